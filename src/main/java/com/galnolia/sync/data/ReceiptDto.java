@@ -1,0 +1,267 @@
+package com.galnolia.sync.data;
+
+import java.lang.invoke.VarHandle;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.ChatUiUtils;
+import unnamed.DataClassHelpers;
+import unnamed.DecodeChecks;
+import unnamed.GeneratedDescriptor;
+import unnamed.GenericSerializer;
+import unnamed.HiddenDeclaration;
+import unnamed.JpegEncoder;
+import unnamed.LongCodec;
+import unnamed.SerializerExtensions;
+import unnamed.StringCodec;
+import unnamed.StructureDecoder;
+import unnamed.StructureEncoder;
+import unnamed.UnknownIndexException;
+
+/**
+ * Only user is required. id, conv and the three timestamps may be absent, and in that case they
+ * are null.
+ */
+public final class ReceiptDto {
+
+    public static final ReceiptDtoCompanion Companion = new ReceiptDtoCompanion();
+    public String conv;
+    public String id;
+    public Long deliveredAt;
+    public Long readAt;
+    public Long updatedAt;
+    public long user;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ReceiptDto)) {
+            return false;
+        }
+        ReceiptDto dto = (ReceiptDto) other;
+        if (!ChatUiUtils.areEqualNullable(this.id, dto.id)) {
+            return false;
+        }
+        if (!ChatUiUtils.areEqualNullable(this.conv, dto.conv)) {
+            return false;
+        }
+        if (this.user != dto.user) {
+            return false;
+        }
+        // The timestamps are boxed Longs compared by value. Two null timestamps count as equal.
+        if (!ChatUiUtils.areEqualNullable(this.deliveredAt, dto.deliveredAt)) {
+            return false;
+        }
+        if (!ChatUiUtils.areEqualNullable(this.readAt, dto.readAt)) {
+            return false;
+        }
+        return ChatUiUtils.areEqualNullable(this.updatedAt, dto.updatedAt);
+    }
+
+    @Override
+    public final int hashCode() {
+        String s = this.id;
+        // A null field contributes 0. This keeps hashCode consistent with equals, which treats two
+        // nulls as equal.
+        int hashCode = (s == null ? 0 : s.hashCode()) * 31;
+        String s2 = this.conv;
+        int b = DataClassHelpers.hashLong(this.user, (hashCode + (s2 == null ? 0 : s2.hashCode())) * 31, 31);
+        Long l = this.deliveredAt;
+        int hashCode2 = (b + (l == null ? 0 : l.hashCode())) * 31;
+        Long l2 = this.readAt;
+        int hashCode3 = (hashCode2 + (l2 == null ? 0 : l2.hashCode())) * 31;
+        Long l3 = this.updatedAt;
+        return hashCode3 + (l3 != null ? l3.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        String s = this.id;
+        String s2 = this.conv;
+        long j = this.user;
+        Long l = this.deliveredAt;
+        Long l2 = this.readAt;
+        Long l3 = this.updatedAt;
+        return DataClassHelpers.builderOf("ReceiptDto(id=", s, ", conv=", s2, ", user=").append(j).append(", deliveredAt=").append(l).append(", readAt=").append(l2).append(", updatedAt=").append(l3).append(")").toString();
+    }
+
+    @HiddenDeclaration
+    public static final class $serializer implements GenericSerializer {
+
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE = new $serializer();
+        private static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            StringCodec stringSerializer = StringCodec.INSTANCE;
+            // Every element except user (index 2) gets a nullable serializer, matching the
+            // optional flags in the descriptor.
+            KSerializer idSerializer = SerializerExtensions.nullable(stringSerializer);
+            KSerializer convSerializer = SerializerExtensions.nullable(stringSerializer);
+            LongCodec longSerializer = LongCodec.INSTANCE;
+            return new KSerializer[]{idSerializer, convSerializer, longSerializer, SerializerExtensions.nullable(longSerializer), SerializerExtensions.nullable(longSerializer), SerializerExtensions.nullable(longSerializer)};
+        }
+
+        @Override
+        public final ReceiptDto deserialize(Decoder decoder) {
+            // Fails on a null decoder before any structure is opened.
+            decoder.getClass();
+            SerialDescriptor descriptor = $serializer.descriptor;
+            StructureDecoder composite = decoder.beginStructure(descriptor);
+            int reading = 1;
+            String id = null;
+            String conv = null;
+            Long deliveredAt = null;
+            Long readAt = null;
+            Long updatedAt = null;
+            int seenMask = 0;
+            long user = 0L;
+            while (reading != 0) {
+                int index = composite.decodeElementIndex(descriptor);
+                switch (index) {
+                    case -1:
+                        reading = 0;
+                        break;
+                    case 0:
+                        // The current local is passed back in. It is null unless this element
+                        // already appeared earlier in the input.
+                        id = (String) composite.decodeNullableElement(descriptor, 0, StringCodec.INSTANCE, id);
+                        seenMask |= 1;
+                        break;
+                    case 1:
+                        conv = (String) composite.decodeNullableElement(descriptor, 1, StringCodec.INSTANCE, conv);
+                        seenMask |= 2;
+                        break;
+                    case 2:
+                        user = composite.decodeLongElement(descriptor, 2);
+                        seenMask |= 4;
+                        break;
+                    case 3:
+                        deliveredAt = (Long) composite.decodeNullableElement(descriptor, 3, LongCodec.INSTANCE, deliveredAt);
+                        seenMask |= 8;
+                        break;
+                    case 4:
+                        readAt = (Long) composite.decodeNullableElement(descriptor, 4, LongCodec.INSTANCE, readAt);
+                        seenMask |= 16;
+                        break;
+                    case 5:
+                        updatedAt = (Long) composite.decodeNullableElement(descriptor, 5, LongCodec.INSTANCE, updatedAt);
+                        seenMask |= 32;
+                        break;
+                    default:
+                        throw new UnknownIndexException(index);
+                }
+            }
+            composite.endStructure(descriptor);
+            // Only the user field is required; the rest default to null.
+            if (4 != (seenMask & 4)) {
+                DecodeChecks.throwMissingFields(seenMask, 4, INSTANCE.getDescriptor());
+                throw null;
+            }
+            ReceiptDto dto = new ReceiptDto();
+            // A clear bit means the element was absent, and the field is then set to null.
+            if ((seenMask & 1) == 0) {
+                dto.id = null;
+            } else {
+                dto.id = id;
+            }
+            if ((seenMask & 2) == 0) {
+                dto.conv = null;
+            } else {
+                dto.conv = conv;
+            }
+            dto.user = user;
+            if ((seenMask & 8) == 0) {
+                dto.deliveredAt = null;
+            } else {
+                dto.deliveredAt = deliveredAt;
+            }
+            if ((seenMask & 16) == 0) {
+                dto.readAt = null;
+            } else {
+                dto.readAt = readAt;
+            }
+            if ((seenMask & 32) == 0) {
+                dto.updatedAt = null;
+            } else {
+                dto.updatedAt = updatedAt;
+            }
+            // Orders the six field stores before the reference to dto is published.
+            VarHandle.storeStoreFence();
+            return dto;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, ReceiptDto dto) {
+            encoder.getClass();
+            // A null dto fails before any field is read.
+            dto.getClass();
+            String s = dto.conv;
+            String s2 = dto.id;
+            SerialDescriptor descriptor = $serializer.descriptor;
+            StructureEncoder composite = encoder.beginStructure(descriptor);
+            // A null optional element is left out unless the encoder asks for defaults.
+            // deserialize turns absence back into null, so nulls survive a round trip in both
+            // modes.
+            if (composite.shouldEncodeDefaults(descriptor) || s2 != null) {
+                composite.encodeNullableElement(descriptor, 0, StringCodec.INSTANCE, s2);
+            }
+            if (composite.shouldEncodeDefaults(descriptor) || s != null) {
+                composite.encodeNullableElement(descriptor, 1, StringCodec.INSTANCE, s);
+            }
+            long j = dto.user;
+            Long l = dto.updatedAt;
+            Long l2 = dto.readAt;
+            Long l3 = dto.deliveredAt;
+            // user is always written because deserialize requires it.
+            composite.encodeLongElement(descriptor, 2, j);
+            if (composite.shouldEncodeDefaults(descriptor) || l3 != null) {
+                composite.encodeNullableElement(descriptor, 3, LongCodec.INSTANCE, l3);
+            }
+            if (composite.shouldEncodeDefaults(descriptor) || l2 != null) {
+                composite.encodeNullableElement(descriptor, 4, LongCodec.INSTANCE, l2);
+            }
+            if (composite.shouldEncodeDefaults(descriptor) || l != null) {
+                composite.encodeNullableElement(descriptor, 5, LongCodec.INSTANCE, l);
+            }
+            composite.endStructure(descriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return JpegEncoder.EMPTY_SERIALIZERS;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            // Untyped entry point. The cast rejects other types.
+            serialize(encoder, (ReceiptDto) value);
+        }
+
+        static {
+            GeneratedDescriptor builder = new GeneratedDescriptor("com.galnolia.sync.data.ReceiptDto", INSTANCE, 6);
+            // The second argument is true exactly for the elements deserialize allows to be
+            // absent. user is false and is the only bit in the required mask.
+            builder.addField("id", true);
+            builder.addField("conv", true);
+            builder.addField("user", false);
+            builder.addField("deliveredAt", true);
+            builder.addField("readAt", true);
+            builder.addField("updatedAt", true);
+            descriptor = builder;
+        }
+    }
+}

@@ -1,0 +1,338 @@
+package com.galnolia.sync.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.galnolia.sync.R;
+
+import java.lang.invoke.VarHandle;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.Executor;
+
+import unnamed.WeakCallbackHolder;
+import unnamed.ClickHandler;
+import unnamed.SavedStateProvider;
+import unnamed.CancellationFactory;
+import unnamed.ConfigListener;
+import unnamed.AuthCallbackRef;
+import unnamed.Assertions;
+import unnamed.PromptViewModel;
+import unnamed.ViewModelClassRef;
+import unnamed.ActivityHolder;
+import unnamed.NotificationHelper;
+import unnamed.ListenerRegistry;
+import unnamed.CallbackHolder;
+import unnamed.ConfigValue;
+import unnamed.LiveDataFactory;
+import unnamed.ComposeSetup;
+import unnamed.SyncRepository;
+import unnamed.ContentHolder;
+import unnamed.FragmentTransactionHelper;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.CallbackFactory;
+import unnamed.FragmentManagerRegistry;
+import unnamed.FragmentPermissions;
+import unnamed.ComponentSettings;
+import unnamed.ComposableLambda;
+import unnamed.SessionManager;
+import unnamed.BiometricApi;
+import unnamed.BiometricFlags;
+import unnamed.BiometricAuthenticators;
+import unnamed.MutableState;
+import unnamed.HandlerHolder;
+import unnamed.BiometricFragment;
+import unnamed.ActivityObserver;
+import unnamed.PromptInfoBuilder;
+import unnamed.ComponentHolder;
+import unnamed.ExecutorHolder;
+import unnamed.BaseActivity;
+import unnamed.HolderRef;
+
+/**
+ * Hosts the conversation screen. The "conv" extra from the launch intent or a later intent selects
+ * the conversation, and authenticate() shows a biometric prompt whose negative button reads "Use
+ * PIN".
+ */
+public final class MainActivity extends BaseActivity {
+    public final MutableState conversation;
+
+    public MainActivity() {
+        // Fragment host bound to this activity.
+        ComponentHolder host = new ComponentHolder();
+        host.owner = this;
+        Handler handler = new Handler();
+        host.activity = this;
+        host.context = this;
+        host.handler = handler;
+        host.fragmentManager = new ComponentSettings();
+        // Makes the host's fields visible before the controller that holds it is stored, so a
+        // reader of fragments never sees a half-filled host.
+        VarHandle.storeStoreFence();
+        HolderRef controller = new HolderRef((byte) 19);
+        controller.value = host;
+        VarHandle.storeStoreFence();
+        fragments = controller;
+        lifecycleRegistry = new ActivityHolder(this, true);
+        stopped = true;
+        FragmentManagerRegistry registry = savedStateController.registry;
+        SavedStateProvider provider = new SavedStateProvider((byte) 2);
+        provider.activity = this;
+        VarHandle.storeStoreFence();
+        registry.registerProvider("android:support:lifecycle", provider);
+        ActivityObserver configObserver = new ActivityObserver((byte) 0);
+        configObserver.activity = this;
+        VarHandle.storeStoreFence();
+        configurationListeners.add(configObserver);
+        ActivityObserver intentObserver = new ActivityObserver((byte) 1);
+        intentObserver.activity = this;
+        VarHandle.storeStoreFence();
+        newIntentListeners.add(intentObserver);
+        ConfigListener contextListener = new ConfigListener((byte) 1);
+        contextListener.activity = this;
+        VarHandle.storeStoreFence();
+        ListenerRegistry helper = contextHelper;
+        // Deliver the current value right away if it is already available.
+        ConfigValue current = (ConfigValue) helper.current;
+        if (current != null) {
+            contextListener.onAvailable(current);
+        }
+        ((CopyOnWriteArraySet) helper.listeners).add(contextListener);
+        // Stays null until an intent carries a non-null "conv" extra.
+        conversation = LiveDataFactory.create(null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        // Set before content is attached, so no frame of the conversation is drawn without
+        // FLAG_SECURE. This blocks screenshots and hides the content in the recents view.
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        Intent intentMain = getIntent();
+        if (intentMain != null) {
+            String convParam = intentMain.getStringExtra("conv");
+            // A missing extra leaves the conversation unset, not empty.
+            if (convParam != null) {
+                conversation.setValue(convParam);
+            }
+        }
+        ContentHolder content = new ContentHolder((byte) 2);
+        content.activity = this;
+        VarHandle.storeStoreFence();
+        ComposeSetup.setContent(this, new ComposableLambda(-525961053, true, content));
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Reads the new intent directly, because getIntent() still returns the launch intent
+        // unless setIntent() is called.
+        String conv = intent.getStringExtra("conv");
+        // An intent without "conv" keeps the current conversation.
+        if (conv != null) conversation.setValue(conv);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Clears notification id 2 every time the screen returns to the foreground.
+        NotificationHelper.from(this).cancel(2);
+    }
+
+    /**
+     * Shows a prompt with the given title. An empty title, a null fragment manager or already
+     * saved state only logs or fails, then returns without showing anything. Repeat calls reuse
+     * the tagged fragment and its cached signal and callbacks.
+     */
+    public final void authenticate(String title, ClickHandler positiveClickHandler, ClickHandler negativeClickHandler) {
+        Executor executor = getMainExecutor();
+        PromptInfoBuilder promptInfo = new PromptInfoBuilder();
+        promptInfo.positiveHandler = positiveClickHandler;
+        promptInfo.negativeHandler = negativeClickHandler;
+        VarHandle.storeStoreFence();
+
+        if (executor == null) {
+            Assertions.fail("Executor must not be null.");
+            return;
+        }
+
+        FragmentPermissions fm = ((ComponentHolder) fragments.value).fragmentManager;
+
+        PromptViewModel vm = (PromptViewModel) new SessionManager(this)
+                .get(ViewModelClassRef.of(PromptViewModel.class));
+        // Always set the latest client executor.
+        vm.clientExecutor = executor;
+
+        // Always set the latest client callback.
+        vm.clientCallback = promptInfo;
+
+        // Show the prompt only if the prompt info is valid.
+        if (TextUtils.isEmpty(title)) {
+            Assertions.fail("Title must be set and non-empty.");
+            return;
+        }
+        String negativeText = "Use PIN";
+        if (TextUtils.isEmpty("Use PIN")) {
+            Assertions.fail("Negative text must be set and non-empty.");
+            return;
+        }
+        TextUtils.isEmpty("Use PIN");
+
+        HolderRef info = new HolderRef((byte) 6);
+        info.value = title;
+        VarHandle.storeStoreFence();
+
+        // The executor and callback above are already replaced on the view model, even when this
+        // or a later check returns early.
+        if (fm == null) {
+            Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
+            return;
+        }
+
+        // Don't show the prompt if the FragmentManager has been saved and unable to commit fragment
+        // transactions at this time.
+        if (fm.isStateSaved()) {
+            Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
+            return;
+        }
+
+        // Reuse the existing fragment or add a new one.
+        BiometricFragment fragment = (BiometricFragment) fm.findFragmentByTag("androidx.biometric.BiometricFragment");
+        if (fragment == null) {
+            fragment = new BiometricFragment();
+
+            // First time creating the fragment, so add to the fragment manager.
+            FragmentTransactionHelper transaction = new FragmentTransactionHelper(fm);
+            transaction.add(0, fragment,
+                    "androidx.biometric.BiometricFragment");
+            transaction.commit(true, true);
+            // Runs pending transactions now instead of leaving them queued, so the new fragment is
+            // attached before the activity check below.
+            fm.executePending(true);
+            fm.finishPending();
+        }
+
+        // Show the authentication prompt for the fragment.
+        if (fragment.getActivity() == null) {
+            Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+            return;
+        }
+        // Updated even while a prompt is showing. That prompt keeps its old title, because the
+        // builder below runs only on the first show.
+        fragment.U.promptInfo = info;
+        // Show the prompt if it hasn't been shown yet.
+        if (!fragment.U.promptShowing) {
+            if (fragment.getContext() == null) {
+                Log.w("BiometricFragment", "Not showing biometric prompt. Context is null.");
+                return;
+            }
+
+            PromptViewModel viewModel = fragment.U;
+            // Set before building, so a second call made before this one finishes skips the whole
+            // show block.
+            viewModel.promptShowing = true;
+            viewModel.ignoringCancel = true;
+
+            fragment.i();
+
+            final BiometricPrompt.Builder builder =
+                    BiometricApi.createBuilder(
+                            fragment.requireContext().getApplicationContext());
+
+            HolderRef titleHolder = fragment.U.promptInfo;
+            CharSequence titleText = titleHolder != null ? (CharSequence) titleHolder.value : null;
+            if (titleText != null) {
+                BiometricApi.setTitle(builder, titleText);
+            }
+            if (fragment.U.promptInfo == null) {
+                negativeText = null;
+            }
+
+            if (!TextUtils.isEmpty(negativeText)) {
+                final Executor executor2 = fragment.U.getClientExecutor();
+
+                PromptViewModel buttonViewModel = fragment.U;
+                AuthCallbackRef authCallbackRef = buttonViewModel.negativeButtonListener;
+                if (authCallbackRef == null) {
+                    authCallbackRef = new AuthCallbackRef((byte) 0);
+                    // A weak reference, so the button listener does not keep the view model
+                    // reachable.
+                    authCallbackRef.viewModelRef = new WeakReference<>(buttonViewModel);
+                    VarHandle.storeStoreFence();
+                    buttonViewModel.negativeButtonListener = authCallbackRef;
+                }
+
+                BiometricApi.setNegativeButton(builder, negativeText, executor2, authCallbackRef);
+            }
+            BiometricFlags.setConfirmationRequired(builder, fragment.U.promptInfo == null);
+            BiometricAuthenticators.setAllowed(builder, fragment.U.promptInfo != null ? 15 : 0);
+
+            final BiometricPrompt prompt = BiometricApi.build(builder);
+
+            final Context appContext = fragment.getContext();
+
+            PromptViewModel vm2 = fragment.U;
+            SyncRepository repoHolder = vm2.cancellationSignalProvider;
+            // The provider and its signal are created once per view model and reused by later
+            // prompts.
+            if (repoHolder == null) {
+                repoHolder = new SyncRepository((byte) 3, false);
+                repoHolder.factory = new ExecutorHolder((byte) 19);
+                VarHandle.storeStoreFence();
+                vm2.cancellationSignalProvider = repoHolder;
+            }
+            // Create the cancellation signal once and cache it.
+            CancellationSignal signal = (CancellationSignal) repoHolder.signal;
+            if (signal == null) {
+                signal = CancellationFactory.create();
+                repoHolder.signal = signal;
+            }
+            final CancellationSignal cancellationSignal = signal;
+
+            final HandlerHolder handlerHolder =
+                    new HandlerHolder((byte) 0);
+            Looper mainLooper = Looper.getMainLooper();
+            // Bound to the main looper whatever thread calls authenticate().
+            handlerHolder.handler = new Handler(mainLooper);
+            VarHandle.storeStoreFence();
+
+            PromptViewModel viewModel2 = fragment.U;
+            CallbackHolder callbackHolder = viewModel2.authenticationCallbackProvider;
+            if (callbackHolder == null) {
+                WeakCallbackHolder weakCallback = new WeakCallbackHolder();
+                // Held weakly for the same reason as the button listener.
+                weakCallback.viewModelRef = new WeakReference<>(viewModel2);
+                VarHandle.storeStoreFence();
+                callbackHolder = new CallbackHolder((byte) 3);
+                callbackHolder.listener = weakCallback;
+                VarHandle.storeStoreFence();
+                viewModel2.authenticationCallbackProvider = callbackHolder;
+            }
+            BiometricPrompt.AuthenticationCallback callback = (BiometricPrompt.AuthenticationCallback) callbackHolder.callback;
+            if (callback == null) {
+                callback = CallbackFactory.create((WeakCallbackHolder) callbackHolder.listener);
+                callbackHolder.callback = callback;
+            }
+
+            // A NullPointerException from the platform call is logged and passed on with code 1
+            // and the default error text. The text is an empty string when the fragment had no
+            // context.
+            try {
+                BiometricApi.authenticate(prompt, cancellationSignal, handlerHolder, callback);
+            } catch (NullPointerException e) {
+                Log.e("BiometricFragment", "Got NPE while authenticating with biometric prompt.", e);
+                String errorString = appContext != null
+                        ? appContext.getString(R.string.default_error_msg) : "";
+                fragment.j(1, errorString);
+            }
+        }
+    }
+}

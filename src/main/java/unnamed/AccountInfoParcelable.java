@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Equality covers only the account and the accessor binder; versionCode and both flags are
+ * ignored.
+ */
+public final class AccountInfoParcelable extends AccountAccessorBase {
+
+  public static final Parcelable.Creator<AccountInfoParcelable> CREATOR = new AccountInfoCreator((byte) 24);
+
+  public IBinder accountAccessor;
+
+  public Account account;
+
+  public boolean suppressSync;
+
+  public int versionCode;
+
+  public boolean requireAuth;
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o != null) {
+      if (this != o) {
+        if (!(o instanceof AccountInfoParcelable)) {
+          return false;
+        }
+        AccountInfoParcelable other = (AccountInfoParcelable) o;
+        if (!this.account.equals(other.account)) {
+          return false;
+        }
+        // A null binder yields a null accessor. Otherwise the in-process object is used when
+        // queryLocalInterface finds one, and a proxy wrapping the binder when it does not.
+        IBinder binder = this.accountAccessor;
+        AccountAccessor accessor = null;
+        if (binder == null) {
+          accessor = null;
+        } else {
+          int marker = Constants.marker;
+          IInterface iface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+          accessor = iface instanceof AccountAccessor
+            ? (AccountAccessor) iface
+            : (AccountAccessor) new AccountAccessorProxy((IBinder) binder, "com.google.android.gms.common.internal.IAccountAccessor", (byte) 1);
+        }
+        IBinder binder2 = other.accountAccessor;
+        AccountAccessor other2 = null;
+        if (binder2 == null) {
+          other2 = null;
+        } else {
+          int marker2 = Constants.marker;
+          IInterface iface2 = binder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+          other2 = iface2 instanceof AccountAccessor
+            ? (AccountAccessor) iface2
+            : (AccountAccessor) new AccountAccessorProxy((IBinder) binder2, "com.google.android.gms.common.internal.IAccountAccessor", (byte) 1);
+        }
+        // The accessors resolved on both sides, not the raw binders, decide equality.
+        if (!EqualityUtil.equal(accessor, other2)) {
+          return false;
+        }
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void writeToParcel(Parcel parcel, int i) {
+    // The header opened here is closed by finishObjectHeader with this start position. Every field
+    // must be written between the two calls.
+    int headerStart = FeatureSupport.beginObjectHeader(parcel, 20293);
+    int versionCode = this.versionCode;
+    // Each field is tagged with a fixed id from 1 to 5. The 4 matches the four-byte writeInt that
+    // follows.
+    FeatureSupport.writeHeader((Parcel) parcel, (int) 1, (int) 4);
+    parcel.writeInt(versionCode);
+    IBinder accountAccessor = this.accountAccessor;
+    FeatureSupport.writeIBinder(parcel, (int) 2, (IBinder) accountAccessor);
+    Account account = this.account;
+    FeatureSupport.writeParcelable(parcel, (int) 3, (Parcelable) account, (int) i);
+    boolean suppressSync = this.suppressSync;
+    // Booleans are stored as ints, 1 for true and 0 for false.
+    int suppressSyncInt = suppressSync ? 1 : 0;
+    FeatureSupport.writeHeader((Parcel) parcel, (int) 4, (int) 4);
+    parcel.writeInt(suppressSyncInt);
+    boolean requireAuth = this.requireAuth;
+    int requireAuthInt = requireAuth ? 1 : 0;
+    FeatureSupport.writeHeader((Parcel) parcel, (int) 5, (int) 4);
+    parcel.writeInt(requireAuthInt);
+    FeatureSupport.finishObjectHeader(parcel, headerStart);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+/**
+ * Builds an offer task from the repository and awaits it, with one suspension point.
+ */
+class CallOfferLambda(
+    private val repository: OfferRepository,
+    completion: Continuation2<*>?,
+    private val servers: List<*>,
+    private val candidates: List<*>,
+    private val extras: List<*>,
+    private val listener: OfferListener,
+    private val timeout: OfferTimeout,
+    private val delayMillis: Long,
+) : SuspendLambda(2, completion),
+    ComposableFunction {
+
+    private var isResumed = false
+
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> =
+        CallOfferLambda(repository, completion, servers, candidates, extras, listener, timeout, delayMillis)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1 as WorkScope, p2 as Continuation2<*>) as CallOfferLambda).invokeSuspend(Unit)
+
+    override fun invokeSuspend(value: Any?): Any? {
+        // Resumed after await: rethrows a failure, otherwise returns the awaited result.
+        if (isResumed) { Coroutines.throwOnFailure(value); return value }
+
+        Coroutines.throwOnFailure(value)
+        val builder = repository.offerBuilder()
+        val task = builder.build(servers, candidates, extras, listener, timeout, delayMillis)
+
+        // Set before await so the resumption takes the branch above.
+        isResumed = true
+        return (task as OfferDeferred).await(this)
+    }
+}

@@ -1,0 +1,870 @@
+package unnamed;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.galnolia.sync.data.ClientSettings;
+
+import java.lang.invoke.VarHandle;
+import java.util.Arrays;
+import java.util.List;
+
+import org.webrtc.RendererCommon;
+import org.webrtc.SurfaceViewRenderer;
+import org.webrtc.VideoTrack;
+
+// Full-screen call UI: remote and local video, caller details, status and call controls.
+public abstract class CallScreenKt {
+
+    public static final void CallScreen(Intent launchIntent, d41 onFinish, w51 composer, int changed) {
+        composer.W(1554585913);
+        int dirty = changed | (composer.h(launchIntent) ? 4 : 2) | (composer.h(onFinish) ? 32 : 16);
+        // With changed 0 and both parameters giving their lower values (2 and 16), dirty is 18, so
+        // (18 & 0x13) equals 18 and the second argument is false. A higher value for either
+        // parameter (4 or 32), or bit 0 set, makes it true.
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            CallController callController = SessionController.callController();
+            o53 uiStateHolder = g7.t(callController.uiState, composer);
+            Context context = (Context) composer.j(h7.b);
+            // The keyguard state is read on each run of this body, so the lock-screen rule for the
+            // caller's name uses the value from the latest run.
+            boolean locked = context.getSystemService(KeyguardManager.class).isKeyguardLocked();
+            boolean video;
+            // Only a "start" intent carries the video choice, as an extra, and a missing extra
+            // means a voice call. For any other action, the choice comes from the current call
+            // state.
+            if (qi1.m(launchIntent.getAction(), "start")) {
+                video = launchIntent.getBooleanExtra("video", false);
+            } else {
+                video = ((CallUiState) uiStateHolder.getValue()).video;
+            }
+            // Audio permission is always requested and camera permission only for video, so the
+            // permissions array is never empty.
+            lt1 permissionList = g7.w();
+            permissionList.add("android.permission.RECORD_AUDIO");
+            if (video) {
+                permissionList.add("android.permission.CAMERA");
+            }
+            String[] permissions = (String[]) g7.k(permissionList).toArray(new String[0]);
+            j3 contract = new j3((byte) 0);
+            boolean holderChanged = composer.f(uiStateHolder) | composer.h(callController);
+            int onFinishDirty = dirty & 0x70;
+            boolean callbackInvalid = holderChanged | onFinishDirty == 32 | composer.h(launchIntent) | composer.g(video);
+            Object resultCallback = composer.K();
+            y2 empty = ra0.a;
+            // The callback captures the controller, onFinish, launchIntent, video and the state
+            // holder. It is rebuilt whenever any of these differs or nothing has been stored yet,
+            // so it never acts on an outdated intent or finish callback.
+            if (callbackInvalid || resultCallback == empty) {
+                CallIntentHandler callIntentHandler = new CallIntentHandler((byte) 0);
+                resultCallback = callIntentHandler;
+                callIntentHandler.X = callController;
+                callIntentHandler.Y = onFinish;
+                callIntentHandler.Z = launchIntent;
+                callIntentHandler.V = video;
+                callIntentHandler.W = uiStateHolder;
+                // The fence orders the field stores above before the store that publishes the
+                // callback, so any reader of the published object sees its fields already filled
+                // in. Every later fence in this file serves the same purpose.
+                VarHandle.storeStoreFence();
+                composer.f0(resultCallback);
+            }
+            dx1 permissionLauncher = dh1.L(contract, (f41) resultCallback, composer, 0);
+            // granted is true only if every permission checks to 0. The first non-zero result
+            // stops the scan with granted false.
+            int length = permissions.length;
+            int index = 0;
+            boolean granted;
+            while (true) {
+                if (index >= length) {
+                    granted = true;
+                    break;
+                }
+                String permission = permissions[index];
+                if (tg0.e(context, permission) != 0) {
+                    granted = false;
+                    break;
+                }
+                index++;
+            }
+            // The launch effect captures nearly every input of the screen, including the
+            // permission result, launcher and array, so a change to any of them rebuilds it.
+            // launchIntent is passed along with it on the line after.
+            boolean launchInvalid = composer.h(launchIntent) | composer.h(callController) | composer.g(granted)
+                    | composer.h(permissionLauncher) | composer.h(permissions) | composer.g(video) | composer.h(context)
+                    | composer.f(uiStateHolder) | onFinishDirty == 32;
+            Object launchEffect = composer.K();
+            if (launchInvalid || launchEffect == empty) {
+                launchEffect = new as(launchIntent, callController, context, onFinish, video, granted, permissionLauncher,
+                        permissions, uiStateHolder, null);
+                composer.f0(launchEffect);
+            }
+            dh1.g((t41) launchEffect, composer, launchIntent);
+            CallState callState = ((CallUiState) uiStateHolder.getValue()).state;
+            // This effect is rebuilt when the holder, controller or onFinish changes. The current
+            // callState is passed along with it below.
+            boolean stateInvalid = composer.f(uiStateHolder) | composer.h(callController) | onFinishDirty == 32;
+            Object stateEffect = composer.K();
+            if (stateInvalid || stateEffect == empty) {
+                q effect = new q(callController, onFinish, uiStateHolder, null, (byte) 2);
+                composer.f0(effect);
+                stateEffect = effect;
+            }
+            dh1.g((t41) stateEffect, composer, callState);
+            yv0 fillMaxSize = j23.b;
+            j12 rootModifier = aw3.s(fillMaxSize, li.d(4279309336L), aw3.h);
+            pn center = y61.V;
+            sy1 rootPolicy = cp.c(center, false);
+            int rootKey = Long.hashCode(composer.T);
+            if2 rootLocals = composer.l();
+            j12 rootMaterialized = g7.Q(composer, rootModifier);
+            composer.Y();
+            a71 nodeFactory = bo1.M0;
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.i0();
+            }
+            w90 setMeasurePolicy = y61.r0;
+            l02.r(setMeasurePolicy, composer, rootPolicy);
+            w90 setLocals = y61.q0;
+            l02.r(setLocals, composer, rootLocals);
+            Integer rootKeyBoxed = rootKey;
+            w90 setCompositeKey = y61.s0;
+            l02.r(setCompositeKey, composer, rootKeyBoxed);
+            l02.n(composer);
+            w90 setModifier = y61.p0;
+            l02.r(setModifier, composer, rootMaterialized);
+            // Remote video fills the screen.
+            if (((CallUiState) uiStateHolder.getValue()).video && ((CallUiState) uiStateHolder.getValue()).remoteVideo != null) {
+                composer.V(-840235172);
+                VideoTrack remoteVideo = ((CallUiState) uiStateHolder.getValue()).remoteVideo;
+                VideoView(remoteVideo, false, fillMaxSize, false, composer, 3504, 16);
+                composer.p(false);
+            } else {
+                composer.V(-840136189);
+                composer.p(false);
+            }
+            boolean videoCall = ((CallUiState) uiStateHolder.getValue()).video;
+            g12 modifierRoot = g12.a;
+            // Local camera preview in the corner.
+            if (videoCall && ((CallUiState) uiStateHolder.getValue()).localVideo != null
+                    && ((CallUiState) uiStateHolder.getValue()).cameraOn) {
+                composer.V(-840070593);
+                VideoTrack localVideo = ((CallUiState) uiStateHolder.getValue()).localVideo;
+                // The local preview uses the controller's mirror setting and the overlay flag, so
+                // it draws above the full-screen remote video.
+                VideoView(localVideo, callController.mirrorLocalVideo,
+                        ch0.j(j23.g(li.p(g7.U(aw3.a0(modifierRoot), 16.0F), y61.X), 110.0F, 160.0F), ct2.a(12.0F)), true,
+                        composer, 27648, 0);
+                composer.p(false);
+            } else {
+                composer.V(-839789981);
+                composer.p(false);
+            }
+            boolean showHeader;
+            // The large header is hidden only during an ACTIVE video call that has remote video.
+            // In that case the status text alone sits over the video on a 35% black backdrop.
+            if (((CallUiState) uiStateHolder.getValue()).video && ((CallUiState) uiStateHolder.getValue()).remoteVideo != null
+                    && ((CallUiState) uiStateHolder.getValue()).state == CallState.ACTIVE) {
+                showHeader = false;
+            } else {
+                showHeader = true;
+            }
+            if (showHeader) {
+                composer.V(-839645583);
+                j12 headerModifier = g7.X(aw3.a0(li.p(modifierRoot, y61.W)), 0.0F, 96.0F, 0.0F, 0.0F, 13);
+                nn centerHorizontally = y61.i0;
+                b80 headerPolicy = z70.a(ms2.c, centerHorizontally, composer, 48);
+                int headerKey = Long.hashCode(composer.T);
+                if2 headerLocals = composer.l();
+                j12 headerMaterialized = g7.Q(composer, headerModifier);
+                composer.Y();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.i0();
+                }
+                l02.r(setMeasurePolicy, composer, headerPolicy);
+                l02.r(setLocals, composer, headerLocals);
+                l02.r(setCompositeKey, composer, headerKey);
+                l02.n(composer);
+                l02.r(setModifier, composer, headerMaterialized);
+                // The caller's name is hidden on the lock screen while the call is ringing in.
+                String name;
+                if (locked && ((CallUiState) uiStateHolder.getValue()).state == CallState.INCOMING) {
+                    name = "";
+                } else {
+                    name = ((CallUiState) uiStateHolder.getValue()).peerName;
+                }
+                if (!j73.X(name)) {
+                    composer.V(-1761600616);
+                    AppScreens.Avatar(name, 96, composer, 48, 0);
+                } else {
+                    composer.V(1224971130);
+                }
+                composer.p(false);
+                l02.a(composer, j23.c(modifierRoot, 16.0F));
+                // When the same check that skips the avatar is true, the title shows the
+                // displayName from clientSettings instead of the peer's name.
+                String title = j73.X(name) ? ((ClientSettings) SessionController.clientSettings.getValue()).displayName : name;
+                long white = j70.d;
+                bg3.b(title, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((el3) composer.j(gl3.a)).f, composer,
+                        384, 0, 131066);
+                l02.a(composer, j23.c(modifierRoot, 8.0F));
+                bg3.b(callStatusText((CallUiState) uiStateHolder.getValue(), composer), null, j70.c(0.7F, white), 0L, null,
+                        0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
+                composer.p(true);
+                composer.p(false);
+            } else {
+                composer.V(-838920989);
+                composer.p(false);
+            }
+            if (!showHeader) {
+                composer.V(-838826222);
+                String status = callStatusText((CallUiState) uiStateHolder.getValue(), composer);
+                long white = j70.d;
+                bg3.b(status,
+                        g7.V(aw3.s(g7.U(aw3.a0(li.p(modifierRoot, center)), 20.0F), j70.c(0.35F, j70.b), ct2.a(8.0F)),
+                                8.0F, 4.0F),
+                        white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262136);
+                composer.p(false);
+            } else {
+                composer.V(-838523197);
+                composer.p(false);
+            }
+            // Dark gradient behind the controls at the bottom.
+            pn bottomCenter = y61.c0;
+            j12 bottomAligned = li.p(modifierRoot, bottomCenter);
+            yv0 fillMaxWidth = j23.a;
+            j12 scrimModifier = j23.c(bottomAligned.d(fillMaxWidth), 220.0F);
+            j70[] gradientColors = new j70[2];
+            gradientColors[0] = j70.a(j70.g);
+            long black = j70.b;
+            gradientColors[1] = j70.a(j70.c(0.6F, black));
+            List colors = g7.O(gradientColors);
+            // start and end each pack two floats into one long, the first in the high 32 bits and
+            // the second in the low 32. They differ only in the low half (0 against positive
+            // infinity), so the gradient spans the whole box along that axis, from the first
+            // colour to 60% black.
+            long start = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
+            long end = (long) Float.floatToRawIntBits(0.0F) << 32
+                    | Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xffffffffL;
+            vs1 gradient = new vs1();
+            gradient.c = colors;
+            gradient.d = start;
+            gradient.e = end;
+            VarHandle.storeStoreFence();
+            sa1 rectangle = aw3.h;
+            cp.a(scrimModifier.d(new om(0L, gradient, rectangle, 1)), composer, 0);
+            j12 controlsModifier = g7.X(aw3.a0(li.p(modifierRoot, bottomCenter).d(fillMaxWidth)), 0.0F, 0.0F, 0.0F, 40.0F, 7);
+            kt2 rowPolicy = jt2.a(ms2.e, y61.f0, composer, 54);
+            int rowKey = Long.hashCode(composer.T);
+            if2 rowLocals = composer.l();
+            j12 rowMaterialized = g7.Q(composer, controlsModifier);
+            composer.Y();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.i0();
+            }
+            l02.r(setMeasurePolicy, composer, rowPolicy);
+            l02.r(setLocals, composer, rowLocals);
+            l02.r(setCompositeKey, composer, rowKey);
+            l02.n(composer);
+            l02.r(setModifier, composer, rowMaterialized);
+            // These branches test CallState ordinals rather than named constants, and so does
+            // callStatusText, so reordering the enum changes which controls appear. Ordinals 0 and
+            // 5 show no buttons, 2 shows Decline and Answer, and every other state shows the
+            // in-call row.
+            int ordinal = ((CallUiState) uiStateHolder.getValue()).state.ordinal();
+            if (ordinal != 0) {
+                if (ordinal == 2) {
+                    composer.V(-2114602335);
+                    ae1 declineIcon = dh1.x();
+                    j70 declineColor = j70.a(bh3.c);
+                    boolean declineInvalid = composer.h(callController);
+                    Object onDecline = composer.K();
+                    // Decline, mute, camera, flip, speaker and hang-up actions capture only the
+                    // controller, so they are rebuilt only when the controller changes.
+                    if (declineInvalid || onDecline == empty) {
+                        yr declineAction = new yr((byte) 0);
+                        onDecline = declineAction;
+                        declineAction.V = callController;
+                        VarHandle.storeStoreFence();
+                        composer.f0(onDecline);
+                    }
+                    // Decline and Answer use size 72 and Hang up uses 64. The changed value 3120
+                    // marks both the label and the size as fixed.
+                    CallActionButton(declineIcon, "Decline", declineColor, 72, false, (d41) onDecline, composer, 3120, 16);
+                    ae1 answerIcon = ((CallUiState) uiStateHolder.getValue()).video ? iy1.l() : pi1.u();
+                    j70 answerColor = j70.a(bh3.a);
+                    // The answer action captures the permission result, launcher and array, so it
+                    // is rebuilt whenever the grant state changes.
+                    boolean answerInvalid = composer.h(context) | composer.g(granted) | composer.h(permissionLauncher)
+                            | composer.h(permissions) | composer.h(callController);
+                    Object onAnswer = composer.K();
+                    if (answerInvalid || onAnswer == empty) {
+                        zr answerAction = new zr();
+                        onAnswer = answerAction;
+                        answerAction.U = context;
+                        answerAction.V = callController;
+                        answerAction.W = granted;
+                        answerAction.X = permissionLauncher;
+                        answerAction.Y = permissions;
+                        VarHandle.storeStoreFence();
+                        composer.f0(onAnswer);
+                    }
+                    CallActionButton(answerIcon, "Answer", answerColor, 72, false, (d41) onAnswer, composer, 3120, 16);
+                    composer.p(false);
+                } else if (ordinal != 5) {
+                    composer.V(-2114117712);
+                    ae1 micIcon;
+                    if (((CallUiState) uiStateHolder.getValue()).micOn) {
+                        micIcon = mt1.a;
+                        if (micIcon == null) {
+                            // Each icon is built on first use, while its static field is still
+                            // null, and then stored back for reuse. All four icons share a 24 by
+                            // 24 viewport and a black fill.
+                            zd1 builder = new zd1("Filled.Mic", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            j43 fill = new j43(black);
+                            k91 path = new k91((byte) 1);
+                            path.i(12.0F, 14.0F);
+                            path.d(1.66F, 0.0F, 2.99F, -1.34F, 2.99F, -3.0F);
+                            path.g(15.0F, 5.0F);
+                            path.d(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
+                            path.j(9.0F, 3.34F, 9.0F, 5.0F);
+                            path.n(6.0F);
+                            path.d(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);
+                            path.b();
+                            path.i(17.3F, 11.0F);
+                            path.d(0.0F, 3.0F, -2.54F, 5.1F, -5.3F, 5.1F);
+                            path.j(6.7F, 14.0F, 6.7F, 11.0F);
+                            path.g(5.0F, 11.0F);
+                            path.d(0.0F, 3.41F, 2.72F, 6.23F, 6.0F, 6.72F);
+                            path.g(11.0F, 21.0F);
+                            path.f(2.0F);
+                            path.n(-3.28F);
+                            path.d(3.28F, -0.48F, 6.0F, -3.3F, 6.0F, -6.72F);
+                            path.f(-1.7F);
+                            path.b();
+                            zd1.b(builder, path.a, fill);
+                            micIcon = builder.d();
+                            mt1.a = micIcon;
+                        }
+                    } else {
+                        micIcon = qt1.U;
+                        if (micIcon == null) {
+                            zd1 builder = new zd1("Filled.MicOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            j43 fill = new j43(black);
+                            k91 path = new k91((byte) 1);
+                            path.i(19.0F, 11.0F);
+                            path.f(-1.7F);
+                            path.d(0.0F, 0.74F, -0.16F, 1.43F, -0.43F, 2.05F);
+                            path.h(1.23F, 1.23F);
+                            path.d(0.56F, -0.98F, 0.9F, -2.09F, 0.9F, -3.28F);
+                            path.b();
+                            path.i(14.98F, 11.17F);
+                            path.d(0.0F, -0.06F, 0.02F, -0.11F, 0.02F, -0.17F);
+                            path.g(15.0F, 5.0F);
+                            path.d(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
+                            path.j(9.0F, 3.34F, 9.0F, 5.0F);
+                            path.n(0.18F);
+                            path.h(5.98F, 5.99F);
+                            path.b();
+                            path.i(4.27F, 3.0F);
+                            path.g(3.0F, 4.27F);
+                            path.h(6.01F, 6.01F);
+                            path.g(9.01F, 11.0F);
+                            path.d(0.0F, 1.66F, 1.33F, 3.0F, 2.99F, 3.0F);
+                            path.d(0.22F, 0.0F, 0.44F, -0.03F, 0.65F, -0.08F);
+                            path.h(1.66F, 1.66F);
+                            path.d(-0.71F, 0.33F, -1.5F, 0.52F, -2.31F, 0.52F);
+                            path.d(-2.76F, 0.0F, -5.3F, -2.1F, -5.3F, -5.1F);
+                            path.g(5.0F, 11.0F);
+                            path.d(0.0F, 3.41F, 2.72F, 6.23F, 6.0F, 6.72F);
+                            path.g(11.0F, 21.0F);
+                            path.f(2.0F);
+                            path.n(-3.28F);
+                            path.d(0.91F, -0.13F, 1.77F, -0.45F, 2.54F, -0.9F);
+                            path.g(19.73F, 21.0F);
+                            path.g(21.0F, 19.73F);
+                            path.g(4.27F, 3.0F);
+                            path.b();
+                            zd1.b(builder, path.a, fill);
+                            micIcon = builder.d();
+                            qt1.U = micIcon;
+                        }
+                    }
+                    boolean muted = !((CallUiState) uiStateHolder.getValue()).micOn;
+                    boolean muteInvalid = composer.h(callController);
+                    Object onMute = composer.K();
+                    if (muteInvalid || onMute == empty) {
+                        yr muteAction = new yr((byte) 1);
+                        onMute = muteAction;
+                        muteAction.V = callController;
+                        VarHandle.storeStoreFence();
+                        composer.f0(onMute);
+                    }
+                    // enabled is set to muted here, so the Mute button is highlighted while the
+                    // microphone is off, not while it is on.
+                    CallActionButton(micIcon, "Mute", null, 0, muted, (d41) onMute, composer, 48, 12);
+                    if (((CallUiState) uiStateHolder.getValue()).video) {
+                        composer.V(-2113958527);
+                        ae1 cameraIcon;
+                        if (((CallUiState) uiStateHolder.getValue()).cameraOn) {
+                            cameraIcon = iy1.l();
+                        } else {
+                            cameraIcon = ly1.b;
+                            if (cameraIcon == null) {
+                                zd1 builder = new zd1("Filled.VideocamOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                j43 fill = new j43(black);
+                                k91 path = new k91((byte) 1);
+                                path.i(21.0F, 6.5F);
+                                path.h(-4.0F, 4.0F);
+                                path.m(7.0F);
+                                path.d(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
+                                path.e(9.82F);
+                                path.g(21.0F, 17.18F);
+                                path.m(6.5F);
+                                path.b();
+                                path.i(3.27F, 2.0F);
+                                path.g(2.0F, 3.27F);
+                                path.g(4.73F, 6.0F);
+                                path.e(4.0F);
+                                path.d(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                                path.n(10.0F);
+                                path.d(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
+                                path.f(12.0F);
+                                path.d(0.21F, 0.0F, 0.39F, -0.08F, 0.54F, -0.18F);
+                                path.g(19.73F, 21.0F);
+                                path.g(21.0F, 19.73F);
+                                path.g(3.27F, 2.0F);
+                                path.b();
+                                zd1.b(builder, path.a, fill);
+                                cameraIcon = builder.d();
+                                ly1.b = cameraIcon;
+                            }
+                        }
+                        boolean cameraOff = !((CallUiState) uiStateHolder.getValue()).cameraOn;
+                        boolean cameraInvalid = composer.h(callController);
+                        Object onCamera = composer.K();
+                        if (cameraInvalid || onCamera == empty) {
+                            yr cameraAction = new yr((byte) 2);
+                            onCamera = cameraAction;
+                            cameraAction.V = callController;
+                            VarHandle.storeStoreFence();
+                            composer.f0(onCamera);
+                        }
+                        // As with Mute, this button is highlighted when the camera is off.
+                        CallActionButton(cameraIcon, "Camera", null, 0, cameraOff, (d41) onCamera, composer, 48, 12);
+                        ae1 flipIcon = jy1.q();
+                        boolean flipInvalid = composer.h(callController);
+                        Object onFlip = composer.K();
+                        if (flipInvalid || onFlip == empty) {
+                            yr flipAction = new yr((byte) 3);
+                            onFlip = flipAction;
+                            flipAction.V = callController;
+                            VarHandle.storeStoreFence();
+                            composer.f0(onFlip);
+                        }
+                        CallActionButton(flipIcon, "Flip camera", null, 0, false, (d41) onFlip, composer, 48, 28);
+                        composer.p(false);
+                    } else {
+                        composer.V(-2113683681);
+                        composer.p(false);
+                    }
+                    ae1 speakerIcon;
+                    if (((CallUiState) uiStateHolder.getValue()).speakerOn) {
+                        speakerIcon = kv1.b;
+                        if (speakerIcon == null) {
+                            zd1 builder = new zd1("AutoMirrored.Filled.VolumeUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true,
+                                    96);
+                            j43 fill = new j43(black);
+                            k91 path = new k91((byte) 1);
+                            path.i(3.0F, 9.0F);
+                            path.n(6.0F);
+                            path.f(4.0F);
+                            path.h(5.0F, 5.0F);
+                            path.g(12.0F, 4.0F);
+                            path.g(7.0F, 9.0F);
+                            path.g(3.0F, 9.0F);
+                            path.b();
+                            path.i(16.5F, 12.0F);
+                            path.d(0.0F, -1.77F, -1.02F, -3.29F, -2.5F, -4.03F);
+                            path.n(8.05F);
+                            path.d(1.48F, -0.73F, 2.5F, -2.25F, 2.5F, -4.02F);
+                            path.b();
+                            path.i(14.0F, 3.23F);
+                            path.n(2.06F);
+                            path.d(2.89F, 0.86F, 5.0F, 3.54F, 5.0F, 6.71F);
+                            path.k(-2.11F, 5.85F, -5.0F, 6.71F);
+                            path.n(2.06F);
+                            path.d(4.01F, -0.91F, 7.0F, -4.49F, 7.0F, -8.77F);
+                            path.k(-2.99F, -7.86F, -7.0F, -8.77F);
+                            path.b();
+                            zd1.b(builder, path.a, fill);
+                            speakerIcon = builder.d();
+                            kv1.b = speakerIcon;
+                        }
+                    } else {
+                        speakerIcon = hw1.a;
+                        if (speakerIcon == null) {
+                            zd1 builder = new zd1("Filled.PhoneInTalk", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            j43 fill = new j43(black);
+                            k91 path = new k91((byte) 1);
+                            path.i(20.0F, 15.5F);
+                            path.d(-1.25F, 0.0F, -2.45F, -0.2F, -3.57F, -0.57F);
+                            path.d(-0.35F, -0.11F, -0.74F, -0.03F, -1.02F, 0.24F);
+                            path.h(-2.2F, 2.2F);
+                            path.d(-2.83F, -1.44F, -5.15F, -3.75F, -6.59F, -6.59F);
+                            path.h(2.2F, -2.21F);
+                            path.d(0.28F, -0.26F, 0.36F, -0.65F, 0.25F, -1.0F);
+                            path.c(8.7F, 6.45F, 8.5F, 5.25F, 8.5F, 4.0F);
+                            path.d(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
+                            path.g(4.0F, 3.0F);
+                            path.d(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                            path.d(0.0F, 9.39F, 7.61F, 17.0F, 17.0F, 17.0F);
+                            path.d(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                            path.n(-3.5F);
+                            path.d(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
+                            path.b();
+                            path.i(19.0F, 12.0F);
+                            path.f(2.0F);
+                            path.d(0.0F, -4.97F, -4.03F, -9.0F, -9.0F, -9.0F);
+                            path.n(2.0F);
+                            path.d(3.87F, 0.0F, 7.0F, 3.13F, 7.0F, 7.0F);
+                            path.b();
+                            path.i(15.0F, 12.0F);
+                            path.f(2.0F);
+                            path.d(0.0F, -2.76F, -2.24F, -5.0F, -5.0F, -5.0F);
+                            path.n(2.0F);
+                            path.d(1.66F, 0.0F, 3.0F, 1.34F, 3.0F, 3.0F);
+                            path.b();
+                            zd1.b(builder, path.a, fill);
+                            speakerIcon = builder.d();
+                            hw1.a = speakerIcon;
+                        }
+                    }
+                    boolean speakerOn = ((CallUiState) uiStateHolder.getValue()).speakerOn;
+                    boolean speakerInvalid = composer.h(callController);
+                    Object onSpeaker = composer.K();
+                    if (speakerInvalid || onSpeaker == empty) {
+                        yr speakerAction = new yr((byte) 4);
+                        onSpeaker = speakerAction;
+                        speakerAction.V = callController;
+                        VarHandle.storeStoreFence();
+                        composer.f0(onSpeaker);
+                    }
+                    // Unlike Mute and Camera, Speaker is highlighted while speakerOn is true.
+                    CallActionButton(speakerIcon, "Speaker", null, 0, speakerOn, (d41) onSpeaker, composer, 48, 12);
+                    ae1 hangUpIcon = dh1.x();
+                    j70 hangUpColor = j70.a(bh3.c);
+                    boolean hangUpInvalid = composer.h(callController);
+                    Object onHangUp = composer.K();
+                    if (hangUpInvalid || onHangUp == empty) {
+                        yr hangUpAction = new yr((byte) 5);
+                        onHangUp = hangUpAction;
+                        hangUpAction.V = callController;
+                        VarHandle.storeStoreFence();
+                        composer.f0(onHangUp);
+                    }
+                    CallActionButton(hangUpIcon, "Hang up", hangUpColor, 64, false, (d41) onHangUp, composer, 3120, 16);
+                    composer.p(false);
+                } else {
+                    composer.V(-2114167715);
+                    composer.p(false);
+                }
+            } else {
+                composer.V(-2114167715);
+                composer.p(false);
+            }
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        // The restart block captures only launchIntent and onFinish. Everything else is read again
+        // inside the body.
+        hn2 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            i7 block = new i7((byte) 1);
+            block.V = launchIntent;
+            block.W = onFinish;
+            VarHandle.storeStoreFence();
+            endRestartGroup.d = block;
+        }
+    }
+
+    public static final void CallActionButton(ae1 icon, String label, j70 tint, int iconSize, boolean enabled, d41 onClick,
+            w51 composer, int changed, int defaults) {
+        composer.W(-125211080);
+        int dirty = (composer.f(icon) ? 4 : 2) | changed;
+        // Bits in defaults mark arguments to be replaced: 4 sets tint to null, 8 sets iconSize to
+        // 56, and 0x10 sets enabled to false. Decline, Answer and Hang up pass 16, Mute, Camera
+        // and Speaker pass 12, and Flip camera passes 28, which replaces all three.
+        int tintDefault = defaults & 4;
+        int dirtyTint;
+        j70 tintValue;
+        if (tintDefault != 0) {
+            dirtyTint = dirty | 0x180;
+            tintValue = tint;
+        } else {
+            tintValue = tint;
+            dirtyTint = dirty | (composer.f(tint) ? 256 : 128);
+        }
+        int sizeDefault = defaults & 8;
+        if (sizeDefault != 0) {
+            dirtyTint |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirtyTint |= composer.d(iconSize) ? 2048 : 1024;
+        }
+        int enabledDefault = defaults & 0x10;
+        int dirtyEnabled;
+        if (enabledDefault != 0) {
+            dirtyEnabled = dirtyTint | 0x6000;
+        } else {
+            dirtyEnabled = dirtyTint | (composer.g(enabled) ? 16384 : 8192);
+        }
+        int dirtyAll = dirtyEnabled | (composer.h(onClick) ? 131072 : 65536);
+        // The body is skipped only when bit 0 is clear and the low bit of each of six two-bit
+        // slots (icon, label, tint, iconSize, enabled, onClick) is set. In other words, dirtyAll
+        // masked with 0x12493 must equal 0x12492 (74898). Any slot holding its higher value keeps
+        // the body running.
+        if (composer.N(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+            if (tintDefault != 0) {
+                tintValue = null;
+            }
+            if (sizeDefault != 0) {
+                iconSize = 56;
+            }
+            if (enabledDefault != 0) {
+                enabled = false;
+            }
+            j12 sizeModifier = j23.f(g12.a, iconSize);
+            bt2 shape = ct2.a;
+            // An explicit tint wins; otherwise "enabled" buttons are drawn white with a black icon.
+            long container = tintValue != null ? tintValue.a : enabled ? j70.d : j70.c(0.15F, j70.d);
+            // Content is black only on an untinted, enabled button. Tinted buttons, and the 15%
+            // white buttons shown when not enabled, both keep a white icon.
+            long content = tintValue == null && enabled ? j70.b : j70.d;
+            long disabled = j70.h;
+            o70 colorScheme = (o70) composer.j(q70.a);
+            lc1 defaultColors = colorScheme.c0;
+            if (defaultColors == null) {
+                long defaultContainer = q70.c(colorScheme, bw0.a);
+                long defaultContent = q70.c(colorScheme, bw0.f);
+                long disabledContainerBase = q70.c(colorScheme, bw0.b);
+                long disabledContainer = j70.c(bw0.c, disabledContainerBase);
+                long disabledContentBase = q70.c(colorScheme, bw0.d);
+                long disabledContent = j70.c(bw0.e, disabledContentBase);
+                defaultColors = new lc1(defaultContainer, defaultContent, disabledContainer, disabledContent);
+                colorScheme.c0 = defaultColors;
+            }
+            lc1 buttonColors = defaultColors.a(container, content, disabled, disabled);
+            wr buttonContent = new wr((byte) 0);
+            buttonContent.W = icon;
+            buttonContent.X = label;
+            buttonContent.V = iconSize;
+            VarHandle.storeStoreFence();
+            xo.c(onClick, sizeModifier, false, shape, buttonColors, jy1.F(-128902376, buttonContent, composer), composer,
+                    dirtyAll >> 15 & 0xe | 0x180000);
+        } else {
+            composer.Q();
+        }
+        hn2 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            xr block = new xr();
+            block.U = icon;
+            block.V = label;
+            block.W = tintValue;
+            // iconSize, changed and defaults are narrowed to byte and short for the restart block,
+            // so iconSize must stay within 0..127. The sizes used here (56, 64, 72) fit, but 200
+            // would wrap to -56.
+            block.X = (byte) iconSize;
+            block.Y = enabled;
+            block.Z = onClick;
+            block.a0 = (short) changed;
+            block.b0 = (byte) defaults;
+            VarHandle.storeStoreFence();
+            endRestartGroup.d = block;
+        }
+    }
+
+    public static final void VideoView(VideoTrack track, boolean mirror, j12 modifier, boolean zOrderMediaOverlay,
+            w51 composer, int changed, int defaults) {
+        composer.W(-1332957478);
+        int dirty = (composer.h(track) ? 4 : 2) | changed;
+        // A slot the caller already set in changed is used as given. The remote view passes 3504,
+        // which covers mirror and modifier, and the local preview passes 27648, which covers the
+        // overlay flag.
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(mirror) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        int overlayDefault = defaults & 0x10;
+        // When bit 0x10 is set in defaults, as with the 16 passed for the remote view, the overlay
+        // flag is forced to false.
+        if (overlayDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.g(zOrderMediaOverlay) ? 16384 : 8192;
+        }
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+            if (overlayDefault != 0) {
+                zOrderMediaOverlay = false;
+            }
+            Context context = (Context) composer.j(h7.b);
+            Object cached = composer.K();
+            y2 empty = ra0.a;
+            if (cached == empty) {
+                // The renderer is built only when nothing is stored yet and is then reused on
+                // later runs. It is initialised with the EGL context from
+                // callController().eglBase(), scales to fill its bounds while keeping aspect
+                // ratio, and uses the hardware scaler.
+                SurfaceViewRenderer created = new SurfaceViewRenderer(context);
+                cached = created;
+                created.init(SessionController.callController().eglBase().getEglBaseContext(), null);
+                created.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
+                created.setEnableHardwareScaler(true);
+                // The overlay flag is applied only when the renderer is first created, so changing
+                // zOrderMediaOverlay later leaves an existing renderer as it was. The local
+                // preview passes true, which stacks its surface above the full-screen remote one.
+                if (zOrderMediaOverlay) {
+                    created.setZOrderMediaOverlay(true);
+                }
+                composer.f0(cached);
+            }
+            SurfaceViewRenderer renderer = (SurfaceViewRenderer) cached;
+            boolean rendererChanged = composer.h(renderer);
+            Object disposeEffect = composer.K();
+            if (rendererChanged || disposeEffect == empty) {
+                tr disposeAction = new tr((byte) 1);
+                disposeEffect = disposeAction;
+                disposeAction.V = renderer;
+                VarHandle.storeStoreFence();
+                composer.f0(disposeEffect);
+            }
+            dh1.d(renderer, (f41) disposeEffect, composer);
+            // The sink effect is rebuilt when either the track or the renderer changes, so a new
+            // track is always paired with the current renderer.
+            boolean sinkInvalid = composer.h(track) | composer.h(renderer);
+            Object sinkEffect = composer.K();
+            if (sinkInvalid || sinkEffect == empty) {
+                n sinkAction = new n((byte) 10);
+                sinkEffect = sinkAction;
+                sinkAction.V = track;
+                sinkAction.W = renderer;
+                VarHandle.storeStoreFence();
+                composer.f0(sinkEffect);
+            }
+            dh1.e(track, renderer, (f41) sinkEffect, composer);
+            boolean factoryInvalid = composer.h(renderer);
+            Object factoryCached = composer.K();
+            if (factoryInvalid || factoryCached == empty) {
+                tr factoryAction = new tr((byte) 0);
+                factoryCached = factoryAction;
+                factoryAction.V = renderer;
+                VarHandle.storeStoreFence();
+                composer.f0(factoryCached);
+            }
+            f41 factory = (f41) factoryCached;
+            // The update action captures nothing but mirror and is rebuilt only when mirror's slot
+            // holds 32.
+            boolean mirrorChanged = (dirty & 0x70) == 32;
+            Object update = composer.K();
+            if (mirrorChanged || update == empty) {
+                ur updateAction = new ur();
+                update = updateAction;
+                updateAction.U = mirror;
+                VarHandle.storeStoreFence();
+                composer.f0(update);
+            }
+            // The modifier's slot value (128 or 256) shifted right by 3 becomes 16 or 32, which is
+            // the second slot of the call below.
+            zw1.c(factory, modifier, (f41) update, composer, dirty >> 3 & 0x70, 0);
+        } else {
+            composer.Q();
+        }
+        hn2 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            vr block = new vr();
+            block.U = track;
+            block.V = mirror;
+            block.W = modifier;
+            block.X = zOrderMediaOverlay;
+            block.Y = (short) changed;
+            block.Z = (byte) defaults;
+            VarHandle.storeStoreFence();
+            endRestartGroup.d = block;
+        }
+    }
+
+    public static final String callStatusText(CallUiState uiState, w51 composer) {
+        long now = ComposeHelpers.rememberTicker(6, 0, 1000L, composer);
+        CallState callState = uiState.state;
+        boolean video = uiState.video;
+        int ordinal = callState.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal != 3) {
+                        if (ordinal != 4) {
+                            if (ordinal == 5) {
+                                // A null or unlisted endReason falls through to the generic "Call
+                                // ended".
+                                String endReason = uiState.endReason;
+                                if (endReason != null) {
+                                    switch (endReason) {
+                                        case "offline":
+                                            return "You're offline";
+                                        case "failed":
+                                            return "Call dropped";
+                                        case "missed":
+                                            return "No answer";
+                                        case "unavailable":
+                                            return "Not available";
+                                        case "rejected":
+                                            return "Call declined";
+                                        case "busy":
+                                            return "Busy";
+                                        case "taken":
+                                            return "Answered on another device";
+                                        case "cancelled":
+                                            return "Call cancelled";
+                                        default:
+                                            break;
+                                    }
+                                }
+                                return "Call ended";
+                            }
+                            zq0.l();
+                            return null;
+                        }
+                        // Elapsed call time as m:ss.
+                        long seconds = (now - uiState.connectedAt) / 1000L;
+                        if (seconds < 0L) {
+                            seconds = 0L;
+                        }
+                        return String.format("%d:%02d",
+                                Arrays.copyOf(new Object[]{Long.valueOf(seconds / 60L), Long.valueOf(seconds % 60L)}, 2));
+                    }
+                    return "Connecting\u2026";
+                }
+                if (video) {
+                    return "Incoming video call";
+                }
+                return "Incoming call";
+            }
+            if (video) {
+                return "Video calling\u2026";
+            }
+            return "Calling\u2026";
+        }
+        // Ordinal 0 produces an empty status line.
+        return "";
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class CameraIdentifier {
+    public kk compatId;
+    public ArrayList cameraIds;
+
+    public final String getInternalId() {
+        ArrayList arrayList = this.cameraIds;
+        // Throws unless exactly one id is present, so an empty list also fails.
+        mx1.j("getInternalId() is only available for single-camera identifiers.", arrayList.size() == 1);
+        return (String) c70.r0(arrayList);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CameraIdentifier)) {
+            return false;
+        }
+        CameraIdentifier other1 = (CameraIdentifier) other;
+        // Equality uses the ids in list order together with compatId; hashCode treats a null
+        // compatId as 0.
+        return this.cameraIds.equals(other1.cameraIds) && qi1.m(this.compatId, other1.compatId);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.cameraIds.hashCode() * 31;
+        kk compat = this.compatId;
+        return hashCode + (compat != null ? compat.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        ArrayList arrayList = this.cameraIds;
+        StringBuilder builder = new StringBuilder("CameraIdentifier{cameraIds=");
+        // The ids are joined with commas.
+        builder.append(c70.x0(arrayList, ",", null, null, null, 62));
+        kk compat = this.compatId;
+        // compatId is left out when it is null.
+        builder.append(compat != null ? ", compatId=" + compat : "");
+        builder.append('}');
+        return builder.toString();
+    }
+}

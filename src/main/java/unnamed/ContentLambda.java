@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ContentLambda implements ComposableFunction {
+  public float size;
+
+  @Override
+  public final Object invoke(Object composerObj, Object changedObj) {
+    Composer $composer = (Composer) composerObj;
+    int $changed = ((Number) changedObj).intValue();
+    // The body runs only when shouldExecute agrees. The flag is false exactly when the low two
+    // bits of $changed equal 2, for example 6 & 3 = 2.
+    if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+      float width = this.size;
+      // Height is fixed at 56, and the width comes from size.
+      Context2 sizeModifier = SizeKt.size(EmptyContext.INSTANCE, width, 56.0F);
+      BoxAlignment alignment = LayoutDefaults.defaultAlignment;
+      ContentFunction content = KeyUtils.content;
+      LayoutPolicy policy = BoxPolicies.policyFor(alignment, false);
+      int keyHash = MathUtil.currentKeyHash($composer);
+      LocalMap localMap = $composer.currentLocalMap();
+      Context2 modifier = ModifierFactory.materialize($composer, sizeModifier);
+      $composer.startReusableNode();
+      // A fresh node is created only while inserting; otherwise the current node is reused.
+      if ($composer.inserting) {
+        $composer.createNode(NodeFactory.CREATE);
+      } else {
+        $composer.useNode();
+      }
+
+      NodeUpdater.set(LayoutDefaults.setPolicy, $composer, policy);
+      NodeUpdater.set(LayoutDefaults.setLocalMap, $composer, localMap);
+      KeyHashSetter hashSetter = LayoutDefaults.setKeyHash;
+      // The key hash is written only on insertion or when it differs from the remembered value.
+      if ($composer.inserting || !ChatUiUtils.areEqualNullable($composer.rememberedValue(), keyHash)) {
+        KeyHashUpdater.update(keyHash, $composer, keyHash, hashSetter);
+      }
+
+      NodeUpdater.set(LayoutDefaults.setModifier, $composer, modifier);
+      content.invoke($composer, 0);
+      // end comes after content, so the content is emitted inside this node.
+      $composer.end(true);
+    } else {
+      $composer.skipToGroupEnd();
+    }
+
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class CreateSegmentReference extends FunctionReference implements ComposableFunction {
+    public static final CreateSegmentReference INSTANCE = new CreateSegmentReference(
+            2, SemaphoreSegmentKt.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // The first argument arrives boxed and is unboxed to the segment id. The second is the
+        // previous segment.
+        long p02 = ((Number) p0).longValue();
+        SemaphoreSegment p12 = (SemaphoreSegment)p1;
+        int segmentSize = SemaphoreSegmentKt.SEGMENT_SIZE;
+        return new SemaphoreSegment(p02, p12, 0);
+    }
+
+    public CreateSegmentReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class FinishComposingTextCommand implements sq0 {
+    @Override
+    public final void a(tq0 buffer) {
+        // Sets both d and e to -1 on the buffer.
+        buffer.d = -1;
+        buffer.e = -1;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof FinishComposingTextCommand) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // All instances are equal, so the hash depends only on the class.
+        return fo2.a(FinishComposingTextCommand.class).hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "FinishComposingTextCommand()";
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Forwards every measurement to what lazy yields. Each call reads lazy.getValue() again, and the
+ * cast throws ClassCastException if it is not a Layoutable.
+ */
+public final class LazyDelegate implements Layoutable {
+    public LazyValue lazy;
+
+    @Override
+    public final int minWidth(Measurer measurer) {
+        Layoutable s = (Layoutable) this.lazy.getValue();
+
+        return s.minWidth(measurer);
+    }
+
+    @Override
+    public final int minHeight(Measurer measurer, Direction direction) {
+        Layoutable s = (Layoutable) this.lazy.getValue();
+
+        return s.minHeight(measurer, direction);
+    }
+
+    @Override
+    public final int maxWidth(Measurer measurer) {
+        Layoutable s = (Layoutable) this.lazy.getValue();
+
+        return s.maxWidth(measurer);
+    }
+
+    @Override
+    public final int maxHeight(Measurer measurer, Direction direction) {
+        Layoutable s = (Layoutable) this.lazy.getValue();
+
+        return s.maxHeight(measurer, direction);
+    }
+}

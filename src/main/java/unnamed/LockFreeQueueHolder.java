@@ -1,0 +1,69 @@
+package unnamed;
+
+import sun.misc.Unsafe;
+
+/**
+ * A lock-free task queue that moves its current iv1 segment forward with compare-and-swap.
+ */
+public class LockFreeQueueHolder {
+	public static final long curOffset;
+	// Looked up by name for the Unsafe field offset.
+	private volatile Object _cur$volatile = new iv1(8, false);
+
+	static {
+		try {
+			curOffset = ki.a.objectFieldOffset(LockFreeQueueHolder.class.getDeclaredField("_cur$volatile"));
+		} catch (Throwable e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	public final boolean addTask(Runnable element) {
+		while (true) {
+			Unsafe unsafe = ki.a;
+			long j = curOffset;
+			iv1 core = (iv1) unsafe.getObjectVolatile(this, j);
+			int a = core.a(element);
+			// 0 means the task was added and 2 means it was refused. Any other result loops and
+			// tries again.
+			if (a == 0) {
+				return true;
+			} else if (a != 1) {
+				if (a == 2) {
+					return false;
+				}
+			} else {
+				// the current core is full: move on to the next one
+				unsafe.compareAndSwapObject(this, j, core, core.c());
+			}
+		}
+	}
+
+	public final int size() {
+		iv1 core = (iv1) ki.a.getObjectVolatile(this, curOffset);
+		core.getClass();
+		// With head 2 and tail 5 this gives 3. The 30-bit mask keeps a wrapped difference
+		// non-negative.
+		long longVolatile = ki.a.getLongVolatile(core, iv1.g);
+		// tail index (bits 30..59) minus head index (bits 0..29)
+		return 0x3fffffff & (int) ((longVolatile & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & longVolatile);
+	}
+
+	public final Object removeFirstTask() {
+		while (true) {
+			iv1 core = (iv1) ki.a.getObjectVolatile(this, curOffset);
+			Object d = core.d();
+			// iv1.e means the segment is drained. A failed swap means another thread already moved
+			// on, so the loop reads again.
+			if (d != iv1.e) {
+				return d;
+			} else {
+				ki.a.compareAndSwapObject(this, curOffset, core, core.c());
+			}
+		}
+	}
+
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+		throw (T) t;
+	}
+}

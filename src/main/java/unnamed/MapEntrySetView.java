@@ -1,0 +1,178 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * A set view over a backing map. Tags 0 and 1 need an it1 and tags above 1 need a ci. Removals and
+ * clears act on the map itself.
+ */
+public final class MapEntrySetView extends AbstractSet {
+    // 0: entry view, 1: key view, other values: view over a ci map
+    public final byte $tag;
+    public final Map map;
+
+    public MapEntrySetView(Map map, byte b) {
+        this.$tag = b;
+        this.map = map;
+    }
+
+    @Override
+    public void clear() {
+        byte b = this.$tag;
+        Map map = this.map;
+        switch (b) {
+            case 0:
+                // Clearing either tree view empties the whole backing map.
+                it1 entryTree = (it1) map;
+                entryTree.clear();
+                break;
+            case 1:
+                it1 keyTree = (it1) map;
+                keyTree.clear();
+                break;
+            default:
+                super.clear();
+                break;
+        }
+    }
+
+    @Override
+    public boolean contains(Object o) {
+        byte b = this.$tag;
+        Map map = this.map;
+        switch (b) {
+            case 0:
+                if (o instanceof Map.Entry) {
+                    it1 tree = (it1) map;
+                    Map.Entry entry = (Map.Entry) o;
+                    Object key = entry.getKey();
+                    ht1 match = null;
+                    ht1 node;
+                    // A null key is never looked up, so an entry with a null key is reported
+                    // absent.
+                    if (key != null) {
+                        try {
+                            node = tree.a(key, false);
+                        } catch (ClassCastException e) {
+                            // a key of another type cannot be in the map
+                            node = null;
+                        }
+                    } else {
+                        node = null;
+                    }
+                    if (node != null) {
+                        // An entry matches only if its key is present and the stored value equals
+                        // its value; Objects.equals treats two nulls as equal.
+                        ht1 sameValue = Objects.equals(node.b0, entry.getValue()) ? node : null;
+                        match = sameValue;
+                    }
+                    if (match != null) {
+                        return true;
+                    }
+                }
+                return false;
+            case 1:
+                // The key view answers directly from the map's key lookup.
+                return ((it1) map).containsKey(o);
+            default:
+                return super.contains(o);
+        }
+    }
+
+    @Override
+    public final Iterator iterator() {
+        byte b = this.$tag;
+        Map map = this.map;
+        switch (b) {
+            case 0:
+                return new ft1((it1) map, (byte) 0);
+            case 1:
+                return new ft1((it1) map, (byte) 1);
+            default:
+                ci source = (ci) map;
+                ai iterator = new ai();
+                iterator.X = source;
+                // U starts at W - 1 and V at -1, so with W = 3 the iterator starts at U = 2. The
+                // fence publishes these fields before the iterator is returned.
+                iterator.U = source.W - 1;
+                iterator.V = -1;
+                VarHandle.storeStoreFence();
+                return iterator;
+        }
+    }
+
+    @Override
+    public boolean remove(Object o) {
+        byte b = this.$tag;
+        Map map = this.map;
+        boolean z = false;
+        ht1 match = null;
+        switch (b) {
+            case 0:
+                it1 entryTree = (it1) map;
+                if (o instanceof Map.Entry) {
+                    Map.Entry entry = (Map.Entry) o;
+                    Object key = entry.getKey();
+                    ht1 node;
+                    if (key != null) {
+                        try {
+                            // The lookup is the same as in contains: removal needs both the key
+                            // and the value to match.
+                            node = entryTree.a(key, false);
+                        } catch (ClassCastException e) {
+                            // a key of another type cannot be in the map
+                            node = null;
+                        }
+                    } else {
+                        node = null;
+                    }
+                    if (node != null) {
+                        ht1 sameValue = Objects.equals(node.b0, entry.getValue()) ? node : null;
+                        match = sameValue;
+                    }
+                    if (match != null) {
+                        // Only a matched node is removed, and true is returned only then.
+                        entryTree.c(match, true);
+                        z = true;
+                    }
+                }
+                return z;
+            case 1:
+                it1 keyTree = (it1) map;
+                // A null key is never looked up, so removing null always returns false.
+                if (o != null) {
+                    try {
+                        match = keyTree.a(o, false);
+                    } catch (ClassCastException e) {
+                        // a key of another type cannot be in the map
+                    }
+                }
+                if (match != null) {
+                    keyTree.c(match, true);
+                }
+                return match != null;
+            default:
+                // AbstractSet.remove walks this view's own iterator.
+                return super.remove(o);
+        }
+    }
+
+    @Override
+    public final int size() {
+        byte b = this.$tag;
+        Map map = this.map;
+        switch (b) {
+            case 0:
+                // Both tree views report the tree's count X, and ci views report W.
+                return ((it1) map).X;
+            case 1:
+                return ((it1) map).X;
+            default:
+                return ((ci) map).W;
+        }
+    }
+}

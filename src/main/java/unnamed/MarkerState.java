@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Five fields make up the marker's state, and equals and hashCode both use all five.
+ */
+final class MarkerState extends StateHolder {
+
+  public SourceRef source;
+
+  public Mode anchor;
+
+  public boolean enabled;
+
+  public boolean active;
+
+  public Bounds bounds;
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this != o) {
+      if (o instanceof MarkerState) {
+        MarkerState other = (MarkerState) o;
+        // anchor is compared by identity, while source and bounds go through the null-tolerant
+        // helper.
+        if (ChatUiUtils.areEqualNullable(this.source, other.source) && this.anchor == other.anchor
+          && this.enabled == other.enabled
+          && this.active == other.active
+          && ChatUiUtils.areEqualNullable(this.bounds, other.bounds)) {
+          return true;
+        }
+        return false;
+      }
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final State capture() {
+    // The first three snapshot slots are always null for a marker, so only bounds, anchor, source
+    // and the two flags are carried.
+    return new MutableSnapshot(null, null, null, bounds, anchor, source, enabled,
+      active);
+  }
+
+  @Override
+  public final void restore(State i) {
+    MutableSnapshot snapshot = (MutableSnapshot) i;
+    snapshot.update(null, null, null, bounds, anchor, source, enabled,
+      active);
+  }
+
+  @Override
+  public final int hashCode() {
+    return (HashUtil.addBoolean(HashUtil.addBoolean((anchor.hashCode() + (source.hashCode() * 31)) * 961, 31, enabled), 961, active) + (bounds != null ? bounds.hashCode() : 0)) * 31;
+  }
+
+  public MarkerState() {}
+}

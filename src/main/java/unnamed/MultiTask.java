@@ -1,0 +1,735 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.os.VibrationEffect;
+import android.os.VibratorManager;
+import android.util.Log;
+import android.view.View;
+
+import com.galnolia.sync.ui.MainActivity;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.webrtc.IceCandidate;
+import org.webrtc.PeerConnection;
+import org.webrtc.SessionDescription;
+
+/**
+ * Each instance runs one of several fixed jobs, chosen by kind. first, second and third hold that
+ * job's inputs, and their types depend on kind. A kind with no case of its own falls through to
+ * the listener-removal job.
+ */
+public final class MultiTask implements ValueProvider {
+   public final byte kind;
+   public Object first;
+   public Object second;
+   public Object third;
+
+   public MultiTask(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public Object execute() {
+      return switch (this.kind) {
+         case 0 -> {
+            am task = (am)this.first;
+            vk holder = (vk)this.second;
+            co2 owner = (co2)this.third;
+            task.a();
+
+            AtomicInteger counter = (ui)holder.c;
+            int ownerId = owner.U;
+            // Decrement only while the 4-bit tag at bit 27 matches the owner.
+            while (true) {
+               int current = counter.get();
+               int tag = current >>> 27 & 0xf;
+               // If the tag does not match, the CAS writes back the same value. The loop still
+               // repeats until a CAS succeeds, so the tag test and the write always come from one
+               // consistent snapshot. For example, with owner 3 and the value (3 << 27) | 5, the
+               // result is (3 << 27) | 4.
+               if (counter.compareAndSet(current, tag == ownerId ? current - 1 : current)) {
+                  break;
+               }
+            }
+
+            yield im3.a;
+         }
+         case 1 -> {
+            pp node = (pp)this.first;
+            j62 coordinates = (j62)this.second;
+            c3 alignment = (c3)this.third;
+            xn2 rect = pp.O0(node, coordinates, alignment);
+            Object result = null;
+            if (rect != null) {
+               dd0 container = node.i0;
+               if (xh1.b(container.p0, -1L)) {
+                  bg1.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+               }
+
+               // The XOR flips the top bit of each 32-bit half of the packed value from S0 and
+               // leaves every other bit unchanged.
+               result = rect.i(container.S0(rect, container.P0(), 0L) ^ 0x8000000080000000L);
+            }
+
+            yield result;
+         }
+         case 2 -> {
+            CallController controller = (CallController)this.first;
+            String event = (String)this.second;
+            gl1 message = (gl1)this.third;
+            nk1 callIdElement = (nk1)message.get("callId");
+            if (callIdElement != null) {
+               String callId = ok1.d(callIdElement).a();
+               if (callId != null) {
+                  CallUiState uiState = (CallUiState)controller.callState.getValue();
+                  // The hash only narrows the choice. Each branch still checks equals, so a
+                  // colliding string matches nothing and changes no state.
+                  switch (event.hashCode()) {
+                     case -1947852696:
+                        if (event.equals("call_accepted")) {
+                           // An acceptance only counts for the call we placed ourselves and for
+                           // the call id currently shown.
+                           if (callId.equals(uiState.callId) && uiState.outgoing) {
+                              controller.stopRinging();
+                              r53 stateFlow = controller.callState;
+                              CallUiState current = (CallUiState)stateFlow.getValue();
+                              // The state moves to CONNECTING before the connect task is launched,
+                              // so the task starts from that state.
+                              stateFlow.k(null, CallUiState.copy(current, CallState.CONNECTING, false, false, false, 0L, null, null, null, 8190));
+                              jy1.z(controller.scope, null, null, new ConnectCallTask(controller, null), 3);
+                           }
+                        }
+                        break;
+                     case -272094295:
+                        if (event.equals("call_signal")) {
+                           if (callId.equals(uiState.callId)) {
+                              Object data = message.get("data");
+                              gl1 signal;
+                              if (data instanceof gl1) {
+                                 signal = (gl1)data;
+                              } else {
+                                 signal = null;
+                              }
+
+                              if (signal != null) {
+                                 PeerConnection connection = controller.peerConnection;
+                                 if (connection != null) {
+                                    nk1 typeElement = (nk1)signal.get("type");
+                                    String type;
+                                    if (typeElement != null) {
+                                       type = ok1.d(typeElement).a();
+                                    } else {
+                                       type = null;
+                                    }
+
+                                    if (type != null) {
+                                       switch (type.hashCode()) {
+                                          case 104075: {
+                                             if (!type.equals("ice")) {
+                                                break;
+                                             }
+
+                                             nk1 midElement = (nk1)signal.get("sdpMid");
+                                             String sdpMid;
+                                             // A missing or null sdpMid becomes the empty string.
+                                             if (midElement == null || (sdpMid = ok1.d(midElement).a()) == null) {
+                                                sdpMid = "";
+                                             }
+
+                                             // When sdpMLineIndex is absent, the index stays 0.
+                                             int lineIndex = 0;
+                                             nk1 indexElement = (nk1)signal.get("sdpMLineIndex");
+                                             if (indexElement != null) {
+                                                ll1 primitive = ok1.d(indexElement);
+
+                                                long index;
+                                                try {
+                                                   index = ok1.e(primitive);
+                                                } catch (lk1 e) {
+                                                   throw new NumberFormatException(e.U);
+                                                }
+
+                                                // A value outside the int range is rejected with
+                                                // NumberFormatException instead of being truncated
+                                                // by the cast.
+                                                if (-2147483648L > index || index > 2147483647L) {
+                                                   String error = primitive.a() + " is not an Int";
+                                                   throw new NumberFormatException(error);
+                                                }
+
+                                                lineIndex = (int)index;
+                                             }
+
+                                             Object candidateElement = signal.get("candidate");
+                                             String candidateSdp = ok1.d((nk1)candidateElement).a();
+                                             IceCandidate candidate = new IceCandidate(sdpMid, lineIndex, candidateSdp);
+                                             // Holding this lock means a candidate is either
+                                             // applied directly or queued. It cannot be added to
+                                             // the queue just after the queue has been drained for
+                                             // the handled offer.
+                                             synchronized (controller.pendingIceCandidates) {
+                                                if (controller.isOfferHandled) {
+                                                   connection.addIceCandidate(candidate);
+                                                } else {
+                                                   controller.pendingIceCandidates.add(candidate);
+                                                }
+                                             }
+                                             break;
+                                          }
+                                          case 105650780: {
+                                             if (!type.equals("offer")) {
+                                                break;
+                                             }
+
+                                             SessionDescription.Type offerType = SessionDescription.Type.OFFER;
+                                             Object sdpElement = signal.get("sdp");
+                                             String sdp = ok1.d((nk1)sdpElement).a();
+                                             SessionDescription description = new SessionDescription(offerType, sdp);
+                                             SdpObserverTask observer = new SdpObserverTask((byte)2);
+                                             observer.third = controller;
+                                             observer.second = connection;
+                                             // The fence makes the observer's field writes visible
+                                             // before WebRTC gets the observer, since its
+                                             // callbacks may run on another thread.
+                                             VarHandle.storeStoreFence();
+                                             connection.setRemoteDescription(observer, description);
+                                             break;
+                                          }
+                                          case -1412808770: {
+                                             if (!type.equals("answer")) {
+                                                break;
+                                             }
+
+                                             SessionDescription.Type answerType = SessionDescription.Type.ANSWER;
+                                             Object sdpElement = signal.get("sdp");
+                                             String sdp = ok1.d((nk1)sdpElement).a();
+                                             SessionDescription description = new SessionDescription(answerType, sdp);
+                                             SdpResultTask observer = new SdpResultTask((byte)15);
+                                             observer.first = controller;
+                                             // As with the offer, the fence publishes the
+                                             // observer's field before it is handed to WebRTC.
+                                             VarHandle.storeStoreFence();
+                                             connection.setRemoteDescription(observer, description);
+                                             break;
+                                          }
+                                          default:
+                                             break;
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                        break;
+                     case 291469543:
+                        if (event.equals("call_incoming")) {
+                           // While another call is active, a new incoming call is rejected at once
+                           // and the current call state is left untouched.
+                           if (controller.isCallActive()) {
+                              // Already busy: reject the new call.
+                              MessageSink signaling = controller.signaling;
+                              LinkedHashMap map = new LinkedHashMap<>();
+                              ov.i("call_reject", map, "t");
+                              ov.i(callId, map, "callId");
+                              gl1 reply = new gl1();
+                              reply.U = map;
+                              signaling.send(reply);
+                           } else {
+                              nk1 videoElement = (nk1)message.get("video");
+                              String videoFlag;
+                              if (videoElement != null) {
+                                 videoFlag = ok1.d(videoElement).a();
+                              } else {
+                                 videoFlag = null;
+                              }
+
+                              // Video is on only when the video field compares equal to the string
+                              // "true". Absent or other values mean audio only.
+                              boolean video = qi1.m(videoFlag, "true");
+                              r53 stateFlow = controller.callState;
+                              CallState incomingState = CallState.INCOMING;
+                              // The peer id stays 0 when "from" is missing, null or not parseable.
+                              long peerId = 0L;
+                              nk1 fromElement = (nk1)message.get("from");
+                              if (fromElement != null) {
+                                 String from = ok1.d(fromElement).a();
+                                 if (from != null) {
+                                    Long parsed = q73.P(from);
+                                    if (parsed != null) {
+                                       peerId = parsed;
+                                    }
+                                 }
+                              }
+
+                              nk1 nameElement = (nk1)message.get("fromName");
+                              String peerName;
+                              if (nameElement == null || (peerName = ok1.d(nameElement).a()) == null) {
+                                 peerName = "";
+                              }
+
+                              // The state is published before ringing starts, so the UI shows the
+                              // call even if sound or vibration fails.
+                              CallUiState incoming = new CallUiState(incomingState, callId, peerId, peerName, video, false, video, video, 7744);
+                              stateFlow.k(null, incoming);
+                              Context context = controller.context;
+
+                              try {
+                                 Ringtone ringtone = null;
+                                 // Type 1 is the default ringtone. If the device has none,
+                                 // ringtone stays null and only vibration runs.
+                                 Ringtone defaultRingtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(1));
+                                 if (defaultRingtone != null) {
+                                    // The ringtone is tagged as notification-ringtone usage with
+                                    // sonification content, so it follows the ringer volume. It
+                                    // loops until it is stopped.
+                                    AudioAttributes audio = new AudioAttributes.Builder().setUsage(6).setContentType(4).build();
+                                    defaultRingtone.setAudioAttributes(audio);
+                                    defaultRingtone.setLooping(true);
+                                    defaultRingtone.play();
+                                    ringtone = defaultRingtone;
+                                 }
+
+                                 controller.ringtone = ringtone;
+                                 // With repeat index 0, the pattern of 0 ms off, 800 ms on and 800
+                                 // ms off repeats until the vibrator is cancelled.
+                                 VibrationEffect effect = VibrationEffect.createWaveform(new long[]{0L, 800L, 800L}, 0);
+                                 context.getSystemService(VibratorManager.class).getDefaultVibrator().vibrate(effect);
+                              } catch (Throwable e) {
+                                 qt1.j(e);
+                              }
+
+                              MessageSink listener = controller.stateListener;
+                              if (listener != null) {
+                                 listener.send(controller.callState.getValue());
+                              }
+                           }
+                        }
+                        break;
+                     case 1918101913:
+                        if (event.equals("call_ended")) {
+                           // The end is ignored unless it names the call on screen and a call is
+                           // active. A missing reason becomes "ended".
+                           if (callId.equals(uiState.callId) && controller.isCallActive()) {
+                              nk1 reasonElement = (nk1)message.get("reason");
+                              String reason;
+                              if (reasonElement == null || (reason = ok1.d(reasonElement).a()) == null) {
+                                 reason = "ended";
+                              }
+
+                              controller.endCall(reason);
+                           }
+                        }
+                        break;
+                     case 1931574182:
+                        if (event.equals("call_taken")) {
+                           // This ends the shown call only while it is still incoming and
+                           // unanswered, with the reason "taken".
+                           if (callId.equals(uiState.callId) && uiState.state == CallState.INCOMING) {
+                              controller.endCall("taken");
+                           }
+                        }
+                        break;
+                     default:
+                        break;
+                  }
+               }
+            }
+
+            yield im3.a;
+         }
+         case 3 -> {
+            hf0 scope = (hf0)this.first;
+            w32 input = (w32)this.second;
+            String target = (String)this.third;
+            // The text is read before the field is cleared, so the launched send task gets the
+            // typed value and not an empty one.
+            String trim = j73.n0((String)input.getValue()).toString();
+            input.setValue("");
+            jy1.z(scope, null, null, new SendTextTask(target, trim, null, (byte)2), 3);
+
+            yield im3.a;
+         }
+         case 4 -> {
+            Attachment attachment = (Attachment)this.first;
+            ValueProvider onReady = (ValueProvider)this.second;
+            ValueProvider onPhoto = (ValueProvider)this.third;
+            // State 2 takes precedence. A ready photo runs onReady, not onPhoto, and any other
+            // unready attachment does nothing.
+            if (attachment.state == 2) {
+               onReady.execute();
+            } else if (qi1.m(attachment.type, "photo")) {
+               onPhoto.execute();
+            }
+
+            yield im3.a;
+         }
+         case 5 -> {
+            s30 source = (s30)this.first;
+            d91 provider = (d91)this.second;
+            f4 config = (f4)this.third;
+            aw3 target = source.b;
+            List items = provider.a();
+            yield target.y(config.h.d, items);
+         }
+         case 6 -> {
+            dd0 node = (dd0)this.first;
+            an3 result = (an3)this.second;
+            sp bounds = (sp)this.third;
+            im3 unit = im3.a;
+            ss2 requests = node.n0;
+
+            // Resume pending requests, newest first, while their rects are already visible.
+            while (true) {
+               a42 queue = (a42)requests.V;
+               int size = queue.W;
+               if (size == 0) {
+                  break;
+               }
+
+               if (size == 0) {
+                  tq2.g("MutableVector is empty.");
+                  yield null;
+               }
+
+               size--;
+               xn2 rect = (xn2)((ad0)queue.U[size]).a.a();
+               // A request whose rect is null is resumed as well, just like one whose rect is
+               // already visible. The loop stops at the first request whose rect is still off
+               // screen.
+               if (rect == null ? false : !dd0.Q0(node, rect, 0L, 0L, 3)) {
+                  break;
+               }
+
+               a42 pending = (a42)requests.V;
+               ((ad0)pending.k(pending.W - 1)).b.resumeWith(unit);
+            }
+
+            // The o0 flag is cleared only once the focused rect is seen fully in view.
+            if (node.o0) {
+               xn2 focused = (xn2)node.m0.a();
+               if (focused != null && dd0.Q0(node, focused, 0L, 0L, 3)) {
+                  node.o0 = false;
+               }
+            }
+
+            result.e = node.O0(bounds, 0L);
+            yield unit;
+         }
+         case 7 -> {
+            w51 composer = (w51)this.first;
+            u30 scope = (u30)this.second;
+            n23 reader = (n23)this.third;
+            sa0 tracker = composer.M;
+            u30 previousScope = tracker.b;
+
+            try {
+               tracker.b = scope;
+               n23 previousReader = composer.G;
+               int[] previousIndices = composer.o;
+               w22 previousValues = composer.v;
+               composer.o = null;
+               composer.v = null;
+
+               try {
+                  composer.G = reader;
+                  boolean previousFlag = tracker.e;
+                  try {
+                     tracker.e = false;
+                     throw null;
+                  } finally {
+                     tracker.e = previousFlag;
+                  }
+               } finally {
+                  composer.G = previousReader;
+                  composer.o = previousIndices;
+                  composer.v = previousValues;
+               }
+            } finally {
+               tracker.b = previousScope;
+            }
+         }
+         case 8 -> {
+            pk0 contentState = (pk0)this.first;
+            oq1 state = (oq1)this.second;
+            vo1 scope = (vo1)this.third;
+            zp1 content = (zp1)contentState.getValue();
+            qh1 range = (sh1)((hp1)state.e.e).getValue();
+            d9 keyMap = new d9((byte)3);
+            d9 intervals = content.a;
+            int start = range.U;
+            if (start < 0) {
+               bg1.c("negative nearestRange.first");
+            }
+
+            // The range is clipped to the item count. For example, a range of 5..9 over 7 items
+            // gives end 6, count 2, base 5, and slots 0..1.
+            int end = Math.min(range.V, intervals.b - 1);
+            // An empty clip gives a key map with no keys and no slots.
+            if (end < start) {
+               e32 emptyKeys = o72.a;
+               keyMap.c = emptyKeys;
+               keyMap.d = new Object[0];
+               keyMap.b = 0;
+            } else {
+               int count = end - start + 1;
+               keyMap.d = new Object[count];
+               keyMap.b = start;
+               e32 indices = new e32(count);
+               a42 entries = (a42)intervals.c;
+               if (start < 0 || start >= intervals.b) {
+                  bg1.e("Index " + start + ", size " + intervals.b);
+               }
+
+               if (end < 0 || end >= intervals.b) {
+                  bg1.e("Index " + end + ", size " + intervals.b);
+               }
+
+               if (end < start) {
+                  bg1.a("toIndex (" + end + ") should be not smaller than fromIndex (" + start + ")");
+               }
+
+               // The walk starts at the interval containing start and covers every interval up to
+               // end. Only the part of each interval inside the range is visited.
+               int entryIndex = pi1.j(start, entries);
+               int intervalStart = ((hi1)entries.U[entryIndex]).a;
+
+               while (intervalStart <= end) {
+                  hi1 interval = (hi1)entries.U[entryIndex];
+                  jh intervalContent = interval.c;
+                  int intervalSize = interval.b;
+                  f41 keyFactory = (f41)intervalContent.V;
+                  int intervalOffset = interval.a;
+                  int index = Math.max(start, intervalOffset);
+                  int last = Math.min(end, intervalOffset + intervalSize - 1);
+                  if (index <= last) {
+                     while (true) {
+                        Object key = keyFactory.c(index - intervalOffset);
+                        if (key == null) {
+                           // When the factory returns no key, a key built from the item's global
+                           // index is used, so every slot gets a key.
+                           key = new ph0(index);
+                        }
+
+                        indices.g(index, key);
+                        ((Object[])keyMap.d)[index - keyMap.b] = key;
+                        if (index == last) {
+                           break;
+                        }
+
+                        index++;
+                     }
+                  }
+
+                  intervalStart += intervalSize;
+                  entryIndex++;
+               }
+
+               keyMap.c = indices;
+            }
+
+            // The fences make sure keyMap and the provider's fields are fully written before the
+            // provider is returned and shared.
+            VarHandle.storeStoreFence();
+            bq1 itemProvider = new bq1();
+            itemProvider.a = state;
+            itemProvider.b = content;
+            itemProvider.c = scope;
+            itemProvider.d = keyMap;
+            VarHandle.storeStoreFence();
+            yield itemProvider;
+         }
+         case 9 -> {
+            t41 block = (t41)this.first;
+            eo2 nodeRef = (eo2)this.second;
+            qa1 key = (qa1)this.third;
+            dw1 owner = (dw1)nodeRef.V;
+            q32 cache = owner.g0;
+            // The cache is created lazily on first use. After that, each key keeps one entry
+            // object, which is reused on every pass.
+            if (cache == null) {
+               long[] emptyBits = jv2.a;
+               cache = new q32();
+               owner.g0 = cache;
+            }
+
+            Object entry = cache.g(key);
+            if (entry == null) {
+               entry = new bw1(owner);
+               cache.m(key, entry);
+            }
+
+            bw1 semantics = (bw1)entry;
+            // The U flag is reset before the block runs, so it reflects only this run.
+            semantics.U = false;
+            block.invoke(semantics, key);
+            yield im3.a;
+         }
+         case 10 -> {
+            f41 update = (f41)this.first;
+            j62 node = (j62)this.second;
+            ao2 changedRef = (ao2)this.third;
+            xn2 bounds = xn2.e;
+            pr2 scope = j62.Q0;
+            update.c(scope);
+            // The shape, clip and outline are compared before node fields are overwritten. The
+            // change flags therefore describe this update against the previous one.
+            boolean sameShape = qi1.m(node.D0, scope.i0);
+            boolean clipChanged = node.G0 != scope.j0;
+            az1 outline = scope.r0 = scope.i0.a(scope.l0, scope.o0, scope.n0);
+            boolean sameOutline = qi1.m(node.F0, outline.j());
+            // The caller learns whether the outline changed, even when nothing else is updated.
+            changedRef.U = !sameOutline;
+            if (!sameShape || clipChanged || !sameOutline) {
+               node.D0 = scope.i0;
+               node.G0 = scope.j0;
+               az1 current = scope.r0;
+               xn2 outlineBounds;
+               if (current == null || (outlineBounds = current.j()) == null) {
+                  // Without an outline or its bounds, the stored bounds fall back to xn2.e.
+                  outlineBounds = bounds;
+               }
+
+               node.F0 = outlineBounds;
+               az1 latest = scope.r0;
+               if (latest != null) {
+                  xn2 rect = latest.j();
+                  if (rect != null) {
+                     th1 rounded = xo.Q(rect);
+                     float left = rounded.a;
+                     float top = rounded.b;
+                     float right = rounded.c;
+                     float bottom = rounded.d;
+                     bounds = new xn2(left, top, right, bottom);
+                  }
+               }
+
+               node.E0 = bounds;
+               // H0 is still false on the first pass, so G() runs only on later passes. It runs
+               // when the clip flag flipped, or when clipping is on and the shape changed.
+               if (node.H0 && (clipChanged || node.G0 && !sameShape)) {
+                  node.o0.G();
+               }
+            }
+
+            node.H0 = true;
+            yield im3.a;
+         }
+         case 11 -> {
+            MainActivity activity = (MainActivity)this.first;
+            ValueProvider onSuccess = (ValueProvider)this.second;
+            w32 enabled = (w32)this.third;
+            ProviderTask successTask = new ProviderTask((byte)1);
+            successTask.first = onSuccess;
+            // Each fence publishes the callback's field before the callback is handed to
+            // authenticate.
+            VarHandle.storeStoreFence();
+            StateTask failureTask = new StateTask((byte)14);
+            failureTask.first = enabled;
+            VarHandle.storeStoreFence();
+            activity.authenticate("Enable fingerprint unlock", successTask, failureTask);
+            yield im3.a;
+         }
+         case 12 -> {
+            Context context = (Context)this.first;
+            dx1 launcher = (dx1)this.second;
+            // When the flag is set, the system notification settings open for this package.
+            // Otherwise the POST_NOTIFICATIONS permission is requested through the launcher.
+            if ((Boolean)((w32)this.third).getValue()) {
+               Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                     .putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+               context.startActivity(intent);
+            } else {
+               launcher.a("android.permission.POST_NOTIFICATIONS");
+            }
+
+            yield im3.a;
+         }
+         case 13 -> {
+            q51 anchor = (q51)this.first;
+            r23 layout = (r23)this.second;
+            cb2 source = (cb2)this.third;
+            if (anchor != null) {
+               // With an anchor, the layout is first repositioned relative to it, and only then
+               // are the visible items collected.
+               layout.a(layout.c(anchor) - layout.t);
+            }
+
+            List visible = ms2.Q(layout, null, layout.t, null);
+            ka0 lastItem = (ka0)c70.z0(visible);
+            Integer lastKey;
+            if (lastItem != null) {
+               lastKey = lastItem.b;
+            } else {
+               lastKey = null;
+            }
+
+            List extra = source.d(lastKey);
+            // When extra items follow a visible item, the first extra item is replaced by one with
+            // the same start and the last visible key. The remaining extra items are kept as they
+            // are.
+            if (lastKey != null && !extra.isEmpty()) {
+               ka0 head = (ka0)c70.r0(extra);
+               List rest = c70.p0(extra);
+               int headStart = head.a;
+               extra = c70.A0(g7.N(new ka0(headStart, null, lastKey)), rest);
+            }
+
+            ArrayList combined = c70.A0(visible, extra);
+            boolean more = source.p();
+            yield new ja0(combined, more);
+         }
+         case 14 -> {
+            j03 session = (j03)this.first;
+            xw factory = (xw)this.second;
+            d81 device = (d81)this.third;
+            h03 config;
+            // Config is read only when the session's current value reports c(). Without config,
+            // the mode is 0.
+            if (((g03)session.e.getValue()).c()) {
+               config = (h03)session.f.getValue();
+            } else {
+               config = null;
+            }
+
+            int mode;
+            if (config != null) {
+               mode = config.h;
+               if (mode == 1) {
+                  mode = 1;
+               } else if (mode != 0) {
+                  if (mode == 0 || mode == 1) {
+                     Log.e("CXCP", "Custom operating mode " + mode + " conflicts with standard modes");
+                     f.q("kotlin.Unit");
+                     yield null;
+                  }
+               } else {
+                  mode = 0;
+               }
+            } else {
+               mode = 0;
+            }
+
+            yield factory.a(mode, config, false, device, null, (Map)session.c.getValue(), (Map)session.d.getValue());
+         }
+         default -> {
+            View view = (b0)this.first;
+            v8 attachListener = (v8)this.second;
+            tq2 callback = (tq2)this.third;
+            // The attach listener and the callback are both removed, so neither fires after this.
+            view.removeOnAttachStateChangeListener(attachListener);
+            qt1.r(view).a.remove(callback);
+            yield im3.a;
+         }
+      };
+   }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+import org.webrtc.PeerConnection;
+
+public final class OfferCreationTask implements d41 {
+    // Selects the behaviour: 0 only applies the constraints, any other value also creates an offer.
+    public final byte $tag;
+    public CallController connection;
+    public List constraints;
+
+    public OfferCreationTask(byte b) {
+        this.$tag = b;
+    }
+
+    @Override
+    public final Object a() {
+        byte b = this.$tag;
+        im3 unit = im3.a;
+        switch (b) {
+            case 0:
+                this.connection.applyConstraints(this.constraints);
+                return unit;
+            default:
+                CallController callController = this.connection;
+                callController.applyConstraints(this.constraints);
+                PeerConnection peerConnection = callController.peerConnection;
+                // Without a peer connection the constraints are still applied, but no offer is
+                // created.
+                if (peerConnection == null) {
+                    return unit;
+                }
+                SdpCallback observer = new SdpCallback((byte) 0);
+                observer.peerConnection = peerConnection;
+                observer.controller = callController;
+                // The fence makes the observer's fields visible before createOffer can pass it to
+                // another thread.
+                VarHandle.storeStoreFence();
+                peerConnection.createOffer(observer, callController.mediaConstraints());
+                return unit;
+        }
+    }
+}

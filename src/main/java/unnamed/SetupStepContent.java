@@ -1,0 +1,511 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Every behaviour hangs off one byte: b(...) switches on switching_field, so each instance stands
+ * for exactly one of the bodies below. The three arguments of b(...) mean different things per
+ * case and are cast without checks, so a caller must pass the types that case expects.
+ */
+public final class SetupStepContent implements u41 {
+    /**
+     * Final, so an instance never changes which case it runs. Values 0–28 pick a numbered case;
+     * any other byte, negatives included, runs the default.
+     */
+    public final byte switching_field;
+
+    public SetupStepContent(byte b) {
+        this.switching_field = b;
+    }
+
+    /**
+     * Same body as the inline label cases in b(...), with a fixed text. Cases 25–28 reach these
+     * private methods instead of inlining them; both routes behave the same.
+     */
+    private final Object addFingerprintButton(Object receiver, Object composerObject, Object changedObject) {
+        w51 composer = (w51) composerObject;
+        int changed = (Integer) changedObject;
+        // The second argument is true when bit 0 of changed is set or bit 4 is clear. For example,
+        // 16 gives false, while 17 and 0 give true. When N returns false, Q() runs instead and no
+        // text is emitted.
+        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+            bg3.b("Add a fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+        } else {
+            composer.Q();
+        }
+        return im3.a;
+    }
+
+    private final Object finishButton(Object receiver, Object composerObject, Object changedObject) {
+        w51 composer = (w51) composerObject;
+        int changed = (Integer) changedObject;
+        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+            bg3.b("Finish", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+        } else {
+            composer.Q();
+        }
+        return im3.a;
+    }
+
+    private final Object skipPinButton(Object receiver, Object composerObject, Object changedObject) {
+        w51 composer = (w51) composerObject;
+        int changed = (Integer) changedObject;
+        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+            bg3.b("Skip, use PIN only", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+        } else {
+            composer.Q();
+        }
+        return im3.a;
+    }
+
+    private final Object allowMicrophoneButton(Object receiver, Object composerObject, Object changedObject) {
+        w51 composer = (w51) composerObject;
+        int changed = (Integer) changedObject;
+        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+            bg3.b("Allow microphone", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+        } else {
+            composer.Q();
+        }
+        return im3.a;
+    }
+
+    /**
+     * receiver is unused by every label case; only cases 0–3 read first. second and third are cast
+     * to the type each case needs, so a mismatched argument fails with ClassCastException.
+     */
+    @Override
+    public final Object b(Object first, Object second, Object third) {
+        yr0 emptyLines = yr0.U;
+        g12 modifier = g12.a;
+        im3 unit = im3.a;
+        switch (this.switching_field) {
+            case 0:
+                // Narrowing third to int through the (Integer) cast throws NullPointerException if
+                // third is null.
+                avatar((id0) first, (w51) second, (Integer) third);
+                return unit;
+            case 1: {
+                uy1 scope = (uy1) first;
+                ny1 measurable = (ny1) second;
+                nc0 constraints = (nc0) third;
+                // The padding is the value n0 returns for 10.0F, and the same value is applied on
+                // both sides. totalPadding is therefore twice that.
+                int padding = scope.n0(10.0F);
+                long constraintsValue = constraints.a;
+                int totalPadding = padding * 2;
+                // Only the horizontal slot of oc0.i gets the padding here; case 2 passes it in the
+                // vertical slot instead.
+                dg2 placeable = measurable.w(oc0.i(constraintsValue, totalPadding, 0));
+                int height = placeable.V;
+                // The reported width is the measured width minus both paddings, while the height
+                // is passed through unchanged. For example, padding 10 and placeable width 120
+                // give a reported width of 100. A placeable narrower than totalPadding yields a
+                // negative width.
+                int width = placeable.U - totalPadding;
+                z1 placement = new z1((byte) 1);
+                placement.V = placeable;
+                // placement keeps both the placeable and the padding, so the placement step can
+                // offset by the same amount that was subtracted from the width.
+                placement.W = padding;
+                // The fields of placement are written before this fence and the reference is
+                // handed to scope.H after it. The fence keeps those stores from being reordered
+                // past the handoff, so placement is not seen with V or W unset.
+                VarHandle.storeStoreFence();
+                return scope.H(width, height, emptyLines, placement);
+            }
+            case 2: {
+                uy1 scope = (uy1) first;
+                ny1 measurable = (ny1) second;
+                nc0 constraints = (nc0) third;
+                int padding = scope.n0(10.0F);
+                long constraintsValue = constraints.a;
+                int totalPadding = padding * 2;
+                dg2 placeable = measurable.w(oc0.i(constraintsValue, 0, totalPadding));
+                // This is the vertical mirror of case 1: the height loses both paddings and the
+                // width is unchanged. For example, padding 10 and placeable height 50 give a
+                // reported height of 30.
+                int height = placeable.V - totalPadding;
+                int width = placeable.U;
+                z1 placement = new z1((byte) 0);
+                placement.V = placeable;
+                placement.W = padding;
+                VarHandle.storeStoreFence();
+                return scope.H(width, height, emptyLines, placement);
+            }
+            case 3: {
+                uy1 scope = (uy1) first;
+                // Measures with the incoming constraints untouched and reports the placeable's own
+                // size, with no padding applied.
+                dg2 placeable = ((ny1) second).w(((nc0) third).a);
+                int width = placeable.U;
+                int height = placeable.V;
+                f1 layerBlock = new f1((byte) 18);
+                l6 placement = new l6((byte) 1);
+                placement.V = placeable;
+                // The same ordering rule as case 1: placement.V must be stored before placement is
+                // passed on to k0.
+                VarHandle.storeStoreFence();
+                return scope.k0(width, height, yr0.U, layerBlock, placement);
+            }
+            case 4: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 5: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Use fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 6: {
+                w51 composer = (w51) second;
+                // The check on $changed is the same bit test as the other label cases.
+                int $changed = (Integer) third;
+                if (composer.N($changed & 1, ($changed & 0x11) != 16)) {
+                    // ms2.m is a static field, so the cached icon is shared by all instances and
+                    // all calls, not only by this one.
+                    ae1 icon = ms2.m;
+                    // Fingerprint icon is built once and cached
+                    if (icon == null) {
+                        // The path coordinates below are in the 24 by 24 unit space declared here.
+                        // Changing the declared size without rescaling every coordinate distorts
+                        // the shape.
+                        zd1 builder = new zd1("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = lp3.a;
+                        j43 fill = new j43(j70.b);
+                        // Each i(...) starts one of five separate subpaths, and each subpath ends
+                        // with b(). All five are added to the builder as one path with a single
+                        // fill.
+                        k91 path = new k91((byte) 1);
+                        path.i(17.81f, 4.47f);
+                        path.d(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f);
+                        path.c(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f);
+                        path.d(-1.98f, 0.0f, -3.86f, 0.47f, -5.57f, 1.41f);
+                        path.d(-0.24f, 0.13f, -0.54f, 0.04f, -0.68f, -0.2f);
+                        path.d(-0.13f, -0.24f, -0.04f, -0.55f, 0.2f, -0.68f);
+                        path.c(7.82f, 2.52f, 9.86f, 2.0f, 12.01f, 2.0f);
+                        path.d(2.13f, 0.0f, 3.99f, 0.47f, 6.03f, 1.52f);
+                        path.d(0.25f, 0.13f, 0.34f, 0.43f, 0.21f, 0.67f);
+                        path.d(-0.09f, 0.18f, -0.26f, 0.28f, -0.44f, 0.28f);
+                        path.b();
+                        path.i(3.5f, 9.72f);
+                        path.d(-0.1f, 0.0f, -0.2f, -0.03f, -0.29f, -0.09f);
+                        path.d(-0.23f, -0.16f, -0.28f, -0.47f, -0.12f, -0.7f);
+                        path.d(0.99f, -1.4f, 2.25f, -2.5f, 3.75f, -3.27f);
+                        path.c(9.98f, 4.04f, 14.0f, 4.03f, 17.15f, 5.65f);
+                        path.d(1.5f, 0.77f, 2.76f, 1.86f, 3.75f, 3.25f);
+                        path.d(0.16f, 0.22f, 0.11f, 0.54f, -0.12f, 0.7f);
+                        path.d(-0.23f, 0.16f, -0.54f, 0.11f, -0.7f, -0.12f);
+                        path.d(-0.9f, -1.26f, -2.04f, -2.25f, -3.39f, -2.94f);
+                        path.d(-2.87f, -1.47f, -6.54f, -1.47f, -9.4f, 0.01f);
+                        path.d(-1.36f, 0.7f, -2.5f, 1.7f, -3.4f, 2.96f);
+                        path.d(-0.08f, 0.14f, -0.23f, 0.21f, -0.39f, 0.21f);
+                        path.b();
+                        path.i(9.75f, 21.79f);
+                        path.d(-0.13f, 0.0f, -0.26f, -0.05f, -0.35f, -0.15f);
+                        path.d(-0.87f, -0.87f, -1.34f, -1.43f, -2.01f, -2.64f);
+                        path.d(-0.69f, -1.23f, -1.05f, -2.73f, -1.05f, -4.34f);
+                        path.d(0.0f, -2.97f, 2.54f, -5.39f, 5.66f, -5.39f);
+                        path.k(5.66f, 2.42f, 5.66f, 5.39f);
+                        path.d(0.0f, 0.28f, -0.22f, 0.5f, -0.5f, 0.5f);
+                        path.k(-0.5f, -0.22f, -0.5f, -0.5f);
+                        path.d(0.0f, -2.42f, -2.09f, -4.39f, -4.66f, -4.39f);
+                        path.d(-2.57f, 0.0f, -4.66f, 1.97f, -4.66f, 4.39f);
+                        path.d(0.0f, 1.44f, 0.32f, 2.77f, 0.93f, 3.85f);
+                        path.d(0.64f, 1.15f, 1.08f, 1.64f, 1.85f, 2.42f);
+                        path.d(0.19f, 0.2f, 0.19f, 0.51f, 0.0f, 0.71f);
+                        path.d(-0.11f, 0.1f, -0.24f, 0.15f, -0.37f, 0.15f);
+                        path.b();
+                        path.i(16.92f, 19.94f);
+                        path.d(-1.19f, 0.0f, -2.24f, -0.3f, -3.1f, -0.89f);
+                        path.d(-1.49f, -1.01f, -2.38f, -2.65f, -2.38f, -4.39f);
+                        path.d(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f);
+                        path.k(0.5f, 0.22f, 0.5f, 0.5f);
+                        path.d(0.0f, 1.41f, 0.72f, 2.74f, 1.94f, 3.56f);
+                        path.d(0.71f, 0.48f, 1.54f, 0.71f, 2.54f, 0.71f);
+                        path.d(0.24f, 0.0f, 0.64f, -0.03f, 1.04f, -0.1f);
+                        path.d(0.27f, -0.05f, 0.53f, 0.13f, 0.58f, 0.41f);
+                        path.d(0.05f, 0.27f, -0.13f, 0.53f, -0.41f, 0.58f);
+                        path.d(-0.57f, 0.11f, -1.07f, 0.12f, -1.21f, 0.12f);
+                        path.b();
+                        path.i(14.91f, 22.0f);
+                        path.d(-0.04f, 0.0f, -0.09f, -0.01f, -0.13f, -0.02f);
+                        path.d(-1.59f, -0.44f, -2.63f, -1.03f, -3.72f, -2.1f);
+                        path.d(-1.4f, -1.39f, -2.17f, -3.24f, -2.17f, -5.22f);
+                        path.d(0.0f, -1.62f, 1.38f, -2.94f, 3.08f, -2.94f);
+                        path.d(1.7f, 0.0f, 3.08f, 1.32f, 3.08f, 2.94f);
+                        path.d(0.0f, 1.07f, 0.93f, 1.94f, 2.08f, 1.94f);
+                        path.k(2.08f, -0.87f, 2.08f, -1.94f);
+                        path.d(0.0f, -3.77f, -3.25f, -6.83f, -7.25f, -6.83f);
+                        path.d(-2.84f, 0.0f, -5.44f, 1.58f, -6.61f, 4.03f);
+                        path.d(-0.39f, 0.81f, -0.59f, 1.76f, -0.59f, 2.8f);
+                        path.d(0.0f, 0.78f, 0.07f, 2.01f, 0.67f, 3.61f);
+                        path.d(0.1f, 0.26f, -0.03f, 0.55f, -0.29f, 0.64f);
+                        path.d(-0.26f, 0.1f, -0.55f, -0.04f, -0.64f, -0.29f);
+                        path.d(-0.49f, -1.31f, -0.73f, -2.61f, -0.73f, -3.96f);
+                        path.d(0.0f, -1.2f, 0.23f, -2.29f, 0.68f, -3.24f);
+                        path.d(1.33f, -2.79f, 4.28f, -4.6f, 7.51f, -4.6f);
+                        path.d(4.55f, 0.0f, 8.25f, 3.51f, 8.25f, 7.83f);
+                        path.d(0.0f, 1.62f, -1.38f, 2.94f, -3.08f, 2.94f);
+                        path.k(-3.08f, -1.32f, -3.08f, -2.94f);
+                        path.d(0.0f, -1.07f, -0.93f, -1.94f, -2.08f, -1.94f);
+                        path.k(-2.08f, 0.87f, -2.08f, 1.94f);
+                        path.d(0.0f, 1.71f, 0.66f, 3.31f, 1.87f, 4.51f);
+                        path.d(0.95f, 0.94f, 1.86f, 1.46f, 3.27f, 1.85f);
+                        path.d(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f);
+                        path.d(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f);
+                        path.b();
+                        // The icon is stored in ms2.m only after the whole path has been added.
+                        // Any later call that finds ms2.m non-null skips the building above
+                        // entirely.
+                        zd1.b(builder, path.a, fill);
+                        icon = builder.d();
+                        ms2.m = icon;
+                    }
+                    // These three calls run in order: icon first, then the 8.0f element, then the
+                    // "Unlock" text. Reordering them changes the order in which they are emitted.
+                    rc1.a(icon, null, null, 0L, composer, 48, 12);
+                    l02.a(composer, j23.f(modifier, 8.0f));
+                    bg3.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 7: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Use PIN", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 8: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Install", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 9: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Allow camera", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 10: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Start", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 11: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    // Cases 11 and 15 emit the same "Close" text. Callers may rely on either byte,
+                    // so neither one can be removed on its own.
+                    bg3.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 12: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Later", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 13: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Sign out", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 14: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 15: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 16: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Allow location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 17: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Open location settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 18: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    // The text is emitted exactly as written; the arrow character is part of the
+                    // string.
+                    bg3.b("Didn't open? Go to App info → Permissions → Location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 19: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Allow background activity", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 20: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Open App info", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 21: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Open Device care → Battery", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 22: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Open \"Background sync\" settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 23: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Next", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 24: {
+                w51 composer = (w51) second;
+                int changed = (Integer) third;
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    bg3.b("Enable fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            // These four cases forward all three arguments unchanged to the private methods above.
+            case 25:
+                return addFingerprintButton(first, second, third);
+            case 26:
+                return finishButton(first, second, third);
+            case 27:
+                return skipPinButton(first, second, third);
+            case 28:
+                return allowMicrophoneButton(first, second, third);
+            // This catches every byte without a case of its own, not only 29. An unexpected
+            // switching_field therefore emits "Allow full-screen calls" rather than failing.
+            default: {
+                w51 composer2 = (w51) second;
+                int $changed2 = (Integer) third;
+                if (composer2.N($changed2 & 1, ($changed2 & 0x11) != 16)) {
+                    bg3.b("Allow full-screen calls", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                } else {
+                    composer2.Q();
+                }
+                return unit;
+            }
+        }
+    }
+
+    private final void avatar(id0 scope, w51 composer, int $changed) {
+        // Bits 1–2 of $changed, mask 6, being clear means the caller did not say whether scope
+        // changed. In that case composer.f(scope) decides: 4 is ORed in when it returns true, 2
+        // when it returns false.
+        if ((6 & $changed) == 0) {
+            $changed |= composer.f(scope) ? 4 : 2;
+        }
+        // The content is emitted when bit 0 is set or the bits under 0x13 differ from 0x12. For
+        // example, $changed 2 gives 2 & 0x13 = 2, so the content runs. $changed 18 with bit 0
+        // clear skips to Q().
+        if (composer.N(1 & $changed, (0x13 & $changed) != 18)) {
+            // The modifier chain is applied in the order written, and scope.c is passed through.
+            // Reordering the calls in the chain can change the result.
+            cp.a(aw3.s(j23.c(g7.W(g12.a, 0.0F, kd0.g, 1).d(j23.a), kd0.f), scope.c, aw3.h), composer, 0);
+        } else {
+            composer.Q();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendContinuation extends Continuation2 {
+    public int label;
+    public final RealtimeSyncClient owner;
+    public Object result;
+    public SyncRepository context;
+
+    public SuspendContinuation(RealtimeSyncClient owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object r) {
+        this.result = r;
+        // The high bit of label marks a resumption; processQueue then continues from the stored
+        // result.
+        this.label |= 0x80000000;
+        return this.owner.processQueue(this);
+    }
+}

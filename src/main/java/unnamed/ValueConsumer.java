@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes one value and returns nothing.
+ */
+public interface ValueConsumer {
+    void accept(Object t);
+}
