@@ -7,6 +7,6 @@ public final class ApiErrorCompanion {
      * Serializer lookup for ApiError; returns the generated $serializer INSTANCE directly.
      */
     public final KSerializer serializer() {
-        return ApiError.$serializer.INSTANCE;
+        return ApiError.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ClientSettingsCompanion {
      * Returns the generated $serializer INSTANCE used to encode and decode ClientSettings.
      */
     public final KSerializer serializer() {
-        return ClientSettings.$serializer.INSTANCE;
+        return ClientSettings.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ContactDtoCompanion {
      * Serializer lookup for ContactDto, handing back its generated $serializer INSTANCE.
      */
     public final KSerializer serializer() {
-        return ContactDto.$serializer.INSTANCE;
+        return ContactDto.Companion.serializer();
     }
 }

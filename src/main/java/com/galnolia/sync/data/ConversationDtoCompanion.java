@@ -8,6 +8,6 @@ public final class ConversationDtoCompanion {
      * values.
      */
     public final KSerializer serializer() {
-        return ConversationDto.$serializer.INSTANCE;
+        return ConversationDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class LocPointCompanion {
      * Serializer lookup for LocPoint; returns the generated $serializer INSTANCE directly.
      */
     public final KSerializer serializer() {
-        return LocPoint.$serializer.INSTANCE;
+        return LocPoint.Companion.serializer();
     }
 }

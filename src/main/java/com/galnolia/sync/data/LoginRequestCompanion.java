@@ -7,6 +7,6 @@ public final class LoginRequestCompanion {
      * Returns the generated $serializer INSTANCE used to encode and decode LoginRequest.
      */
     public final KSerializer serializer() {
-        return LoginRequest.$serializer.INSTANCE;
+        return LoginRequest.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class LoginResultCompanion {
      * Serializer lookup for LoginResult, handing back its generated $serializer INSTANCE.
      */
     public final KSerializer serializer() {
-        return LoginResult.$serializer.INSTANCE;
+        return LoginResult.Companion.serializer();
     }
 }

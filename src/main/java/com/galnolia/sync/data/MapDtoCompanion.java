@@ -7,6 +7,6 @@ public final class MapDtoCompanion {
      * Returns MapDto.$serializer.INSTANCE, the generated serializer for MapDto values.
      */
     public final KSerializer serializer() {
-        return MapDto.$serializer.INSTANCE;
+        return MapDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class MediaResultCompanion {
      * Entry point for serializing Api$MediaResult; returns its generated $serializer INSTANCE.
      */
     public final KSerializer serializer() {
-        return Api$MediaResult.$serializer.INSTANCE;
+        return Api.MediaResult.Companion.serializer();
     }
 }

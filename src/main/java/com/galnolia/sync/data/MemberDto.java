@@ -15,8 +15,8 @@ import unnamed.HiddenDeclaration;
 import unnamed.JpegEncoder;
 import unnamed.LongCodec;
 import unnamed.StringCodec;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UnknownIndexException;
 
 /**
@@ -80,7 +80,7 @@ public final class MemberDto {
             // opened.
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             long id = 0L;
             int reading = 1;
             int seenMask = 0;
@@ -131,7 +131,7 @@ public final class MemberDto {
             encoder.getClass();
             dto.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             composite.encodeLongElement(descriptor, 0, dto.id);
             composite.encodeStringElement(descriptor, 1, dto.name);
             composite.endStructure(descriptor);

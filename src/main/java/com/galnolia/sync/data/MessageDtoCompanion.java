@@ -7,6 +7,6 @@ public final class MessageDtoCompanion {
      * Returns the generated $serializer INSTANCE used to encode and decode MessageDto.
      */
     public final KSerializer serializer() {
-        return MessageDto.$serializer.INSTANCE;
+        return MessageDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class NewConvCompanion {
      * Serializer lookup for Api$NewConv, handing back the generated $serializer INSTANCE.
      */
     public final KSerializer serializer() {
-        return Api$NewConv.$serializer.INSTANCE;
+        return Api.NewConv.Companion.serializer();
     }
 }

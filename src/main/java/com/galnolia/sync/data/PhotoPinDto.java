@@ -18,8 +18,8 @@ import unnamed.HiddenDeclaration;
 import unnamed.JpegEncoder;
 import unnamed.LongCodec;
 import unnamed.StringCodec;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UnknownIndexException;
 
 /**
@@ -112,7 +112,7 @@ public final class PhotoPinDto {
             // Fails on a null decoder before beginStructure is called.
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             int reading = 1;
             long sender = 0L;
             double lat = 0.0;
@@ -195,7 +195,7 @@ public final class PhotoPinDto {
             // A null dto fails here, before beginStructure, so no structure is left half written.
             dto.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             composite.encodeStringElement(descriptor, 0, dto.id);
             composite.encodeStringElement(descriptor, 1, dto.conv);
             composite.encodeLongElement(descriptor, 2, dto.sender);

@@ -7,6 +7,6 @@ public final class PinBodyCompanion {
      * Returns Api$PinBody.$serializer.INSTANCE, the generated serializer for Api$PinBody bodies.
      */
     public final KSerializer serializer() {
-        return Api$PinBody.$serializer.INSTANCE;
+        return Api.PinBody.Companion.serializer();
     }
 }

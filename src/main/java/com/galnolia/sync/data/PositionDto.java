@@ -17,8 +17,8 @@ import unnamed.HiddenDeclaration;
 import unnamed.JpegEncoder;
 import unnamed.LongCodec;
 import unnamed.StringCodec;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UnknownIndexException;
 
 /**
@@ -99,7 +99,7 @@ public final class PositionDto {
             // Fails on a null decoder before any structure is opened.
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             int reading = 1;
             long ts = 0L;
             double acc = 0.0;
@@ -175,7 +175,7 @@ public final class PositionDto {
             // A null dto fails before beginStructure.
             dto.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             composite.encodeLongElement(descriptor, 0, dto.user);
             composite.encodeStringElement(descriptor, 1, dto.name);
             composite.encodeDoubleElement(descriptor, 2, dto.lat);

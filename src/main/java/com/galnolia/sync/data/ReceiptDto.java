@@ -17,8 +17,8 @@ import unnamed.JpegEncoder;
 import unnamed.LongCodec;
 import unnamed.SerializerExtensions;
 import unnamed.StringCodec;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UnknownIndexException;
 
 /**
@@ -116,7 +116,7 @@ public final class ReceiptDto {
             // Fails on a null decoder before any structure is opened.
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             int reading = 1;
             String id = null;
             String conv = null;
@@ -134,11 +134,11 @@ public final class ReceiptDto {
                     case 0:
                         // The current local is passed back in. It is null unless this element
                         // already appeared earlier in the input.
-                        id = (String) composite.decodeNullableElement(descriptor, 0, StringCodec.INSTANCE, id);
+                        id = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringCodec.INSTANCE, id);
                         seenMask |= 1;
                         break;
                     case 1:
-                        conv = (String) composite.decodeNullableElement(descriptor, 1, StringCodec.INSTANCE, conv);
+                        conv = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringCodec.INSTANCE, conv);
                         seenMask |= 2;
                         break;
                     case 2:
@@ -146,15 +146,15 @@ public final class ReceiptDto {
                         seenMask |= 4;
                         break;
                     case 3:
-                        deliveredAt = (Long) composite.decodeNullableElement(descriptor, 3, LongCodec.INSTANCE, deliveredAt);
+                        deliveredAt = (Long) composite.decodeNullableSerializableElement(descriptor, 3, LongCodec.INSTANCE, deliveredAt);
                         seenMask |= 8;
                         break;
                     case 4:
-                        readAt = (Long) composite.decodeNullableElement(descriptor, 4, LongCodec.INSTANCE, readAt);
+                        readAt = (Long) composite.decodeNullableSerializableElement(descriptor, 4, LongCodec.INSTANCE, readAt);
                         seenMask |= 16;
                         break;
                     case 5:
-                        updatedAt = (Long) composite.decodeNullableElement(descriptor, 5, LongCodec.INSTANCE, updatedAt);
+                        updatedAt = (Long) composite.decodeNullableSerializableElement(descriptor, 5, LongCodec.INSTANCE, updatedAt);
                         seenMask |= 32;
                         break;
                     default:
@@ -212,15 +212,15 @@ public final class ReceiptDto {
             String s = dto.conv;
             String s2 = dto.id;
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             // A null optional element is left out unless the encoder asks for defaults.
             // deserialize turns absence back into null, so nulls survive a round trip in both
             // modes.
-            if (composite.shouldEncodeDefaults(descriptor) || s2 != null) {
-                composite.encodeNullableElement(descriptor, 0, StringCodec.INSTANCE, s2);
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || s2 != null) {
+                composite.encodeNullableSerializableElement(descriptor, 0, StringCodec.INSTANCE, s2);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || s != null) {
-                composite.encodeNullableElement(descriptor, 1, StringCodec.INSTANCE, s);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || s != null) {
+                composite.encodeNullableSerializableElement(descriptor, 1, StringCodec.INSTANCE, s);
             }
             long j = dto.user;
             Long l = dto.updatedAt;
@@ -228,14 +228,14 @@ public final class ReceiptDto {
             Long l3 = dto.deliveredAt;
             // user is always written because deserialize requires it.
             composite.encodeLongElement(descriptor, 2, j);
-            if (composite.shouldEncodeDefaults(descriptor) || l3 != null) {
-                composite.encodeNullableElement(descriptor, 3, LongCodec.INSTANCE, l3);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || l3 != null) {
+                composite.encodeNullableSerializableElement(descriptor, 3, LongCodec.INSTANCE, l3);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || l2 != null) {
-                composite.encodeNullableElement(descriptor, 4, LongCodec.INSTANCE, l2);
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || l2 != null) {
+                composite.encodeNullableSerializableElement(descriptor, 4, LongCodec.INSTANCE, l2);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || l != null) {
-                composite.encodeNullableElement(descriptor, 5, LongCodec.INSTANCE, l);
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || l != null) {
+                composite.encodeNullableSerializableElement(descriptor, 5, LongCodec.INSTANCE, l);
             }
             composite.endStructure(descriptor);
         }

@@ -11,8 +11,8 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.BuiltinSerializers;
 import unnamed.ChatUiUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Deprecated;
 import unnamed.EmptyList;
 import unnamed.EmptyMap;
@@ -173,24 +173,24 @@ public final class SyncDto {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             Lazy[] lazyArr = SyncDto.$childSerializers;
-            // An element is written when A(descriptor) is true or its value differs from the
+            // An element is written when shouldEncodeElementDefault is true or its value differs from the
             // default that deserialize would restore. Otherwise it is omitted.
-            boolean zShouldEncodeElementDefault = compositeEncoder.A(serialDescriptor);
+            boolean zShouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0);
             EmptyList emptyList = EmptyList.INSTANCE;
             if (zShouldEncodeElementDefault || !ChatUiUtils.areEqualNullable(list2, emptyList)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), list2);
             }
-            if (compositeEncoder.A(serialDescriptor) || !ChatUiUtils.areEqualNullable(list, emptyList)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !ChatUiUtils.areEqualNullable(list, emptyList)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), list);
             }
             // For more the default is null, and it goes through the nullable encoder.
-            if (compositeEncoder.A(serialDescriptor) || map2 != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || map2 != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), map2);
             }
-            if (compositeEncoder.A(serialDescriptor) || !ChatUiUtils.areEqualNullable(map, EmptyMap.INSTANCE)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !ChatUiUtils.areEqualNullable(map, EmptyMap.INSTANCE)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), map);
             }
-            if (compositeEncoder.A(serialDescriptor) || now != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || now != 0) {
                 compositeEncoder.encodeLongElement(serialDescriptor, 4, now);
             }
             compositeEncoder.endStructure(serialDescriptor);

@@ -10,8 +10,8 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.BooleanSerializer;
 import unnamed.BuiltinSerializers;
 import unnamed.ChatUiUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Deprecated;
 import unnamed.GeneratedSerializer;
 import unnamed.HashMath;
@@ -185,32 +185,32 @@ public final class VersionDto {
             String str4 = value.notes;
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            // An element is written only when A(descriptor) is true or its value differs from its
+            // An element is written only when shouldEncodeElementDefault is true or its value differs from its
             // decode default: a nonzero long, a non-null string or size, or required set to true.
-            if (compositeEncoder.A(serialDescriptor) || j != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || j != 0) {
                 compositeEncoder.encodeLongElement(serialDescriptor, 0, j);
             }
-            if (compositeEncoder.A(serialDescriptor) || str != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || str != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str);
             }
-            if (compositeEncoder.A(serialDescriptor) || str2 != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || str2 != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str2);
             }
-            if (compositeEncoder.A(serialDescriptor) || str3 != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || str3 != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, str3);
             }
-            if (compositeEncoder.A(serialDescriptor) || l != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || l != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, l);
             }
             // false is what a missing required decodes to, so false is skipped unless
             // A(descriptor) returns true.
-            if (compositeEncoder.A(serialDescriptor) || z) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || z) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 5, z);
             }
-            if (compositeEncoder.A(serialDescriptor) || j2 != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || j2 != 0) {
                 compositeEncoder.encodeLongElement(serialDescriptor, 6, j2);
             }
-            if (compositeEncoder.A(serialDescriptor) || str4 != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || str4 != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, str4);
             }
             compositeEncoder.endStructure(serialDescriptor);

@@ -1,0 +1,6 @@
+package com.galnolia.sync.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ClientSettings(val displayName: String = "")
