@@ -30,8 +30,7 @@ public final class SubList extends BaseList implements RandomAccess {
     public final Object get(int i) {
         int i2 = this.size;
         if (i < 0 || i >= i2) {
-            Assertions.fail(Strings.formatBounds(i, i2, "index: ", ", size: "));
-            return null;
+            throw new IndexOutOfBoundsException(Strings.formatBounds(i, i2, "index: ", ", size: "));
         }
         return this.parent.get(i + this.offset);
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the default config of a use case type. */
+public interface ConfigFactory {
+    Config getConfig(UseCaseType type, int captureMode);
+}

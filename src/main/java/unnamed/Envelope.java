@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value held by a binding. */
+public class Envelope {
+}

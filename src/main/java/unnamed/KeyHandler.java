@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a ConfigSource resolves its keys. */
+public final class KeyHandler {
+}

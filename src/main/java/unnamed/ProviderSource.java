@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ProviderRef points at. */
+public interface ProviderSource {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/** Kotlin's collection helpers under the name the merged classes give them. */
+public final class c70 {
+    private c70() {
+    }
+
+    /** The list's only element; fails when it has none or several. */
+    public static Object r0(List list) {
+        return CollectionsKt.single(list);
+    }
+
+    /**
+     * joinToString with the defaults of Kotlin's default mask: bit 1 prefix, bit 2 postfix, bit 5
+     * transform (limit -1 and "..." always).
+     */
+    public static String x0(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        if ((mask & 2) != 0) prefix = "";
+        if ((mask & 4) != 0) postfix = "";
+        if ((mask & 32) != 0) transform = null;
+        return CollectionsKt.joinToString(iterable, separator, prefix, postfix, -1, "...", transform);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value provider's registration in a du2 registry. */
+public interface cu2 {
+    void unregister();
+}
