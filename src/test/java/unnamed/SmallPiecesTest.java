@@ -1,0 +1,278 @@
+package unnamed;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+
+import androidx.camera.camera2.compat.quirk.PreviewUnderExposureQuirk;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.SurfaceTexture;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.AbsSavedState;
+import android.view.KeyEvent;
+import android.view.Surface;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+
+import com.google.android.gms.common.internal.a;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmallPiecesTest {
+	static final String ACCESSOR = "com.google.android.gms.common.internal.IAccountAccessor";
+
+	@Test
+	public void holders() {
+		List<String> calls = new ArrayList<>();
+		PairInvoker invoker = new PairInvoker((byte) 0);
+		invoker.first = x -> calls.add("1" + x);
+		invoker.second = x -> calls.add("2" + x);
+		assertSame(NoResult.VALUE, invoker.invoke("v"));
+		assertEquals(asList("1v", "2v"), calls);
+		BindingHolder holder = new BindingHolder();
+		holder.binding = new Envelope();
+		holder.unbind();
+		assertNull(holder.binding);
+		assertEquals(0, CoroutineStackTraceUtils.flag);
+	}
+
+	@Test
+	public void failureInfo() {
+		long start = SystemClock.elapsedRealtime() - 50;
+		FailureInfo retry = new FailureInfo(start, new RetryableException("busy", null));
+		assertTrue(retry.category == 2 && retry.durationMs == 50);
+		TimeoutException timeout = new TimeoutException("slow", null);
+		WrappedException bare = new WrappedException("w", null);
+		FailureInfo timedOut = new FailureInfo(start, new WrappedException("w", timeout)), unwrapped = new FailureInfo(start, bare);
+		assertTrue(timedOut.category == 2 && timedOut.cause == timeout && unwrapped.category == 0 && unwrapped.cause == bare);
+		assertEquals(1, new FailureInfo(start, new WrappedException("w", new IllegalArgumentException())).category);
+	}
+
+	@Test
+	public void cameraIdentifier() {
+		CameraIdentifier a = new CameraIdentifier(), b = new CameraIdentifier();
+		a.cameraIds = new ArrayList<>(asList("0"));
+		b.cameraIds = new ArrayList<>(asList("0", "1"));
+		b.compatId = new kk("2");
+		assertEquals("0", a.getInternalId());
+		assertEquals("CameraIdentifier{cameraIds=0,1, compatId=2}", b.toString());
+		a.cameraIds.add("1");
+		assertNotEquals(a, b);
+		a.compatId = new kk("2");
+		assertTrue(a.equals(b) && a.hashCode() == b.hashCode());
+		assertEquals("getInternalId() is only available for single-camera identifiers.",
+				assertThrows(IllegalArgumentException.class, b::getInternalId).getMessage());
+	}
+
+	static List<Integer> templates(Config c) {
+		return asList(((ConfigOptions) c.retrieveOption(CameraOptions.CANDIDATE_OPTIONS)).repeatingCapture.templateType,
+				((CaptureTemplate) c.retrieveOption(CameraOptions.ROTATION_MODE)).templateType);
+	}
+
+	@Test
+	public void useCaseConfigs() {
+		UseCaseConfigFactory f = new UseCaseConfigFactory();
+		f.provider = new ConfigSource(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
+		assertEquals(asList(1, 5), templates(f.getConfig(UseCaseType.IMAGE_CAPTURE, 2)));
+		assertEquals(asList(1, 2), templates(f.getConfig(UseCaseType.IMAGE_CAPTURE, 0)));
+		assertEquals(asList(3, 3), templates(f.getConfig(UseCaseType.VIDEO_CAPTURE, 0)));
+		assertFalse(f.getConfig(UseCaseType.IMAGE_CAPTURE, 0).containsOption(TargetOptions.TARGET_RESOLUTION));
+		assertNotNull(f.getConfig(UseCaseType.PREVIEW, 0).retrieveOption(TargetOptions.TARGET_RESOLUTION));
+		QuirkFinder.get().quirks.add(new PreviewUnderExposureQuirk());
+		try {
+			assertEquals(asList(1, 1), templates(f.getConfig(UseCaseType.VIDEO_CAPTURE, 0)));
+		} finally {
+			QuirkFinder.get().quirks.clear();
+		}
+	}
+
+	@Test
+	public void surfaceWrapper() {
+		Surface surface = new Surface(new SurfaceTexture(1));
+		vd1 reader = (vd1) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {vd1.class}, (p, m, args) -> {
+			got.add(m.getName());
+			return m.getName().equals("getSurface") ? surface : m.getName().equals("a")
+					? Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {sd1.class}, (q, n, x) -> got.add("image." + n.getName())) : null;
+		});
+		SynchronizedSurfaceWrapper wrapper = new SynchronizedSurfaceWrapper(reader);
+		sd1 image = wrapper.a();
+		wrapper.markClosedAndRelease();
+		assertFalse(got.contains("close"));
+		image.close();
+		image.close();
+		assertEquals(asList("getSurface", "a", "d", "image.close", "close"), got);
+		assertFalse(surface.isValid());
+	}
+
+	@Test
+	public void accountInfoParcel() {
+		Binder binder = new Binder();
+		binder.attachInterface(() -> binder, ACCESSOR);
+		AccountInfoParcelable info = new AccountInfoParcelable();
+		info.versionCode = 2;
+		info.accountAccessor = binder;
+		info.account = new Account(7, "resolve");
+		info.suppressSync = true;
+		Parcel parcel = Parcel.obtain();
+		info.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		AccountInfoParcelable read = AccountInfoParcelable.CREATOR.createFromParcel(parcel);
+		assertTrue(read.versionCode == 2 && read.suppressSync && !read.requireAuth);
+		assertEquals(info, read);
+		read.account = Account.SUCCESS;
+		assertNotEquals(info, read);
+	}
+
+	@Test
+	public void binderProxy() {
+		Binder remote = new Binder() {
+			protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+				data.enforceInterface(ACCESSOR);
+				if (code == 2) reply.writeException(new SecurityException("denied"));
+				else {
+					reply.writeNoException();
+					reply.writeInt(data.readInt() * 2);
+				}
+				return true;
+			}
+		};
+		AccountAccessorProxy proxy = new AccountAccessorProxy(remote, ACCESSOR, (byte) 1);
+		Parcel request = proxy.obtainRequestParcel();
+		request.writeInt(21);
+		assertEquals(42, proxy.transactForResult(request, 1).readInt());
+		assertEquals("denied", assertThrows(SecurityException.class, () -> proxy.transactForResult(proxy.obtainRequestParcel(), 2)).getMessage());
+		assertThrows(SecurityException.class, () -> proxy.transact(proxy.obtainRequestParcel(), 2));
+	}
+
+	@Test
+	public void connectionCallbackAndFeatureKey() {
+		List<Account> reported = new ArrayList<>();
+		a client = new a(reported::add);
+		new ConnectionCallback(client, 0, null).deliver();
+		new ConnectionCallback(client, 7, null).deliver();
+		assertEquals(asList(Account.SUCCESS, new Account(7, null)), reported);
+		FeatureKey x = new FeatureKey(), y = new FeatureKey();
+		x.key = y.key = new Key2("maps");
+		assertTrue(x.equals(y) && x.hashCode() == y.hashCode());
+		assertEquals("FeatureKey{key=maps, feature=null}", x.toString());
+		y.feature = new Feature("tiles", 1);
+		assertNotEquals(x, y);
+	}
+
+	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+	final List<Object> got = new ArrayList<>();
+
+	@Test
+	public void alertDialogFragment() {
+		AlertDialogFragment given = new AlertDialogFragment();
+		given.customDialog = new Dialog(activity);
+		assertSame(given.customDialog, given.onCreateDialog(null));
+		given.cancelListener = got::add;
+		given.onCancel(given.customDialog);
+		assertEquals(asList(given.customDialog), got);
+		assertThrows(NullPointerException.class, () -> new AlertDialogFragment().onCreateDialog(null));
+		AlertDialogFragment blank = new AlertDialogFragment();
+		activity.getFragmentManager().beginTransaction().add(blank, "error").commitNow();
+		assertSame(blank.onCreateDialog(null), blank.onCreateDialog(null));
+		assertFalse(blank.getShowsDialog());
+	}
+
+	@Test
+	public void menuDialog() {
+		MenuItemImpl menu = new MenuItemImpl();
+		menu.items.add(new MenuEntry("Open", 'o', () -> got.add("open")));
+		menu.items.add(new MenuEntry("Bold", 'b', () -> got.add("bold")));
+		MenuDialogHelper helper = new MenuDialogHelper();
+		helper.menu = menu;
+		helper.presenter = new ListMenuPresenter(menu);
+		helper.presenter.callback = helper;
+		helper.dialog = new MenuDialog(activity);
+		helper.dialog.show();
+		helper.onClick(helper.dialog, 1);
+		assertFalse(helper.dialog.isShowing());
+		helper.dialog.show();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			assertTrue(helper.onKey(helper.dialog, KeyEvent.KEYCODE_MENU, new KeyEvent(action, KeyEvent.KEYCODE_MENU)));
+		}
+		assertFalse(helper.dialog.isShowing());
+		assertTrue(helper.onKey(helper.dialog, KeyEvent.KEYCODE_O, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O)));
+		assertEquals(asList("bold", "open"), got);
+	}
+
+	@Test
+	public void searchViewSavedState() {
+		SearchViewSavedState state = new SearchViewSavedState(new View.BaseSavedState(AbsSavedState.EMPTY_STATE));
+		state.isIconified = true;
+		Parcel parcel = Parcel.obtain();
+		state.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		SearchViewSavedState read = new SavedStateCreator((byte) 2).createFromParcel(parcel, getClass().getClassLoader());
+		assertTrue(read.isIconified);
+		assertTrue(read.getSuperState() instanceof View.BaseSavedState);
+	}
+
+	@Test
+	public void actionBarAnimationEnds() {
+		it3 bar = new it3();
+		bar.d = new ActionBarContainer(activity);
+		bar.g = new View(activity);
+		bar.o = true;
+		bar.g.setTranslationY(30);
+		bar.d.setTransitioning(true);
+		bar.s = bar.j = "mode";
+		bar.k = got::add;
+		ViewAnimatorEndListener hide = new ViewAnimatorEndListener(bar, (byte) 0);
+		hide.onAnimationEnd(bar.d);
+		hide.onAnimationEnd(bar.d);
+		assertEquals(asList("mode"), got);
+		assertTrue(bar.d.getVisibility() == View.GONE && !bar.d.isTransitioning && bar.g.getTranslationY() == 0);
+		assertNull(bar.s);
+		bar.s = "show";
+		bar.d.layout(0, 0, 10, 10);
+		new ViewAnimatorEndListener(bar, (byte) 1).onAnimationEnd(bar.d);
+		assertTrue(bar.s == null && bar.d.isLayoutRequested());
+	}
+
+	@Test
+	public void insetsAdapter() {
+		WindowInsets given = new WindowInsets.Builder().build(), left = new WindowInsets.Builder().build();
+		View view = new View(activity);
+		assertSame(left, new WindowInsetsListenerAdapter(view, (v, in) -> got.add(in.b()) ? new hu3(left) : null).onApplyWindowInsets(view, given));
+		assertSame(given, got.get(0));
+	}
+
+	@Test
+	public void savedStateHolder() {
+		SavedStateHolder holder = new SavedStateHolder();
+		assertSame(holder.getLifecycle(), holder.getLifecycle());
+		Bundle components = new Bundle(), saved = new Bundle();
+		components.putBundle("form", new Bundle());
+		saved.putBundle(qu2.SAVED_COMPONENTS_KEY, components);
+		pu2 controller = holder.initSavedStateController(saved);
+		assertSame(controller, holder.initSavedStateController(new Bundle()));
+		assertNotNull(holder.getSavedStateRegistry().consumeRestoredStateForKey("form"));
+		holder.registryOwner = new eu2(Collections.singletonMap("k", asList("v")), v -> v instanceof String);
+		assertEquals("v", holder.e("k"));
+		assertFalse(holder.c(5));
+		holder.a("n", () -> "z");
+		assertEquals(asList("z"), holder.d().get("n"));
+	}
+}
