@@ -30,7 +30,8 @@ public final class SubList extends BaseList implements RandomAccess {
     public final Object get(int i) {
         int i2 = this.size;
         if (i < 0 || i >= i2) {
-            throw new IndexOutOfBoundsException(Strings.formatBounds(i, i2, "index: ", ", size: "));
+            Assertions.fail(Strings.formatBounds(i, i2, "index: ", ", size: "));
+            return null;
         }
         return this.parent.get(i + this.offset);
     }

@@ -84,7 +84,7 @@ public class MergedCollectionsTest {
 		SubList nested = (SubList) sub.subList(1, 3);
 		assertSame(parent, nested.parent);
 		assertEquals(40, nested.get(1));
-		assertEquals("index: 3, size: 3", assertThrows(IndexOutOfBoundsException.class, () -> sub.get(3)).getMessage());
+		assertEquals("index: 3, size: 3", assertThrows(IllegalArgumentException.class, () -> sub.get(3)).getMessage());
 		assertThrows(IndexOutOfBoundsException.class, () -> new SubList(parent, 0, 11));
 		assertThrows(IllegalArgumentException.class, () -> new SubList(parent, 4, 2));
 	}
