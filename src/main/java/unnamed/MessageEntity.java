@@ -114,8 +114,8 @@ public final class MessageEntity {
     public final int hashCode() {
         int result = this.id.hashCode();
         result = HashUtil.combineString(result * 31, 31, this.conversationId);
-        result = Strings.mixLong(this.seq, result, 31);
-        result = Strings.mixLong(this.sender, result, 31);
+        result = DataClassHelpers.hashLong(this.seq, result, 31);
+        result = DataClassHelpers.hashLong(this.sender, result, 31);
         result = HashUtil.combineString(result, 31, this.type);
         result = HashUtil.combineString(result, 31, this.body);
         result = result + (this.mediaId == null ? 0 : this.mediaId.hashCode());
@@ -123,7 +123,7 @@ public final class MessageEntity {
         result = result * 31 + (this.lng == null ? 0 : this.lng.hashCode());
         result = result * 31 + (this.acc == null ? 0 : this.acc.hashCode());
         result = result * 31 + (this.takenAt == null ? 0 : this.takenAt.hashCode());
-        result = Strings.mixLong(this.createdAt, result * 31, 31);
+        result = DataClassHelpers.hashLong(this.createdAt, result * 31, 31);
         result = HashUtil.combineInt(this.state, result, 31);
         return result + (this.localPath == null ? 0 : this.localPath.hashCode());
     }

@@ -26,7 +26,7 @@ public final class QueryTask implements Callback {
                 SessionController sessionController = SessionController.INSTANCE;
                 // A static field, so the write is seen by every caller of SessionController.
                 SessionController.lastError = (String) value;
-                NotificationHelper.forContext(SessionController.getAppContext()).cancel(2);
+                NotificationHelper.from(SessionController.getAppContext()).cancel(2);
                 Task task = new Task((byte) 6);
                 task.argument = value;
                 // Orders the store to task.argument before any later store that publishes task, so
@@ -143,7 +143,7 @@ public final class QueryTask implements Callback {
                     if (statement2.step()) {
                         // mediaId, lat, lng, acc, takenAt and localPath become null when NULL.
                         // state is narrowed from long to int, so values outside int range wrap.
-                        return new MessageRow(
+                        return new MessageEntity(
                                 (String) statement2.getText(column13),
                                 (String) statement2.getText(column14),
                                 statement2.getLong(column15),
@@ -159,7 +159,7 @@ public final class QueryTask implements Callback {
                                 (int) statement2.getLong(column25),
                                 statement2.isNull(column26) ? (String) null : (String) statement2.getText(column26));
                     }
-                    return (MessageRow) null;
+                    return (MessageEntity) null;
                 } finally {
                     statement2.close();
                 }
@@ -188,7 +188,7 @@ public final class QueryTask implements Callback {
                     ArrayList rows2 = new ArrayList<Object>();
                     while (statement3.step()) {
                         rows2.add(
-                                new MessageRow(
+                                new MessageEntity(
                                         (String) statement3.getText(column27),
                                         (String) statement3.getText(column28),
                                         statement3.getLong(column29),
@@ -265,7 +265,7 @@ public final class QueryTask implements Callback {
                     ArrayList rows3 = new ArrayList<Object>();
                     while (statement5.step()) {
                         rows3.add(
-                                new MessageRow(
+                                new MessageEntity(
                                         (String) statement5.getText(column49),
                                         (String) statement5.getText(column50),
                                         statement5.getLong(column51),

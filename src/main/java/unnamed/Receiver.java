@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The receiver a session-error callback (QueryTask kind 0) is run on. */
+public interface Receiver {
+}
