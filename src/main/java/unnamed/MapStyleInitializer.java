@@ -11,11 +11,11 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 
 public final class MapStyleInitializer implements Style.OnStyleLoaded {
 
-  public ValueState styleReady;
+  public MutableState styleReady;
 
   @Override
   public final void onStyleLoaded(Style style) {
-    ValueState state = this.styleReady;
+    MutableState state = this.styleReady;
     // Sources are added first because every layer below refers to one of these two ids.
     style.addSource(new GeoJsonSource("people"));
     style.addSource(new GeoJsonSource("photos"));

@@ -51,7 +51,7 @@ public final class TaggedRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 Throwable error = (Throwable) this.first;
-                MemberDtoCompanion holder = (MemberDtoCompanion) this.second;
+                ListResultHolder holder = (ListResultHolder) this.second;
                 List list = (List) this.third;
                 // A non-null error wins. The list is delivered only when there is no error.
                 if (error != null) {
@@ -66,7 +66,7 @@ public final class TaggedRunnable implements Runnable {
                 ActionModeHolder host = (ActionModeHolder) this.first;
                 ActionModeCallback callback = (ActionModeCallback) this.second;
                 ActionModeSession session = (ActionModeSession) this.third;
-                ActionModeWrapper wrapper = new ActionModeWrapper();
+                FloatingActionModeCallback wrapper = new FloatingActionModeCallback();
                 wrapper.callback = callback;
                 // The fence orders the callback store before the wrapper is handed to
                 // startActionMode.
@@ -81,16 +81,16 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 2: {
-                MessageSink sink = (MessageSink) this.first;
-                Request request = (Request)this.second;
+                RequestChannel sink = (RequestChannel) this.first;
+                ChannelRequest request = (ChannelRequest)this.second;
                 ResponseCallback callback = (ResponseCallback) this.third;
                 RequestMessage msg = RequestMapper.map(request);
                 sink.dispatch(msg, callback);
                 return;
             }
             case 3: {
-                MessageSink sink = (MessageSink) this.first;
-                Request request = (Request)this.second;
+                RequestChannel sink = (RequestChannel) this.first;
+                ChannelRequest request = (ChannelRequest)this.second;
                 ErrorCallback callback = (ErrorCallback) this.third;
                 // This is the same mapping as case 2, but the request is routed to dispatchError
                 // with an error callback.
@@ -220,7 +220,7 @@ public final class TaggedRunnable implements Runnable {
                 return;
             case 12: {
                 HolderRef ref = (HolderRef) this.first;
-                JpegEncoder encoder = (JpegEncoder) this.second;
+                MetadataLoadCallback encoder = (MetadataLoadCallback) this.second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
                 try {
                     Context context = (Context) ref.value;
@@ -313,12 +313,12 @@ public final class TaggedRunnable implements Runnable {
                 PeerStateListener extra = (PeerStateListener) this.second;
                 String tag = (String) this.third;
                 Throwable error = (Throwable) this.first;
-                // The tag and the cause are wrapped together into one PeerError for the listener.
-                extra.fail(new PeerError(tag, error));
+                // The tag and the cause are wrapped together into one error for the listener.
+                extra.onFatalError(new zq0(tag, error));
                 return;
             }
             case 15: {
-                ListenerRegistry msg = (ListenerRegistry) this.first;
+                ObservableInput msg = (ObservableInput) this.first;
                 ExecutorListener expRes = (ExecutorListener) this.second;
                 Executor extra = (Executor) this.third;
                 // These calls throw on a null listener or executor before the map is touched, so
@@ -326,7 +326,7 @@ public final class TaggedRunnable implements Runnable {
                 expRes.getClass();
                 extra.getClass();
                 msg.listeners.put(expRes, extra);
-                Dispatcher dispatcher = msg.dispatcher;
+                ProviderState dispatcher = msg.dispatcher;
                 MapPutTask task = new MapPutTask((byte) 29);
                 task.first = expRes;
                 task.second = dispatcher;
@@ -361,7 +361,7 @@ public final class TaggedRunnable implements Runnable {
             case 17: {
                 TaskKey expRes = (TaskKey) this.first;
                 TaskRegistryImpl msg = (TaskRegistryImpl) this.second;
-                Receiver zone = (Receiver) this.third;
+                TaskReceiver zone = (TaskReceiver) this.third;
                 // Any task already registered under the key is cancelled before the new
                 // registration. A null key skips the cancel.
                 if (expRes != null) {

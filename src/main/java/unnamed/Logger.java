@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Camera logging through android.util.Log. */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static boolean isLoggable(int level, String tag) {
+        return Log.isLoggable(tag, level);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the MapLibre Android SDK (org.maplibre.android), whose map renderer is native:
+// only the members the app calls, keeping the style and offline regions in memory.
+package org.maplibre.android.style.layers;
+
+public class SymbolLayer extends Layer {
+    public SymbolLayer(String id, String sourceId) {
+        super(id, sourceId);
+    }
+
+    public SymbolLayer withProperties(PropertyValue<?>... values) {
+        setProperties(values);
+        return this;
+    }
+}
