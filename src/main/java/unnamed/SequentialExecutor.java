@@ -35,7 +35,12 @@ public class SequentialExecutor implements Executor {
                     return;
                 }
             }
-            task.run();
+            // A failing task is logged and the queue goes on with the next one.
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                Logger.error("SequentialExecutor", "Exception while executing runnable " + task, e);
+            }
         }
     }
 }

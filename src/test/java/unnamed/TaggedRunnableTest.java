@@ -275,7 +275,7 @@ public class TaggedRunnableTest {
             OfflineRegion.OfflineRegionDeleteCallback.class, OfflineRegion.OfflineRegionStatusCallback.class,
             OfflineRegion.OfflineRegionInvalidateCallback.class
         }, (proxy, method, args) -> log.add(method.getName() + (args != null && args[0] instanceof String ? " " + args[0] : "")));
-        OfflineRegion one = new OfflineRegion(1L, new byte[0]);
+        OfflineRegion one = new OfflineRegion(1L);
         Object[][] calls = {
             {manager, "disk full"}, {manager, one}, {manager, one}, {manager, "no db"},
             {manager, new OfflineRegion[] {one}}, {manager, "locked"}, {manager, "bad file"},

@@ -4,7 +4,6 @@ package org.maplibre.android.offline;
 
 public class OfflineRegion {
     private final long id;
-    private final byte[] metadata;
     private OfflineRegionStatus status;
 
     public interface OfflineRegionDeleteCallback {
@@ -25,17 +24,12 @@ public class OfflineRegion {
         void onError(String error);
     }
 
-    public OfflineRegion(long id, byte[] metadata) {
+    public OfflineRegion(long id) {
         this.id = id;
-        this.metadata = metadata;
     }
 
     public long getId() {
         return id;
-    }
-
-    public byte[] getMetadata() {
-        return metadata;
     }
 
     // The last status reported for this region, or null before any.

@@ -13,10 +13,6 @@ public class OfflineRegionStatus {
         this.requiredResourceCount = requiredResourceCount;
     }
 
-    public int getDownloadState() {
-        return downloadState;
-    }
-
     public boolean isComplete() {
         return completedResourceCount >= requiredResourceCount;
     }
