@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CompletableFuture;
 
-/** Completes a future once, with a value or an exception; later calls do nothing. */
-public class Completer {
+/** Completes a future once, with a value or an error. */
+public final class Completer {
     public final CompletableFuture<Object> future = new CompletableFuture<>();
 
     public boolean set(Object value) {

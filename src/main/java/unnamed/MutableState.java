@@ -1,8 +1,18 @@
 package unnamed;
 
-/** A value holder whose writes its readers observe. */
-public interface MutableState {
-    Object getValue();
+/** A value holder whose writes its readers observe (the Compose stand-in's state). */
+public class MutableState {
+    private volatile Object value;
 
-    void setValue(Object value);
+    public MutableState(Object value) {
+        this.value = value;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object newValue) {
+        value = newValue;
+    }
 }

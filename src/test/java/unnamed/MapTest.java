@@ -30,12 +30,15 @@ public class MapTest {
     public void styleGetsSourcesAndLayersThenIsPublished() {
         Style style = new Style();
         MapStyleInitializer initializer = new MapStyleInitializer();
-        initializer.styleReady = new MutableState() {
-            public Object getValue() { return null; }
-            public void setValue(Object value) { log.add(((Style) value).getLayers().size() + " layers"); }
+        initializer.styleReady = new MutableState(null) {
+            public void setValue(Object value) {
+                log.add(((Style) value).getLayers().size() + " layers");
+                super.setValue(value);
+            }
         };
         initializer.onStyleLoaded(style);
         assertEquals(List.of("3 layers"), log);
+        assertSame(style, initializer.styleReady.getValue());
         assertNotNull(style.getSource("people"));
         assertNotNull(style.getSource("photos"));
         assertEquals(List.of(style.getLayer("photos-layer"), style.getLayer("people-layer"),
