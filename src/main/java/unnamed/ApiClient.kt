@@ -156,7 +156,7 @@ class ApiClient(@JvmField val kind: Byte) {
 
     suspend fun fetchVersion(): VersionDto {
         val request = newGetRequest("/api/version")
-        return executeRequest(request, VersionDto.serializer())!!
+        return executeRequest(request, VersionDto.Companion.serializer() as KSerializer<VersionDto>)!!
     }
 
     suspend fun verifyPin(pin: String) {
@@ -214,7 +214,7 @@ class ApiClient(@JvmField val kind: Byte) {
 
     suspend fun fetchReceipts(messageId: String): List<ReceiptDto> {
         val request = newGetRequest("/api/messages/$messageId/receipts")
-        return executeRequest(request, SerializerFactory.listOf(ReceiptDto.serializer()))!!
+        return executeRequest(request, SerializerFactory.listOf(ReceiptDto.Companion.serializer() as KSerializer<ReceiptDto>))!!
     }
 
     /**
@@ -334,7 +334,7 @@ class ApiClient(@JvmField val kind: Byte) {
         // No current request means the image was not asked for. It is closed here because nothing
         // else will take it.
         if ((url as PendingCapture?) == null) {
-            Logs.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $image")
+            Logger.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $image")
             image.close()
             return
         }
@@ -343,7 +343,7 @@ class ApiClient(@JvmField val kind: Byte) {
         // Images whose tag bundle lacks this request's key belong to another request and are
         // dropped the same way.
         if ((imageTags.values.get(tagKey) as Int?) == null) {
-            Logs.warn(
+            Logger.warn(
                 "CaptureNode",
                 "Discarding ImageProxy which was acquired for another request, mCurrentRequest id = "
                     + (url as PendingCapture).requestId + ", ImageProxy tagBundle keys = " + imageTags.values.keys
@@ -385,7 +385,7 @@ class ApiClient(@JvmField val kind: Byte) {
         } else {
             url = null
         }
-        Logs.debug("ProcessingRequest", "onImageCaptured: request ID = " + captured.requestId)
+        Logger.debug("ProcessingRequest", "onImageCaptured: request ID = " + captured.requestId)
         // 100% is reported only if progress was reported before. -1 means none was.
         if (captured.lastProgress != -1) {
             captured.reportProgress(100)
@@ -402,7 +402,7 @@ class ApiClient(@JvmField val kind: Byte) {
                 callback.completed = true
             }
         }
-        callback.completer.complete(null)
+        callback.completer.set(null)
     }
 
     fun submitRequest(request: PendingCapture) {
@@ -492,7 +492,7 @@ class ApiClient(@JvmField val kind: Byte) {
             // Failures for any other request id are ignored.
             if (requestId == failure.requestId) {
                 val error = failure.cause
-                Logs.error("ProcessingRequest", "onCaptureFailure: request ID = $requestId", error)
+                Logger.error("ProcessingRequest", "onCaptureFailure: request ID = $requestId", error)
                 val callback = pending.callback
                 val pictureRequest = callback.request
                 CommonUtils.checkMainThread()
@@ -521,11 +521,11 @@ class ApiClient(@JvmField val kind: Byte) {
                     // The callback is finished and failed in both cases. A retry runs as a new
                     // pass of the same request.
                     callback.markFinished()
-                    callback.completer.fail(error)
+                    callback.completer.setException(error)
                     if (retry) {
                         val manager = callback.manager
                         CommonUtils.checkMainThread()
-                        Logs.info("TakePictureManagerImpl", "Add a new request for retrying.")
+                        Logger.info("TakePictureManagerImpl", "Add a new request for retrying.")
                         // The retried request goes to the front of the queue, so it runs before
                         // requests already waiting.
                         manager.queue.addFirst(pictureRequest)

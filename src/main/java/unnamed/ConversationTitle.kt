@@ -1,0 +1,4 @@
+package unnamed
+
+/** A conversation's title, sent as plain text. */
+typealias ConversationTitle = String

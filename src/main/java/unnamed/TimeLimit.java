@@ -1,0 +1,7 @@
+package unnamed;
+
+import okio.Timeout;
+
+/** A stream's time limit: okio's Timeout, with no deadline unless one is set. */
+public final class TimeLimit extends Timeout {
+}
