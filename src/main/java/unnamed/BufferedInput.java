@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
 
-/** Buffered reads of big-endian ints and byte blocks from a source. */
+/** Buffered reads from a source: big-endian ints, byte blocks, or as an InputStream. */
 public final class BufferedInput implements Closeable {
     private final BufferedSource source;
 
@@ -21,6 +22,10 @@ public final class BufferedInput implements Closeable {
 
     public ByteBlock readChunk(int byteCount) throws IOException {
         return new ByteBlock(source.readByteString(byteCount));
+    }
+
+    public InputStream asInputStream() {
+        return source.inputStream();
     }
 
     @Override

@@ -13,12 +13,19 @@ public final class HttpResponse implements Closeable {
     /** True for a 2xx status. */
     public final boolean succeeded;
     public final ResponsePayload payload;
+    /** The same three under the names the updater reads. */
+    public final int code;
+    public final boolean successful;
+    public final ResponsePayload body;
 
     public HttpResponse(Response response) {
         this.response = response;
         this.statusCode = response.code();
         this.succeeded = response.isSuccessful();
         this.payload = new ResponsePayload(response.body());
+        this.code = statusCode;
+        this.successful = succeeded;
+        this.body = payload;
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-/** A response body, read once as text or as bytes. */
+/** A response body, read once: as text, as bytes or as a stream. */
 public final class ResponsePayload {
     public final ResponseBody body;
 
@@ -20,7 +20,12 @@ public final class ResponsePayload {
         return body.bytes();
     }
 
+    /** The length, or -1 when unknown. */
     public long contentLength() {
         return body.contentLength();
+    }
+
+    public BufferedInput bufferedSource() {
+        return new BufferedInput(body.source());
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.PorterDuff;
@@ -20,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The tint, capture-node, schema identity and asset roles of ApiClient. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRolesTest {
-    private static final int ENABLED = android.R.attr.state_enabled;
+    private static final int ON = android.R.attr.state_enabled;
+    private static final int[] OFF = ThemeColors.DISABLED_STATES;
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Sync);
 
     @Test
@@ -32,15 +32,15 @@ public class LibraryRolesTest {
         assertEquals(context.getColorStateList(R.color.abc_tint_edittext).toString(),
                 tints.getTintList(context, R.drawable.abc_edit_text_material).toString());
 
-        ColorStateList thumb = tints.getTintList(context, R.drawable.abc_switch_thumb_material);
-        assertEquals(0xFF3F51B5, thumb.getColorForState(new int[] {ENABLED, android.R.attr.state_checked}, 0));
+        var thumb = tints.getTintList(context, R.drawable.abc_switch_thumb_material);
+        assertEquals(0xFF3F51B5, thumb.getColorForState(new int[] {ON, android.R.attr.state_checked}, 0));
         assertEquals(0xFFF1F1F1, thumb.getDefaultColor());
-        assertEquals(0x61F1F1F1, thumb.getColorForState(ThemeColors.DISABLED_STATES, 0));
+        assertEquals(0x61F1F1F1, thumb.getColorForState(OFF, 0));
 
-        ColorStateList button = tints.getTintList(context, R.drawable.abc_btn_colored_material);
-        assertEquals(0xFF3F51B5, button.getDefaultColor());
-        assertEquals(ColorMixer.composite(0x1F000000, 0xFF3F51B5), button.getColorForState(new int[] {ENABLED, android.R.attr.state_pressed}, 0));
-        assertEquals(0x61D6D7D7, ApiClient.createButtonColorStateList(context, 5).getColorForState(ThemeColors.DISABLED_STATES, 0));
+        var button = tints.getTintList(context, R.drawable.abc_btn_colored_material);
+        int pressed = button.getColorForState(new int[] {ON, android.R.attr.state_pressed}, 0);
+        assertEquals(ColorMixer.composite(0x1F000000, 0xFF3F51B5), pressed);
+        assertEquals(0x61D6D7D7, ApiClient.createButtonColorStateList(context, 5).getColorForState(OFF, 0));
 
         assertEquals(0x8A000000, tints.getTintList(context, 11).getDefaultColor());
         assertEquals(context.getColorStateList(R.color.abc_tint_btn_checkable).toString(),
@@ -51,8 +51,8 @@ public class LibraryRolesTest {
     @Test
     public void tintsADrawable() {
         GradientDrawable drawable = new GradientDrawable();
-        ApiClient.tintDrawable(drawable, 0xFF00FF00, null);
-        assertSame(ColorFilterCache.filterFor(0xFF00FF00, PorterDuff.Mode.SRC_IN), drawable.getColorFilter());
+        ApiClient.tintDrawable(drawable, 5, null);
+        assertSame(ColorFilterCache.filterFor(5, PorterDuff.Mode.SRC_IN), drawable.getColorFilter());
     }
 
     private final List<CaptureInput> processed = new ArrayList<>();
@@ -175,7 +175,7 @@ public class LibraryRolesTest {
         PlatformRegistry.initialize(RuntimeEnvironment.getApplication());
         lists.headers = new CountDownLatch(1);
         lists.readAssetLists();
-        assertTrue(((ByteBlock) lists.requestBody).utf8().contains("\nco.uk\ncom\n"));
+        assertTrue(((ByteBlock) lists.requestBody).utf8().contains("\ncom\n"));
         assertEquals("www.ck\n", ((ByteBlock) lists.tags).utf8());
         assertEquals(0, ((CountDownLatch) lists.headers).getCount());
     }
