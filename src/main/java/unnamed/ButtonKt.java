@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Stand-in for Material3's Button (not in the first commit, for new screens): a clickable Button
+ * node whose content is a RowScope lambda such as SetupStepContent's labels.
+ */
+public abstract class ButtonKt {
+    /** The RowScope receiver handed to a button's content. */
+    public static final Object ROW_SCOPE = new kt2(null, null);
+
+    public static void Button(Function0 onClick, j12 modifier, boolean enabled, Function3 content, w51 composer,
+            int changed) {
+        composer.W(-1580254467);
+        boolean parametersChanged = composer.h(onClick) | composer.f(modifier) | composer.g(enabled)
+                | composer.h(content);
+        if (composer.N(changed & 1, parametersChanged)) {
+            UiNode node = l02.node(composer, "Button");
+            node.onClick = onClick;
+            node.enabled = enabled;
+            node.modifier = modifier;
+            content.invoke(ROW_SCOPE, composer, 6);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hn2 scope = composer.r();
+        if (scope != null) {
+            scope.d = (c, ignored) -> {
+                Button(onClick, modifier, enabled, content, (w51) c, changed | 1);
+                return im3.a;
+            };
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Stand-in for Compose's ComposableLambdaImpl: a composable lambda with its own restart group
+ * (keyed by {@code key}), so reads inside it recompose only it. {@code block} takes
+ * (composer, changed) or (receiver, composer, changed).
+ */
+public final class ComposableLambda implements t41, ComposableFunction, u41 {
+    private final int key;
+    private final boolean tracked;
+    private Object block;
+
+    public ComposableLambda(int key, boolean tracked, Object block) {
+        this.key = key;
+        this.tracked = tracked;
+        this.block = block;
+    }
+
+    /** Replaces the block, as rememberComposableLambda does on each pass. */
+    public void update(Object block) {
+        this.block = block;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        w51 c = (w51) composer;
+        c.W(key);
+        Object result = ((Function2) block).invoke(c, changed);
+        hn2 scope = c.r();
+        int flags = (Integer) changed;
+        scope.d = (nc, ignored) -> invoke(nc, flags | 1);
+        return result;
+    }
+
+    @Override
+    public Object b(Object receiver, Object composer, Object changed) {
+        w51 c = (w51) composer;
+        c.W(key);
+        Object result = ((Function3) block).invoke(receiver, c, changed);
+        hn2 scope = c.r();
+        int flags = (Integer) changed;
+        scope.d = (nc, ignored) -> b(receiver, nc, flags | 1);
+        return result;
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object composer, Object changed) {
+        return b(receiver, composer, changed);
+    }
+}

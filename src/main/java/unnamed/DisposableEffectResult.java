@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's DisposableEffectResult: what a DisposableEffect's block returns. */
+public interface DisposableEffectResult {
+    void dispose();
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+
+/**
+ * Stand-in for Compose's MutableState (mutableStateOf, structural equality). Reading it while a
+ * composer composes subscribes the current restart scope; writing a different value invalidates
+ * the subscribed scopes, which their composer recomposes on the main looper.
+ */
+public class MutableState implements o53 {
+    private volatile Object value;
+    private final LinkedHashSet<RestartScope> readers = new LinkedHashSet<>();
+
+    public MutableState(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object getValue() {
+        w51 composer = w51.current();
+        if (composer != null) composer.recordRead(this);
+        return value;
+    }
+
+    public void setValue(Object newValue) {
+        if (Objects.equals(value, newValue)) return;
+        value = newValue;
+        ArrayList<RestartScope> toInvalidate;
+        synchronized (readers) {
+            toInvalidate = new ArrayList<>(readers);
+            readers.clear();
+        }
+        for (RestartScope scope : toInvalidate) scope.invalidate();
+    }
+
+    void addReader(RestartScope scope) {
+        synchronized (readers) {
+            readers.add(scope);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "MutableState(value=" + value + ")";
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Stand-in: materialize, collectAsState and the padding modifiers. */
+public abstract class g7 {
+    /** materialize: modifiers are plain values, so the modifier itself. */
+    public static j12 Q(w51 composer, j12 modifier) {
+        return modifier;
+    }
+
+    /**
+     * collectAsState: a state seeded with the flow's value, updated on the main looper by a
+     * launched effect that collects the flow while this call stays in the composition.
+     */
+    public static o53 t(StateFlow flow, w51 composer) {
+        Object stored = composer.K();
+        if (stored == ra0.a) {
+            stored = new MutableState(flow.getValue());
+            composer.f0(stored);
+        }
+        MutableState state = (MutableState) stored;
+        boolean changed = composer.h(flow);
+        Object task = composer.K();
+        if (changed || task == ra0.a) {
+            Function2 onValue = new Function2() {
+                @Override
+                public Object invoke(Object value, Object continuation) {
+                    state.setValue(value);
+                    return Unit.INSTANCE;
+                }
+            };
+            Function2 collect = new Function2() {
+                @Override
+                public Object invoke(Object scope, Object continuation) {
+                    FlowKt.launchIn(FlowKt.onEach(flow, onValue), (CoroutineScope) scope);
+                    return Unit.INSTANCE;
+                }
+            };
+            composer.f0(new LaunchedTask(composer.effectContext, collect));
+        }
+        return state;
+    }
+
+    /** padding(all). */
+    public static j12 U(j12 modifier, float all) {
+        return modifier.d(new ModifierElement("padding", all, all, all, all));
+    }
+
+    /** padding(horizontal, vertical). */
+    public static j12 V(j12 modifier, float horizontal, float vertical) {
+        return modifier.d(new ModifierElement("padding", horizontal, vertical, horizontal, vertical));
+    }
+
+    /** padding(horizontal, vertical) with defaults: bit 0 leaves horizontal 0, bit 1 vertical. */
+    public static j12 W(j12 modifier, float horizontal, float vertical, int defaults) {
+        return V(modifier, (defaults & 1) != 0 ? 0.0F : horizontal, (defaults & 2) != 0 ? 0.0F : vertical);
+    }
+
+    /** padding(start, top, end, bottom) with defaults: bits 0 to 3 leave that side 0. */
+    public static j12 X(j12 modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier.d(new ModifierElement("padding", (defaults & 1) != 0 ? 0.0F : start,
+                (defaults & 2) != 0 ? 0.0F : top, (defaults & 4) != 0 ? 0.0F : end, (defaults & 8) != 0 ? 0.0F : bottom));
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComposerTest {
+    private static void text(String s, w51 c) {
+        bg3.b(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
+    }
+
+    @Test
+    public void rememberedValueSurvivesAndPressRecomposes() {
+        MutableState count = new MutableState(0);
+        List<Object> seen = new ArrayList<>();
+        w51 composer = new w51();
+        composer.setContent((ComposableFunction) (comp, changed) -> {
+            w51 c = (w51) comp;
+            Object kept = c.K();
+            if (kept == ra0.a) {
+                kept = new Object();
+                c.f0(kept);
+            }
+            seen.add(kept);
+            text("Count " + count.getValue(), c);
+            ButtonKt.Button((d41) () -> {
+                count.setValue((Integer) count.getValue() + 1);
+                return im3.a;
+            }, g12.a, true, (u41) (row, c2, ch) -> {
+                text("Add", (w51) c2);
+                return im3.a;
+            }, c, 0);
+            return im3.a;
+        });
+        assertEquals("Text \"Count 0\"\nButton\n  Text \"Add\"\n", ComposeScreen.print(composer));
+        ComposeScreen.press(composer, "Add");
+        ComposeScreen.press(composer, "Add");
+        assertEquals("Text \"Count 2\"\nButton\n  Text \"Add\"\n", ComposeScreen.print(composer));
+        assertEquals(3, seen.size());
+        assertSame(seen.get(0), seen.get(2));
+    }
+
+    @Test
+    public void changedKeyRerunsEffectAndLeavingDisposesIt() {
+        MutableState key = new MutableState("a");
+        MutableState shown = new MutableState(true);
+        List<String> log = new ArrayList<>();
+        w51 composer = new w51();
+        composer.setContent((ComposableFunction) (comp, changed) -> {
+            w51 c = (w51) comp;
+            Object k = key.getValue();
+            if ((Boolean) shown.getValue()) {
+                c.V(1);
+                dh1.d(k, (f41) scope -> {
+                    log.add("start " + k);
+                    return (DisposableEffectResult) () -> log.add("stop " + k);
+                }, c);
+                dh1.g((t41) (scope, cont) -> log.add("launched " + k), c, k);
+                c.p(false);
+            } else {
+                c.V(2);
+                c.p(false);
+            }
+            return im3.a;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        key.setValue("a");
+        shadowOf(Looper.getMainLooper()).idle();
+        key.setValue("b");
+        shadowOf(Looper.getMainLooper()).idle();
+        shown.setValue(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("start a", "launched a", "stop a", "start b", "launched b", "stop b"), log);
+    }
+}
