@@ -52,7 +52,10 @@ public final class UiNode {
     public String toString() {
         StringBuilder sb = new StringBuilder(name());
         if (text != null) sb.append(" \"").append(text).append('"');
-        if (label != null) sb.append(" label=\"").append(label).append('"');
+        if (label != null) {
+            if ("Icon".equals(kind)) sb.append(' ').append(label);
+            else sb.append(" label=\"").append(label).append('"');
+        }
         if (description != null) sb.append(" [").append(description).append(']');
         if (onClick != null && !enabled) sb.append(" (disabled)");
         return sb.toString();
