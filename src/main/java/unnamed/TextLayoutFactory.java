@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.coroutines.Deferred;
+
 public interface TextLayoutFactory {
 
     // Each bit of mask replaces the matching argument with null.
-    static hj0 updateParagraph(dx controller, h4 option1, i4 option2, bm option3, List list, List list2, List list3, int mask) {
+    static Deferred updateParagraph(dx controller, h4 option1, i4 option2, bm option3, List list, List list2, List list3, int mask) {
         h4 resolved1 = (mask & 1) != 0 ? null : option1;
         i4 resolved2 = (mask & 2) != 0 ? null : option2;
         bm resolved3 = (mask & 4) != 0 ? null : option3;

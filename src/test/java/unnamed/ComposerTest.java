@@ -82,4 +82,21 @@ public class ComposerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("start a", "launched a", "stop a", "start b", "launched b", "stop b"), log);
     }
+
+    @Test
+    public void requestInvokerRecomposesItsDispatcher() {
+        CacheStore store = new CacheStore("first");
+        List<String> told = new ArrayList<>();
+        RequestInvoker invoker = new RequestInvoker();
+        invoker.context = EmptyContext.INSTANCE;
+        invoker.cacheStore = store;
+        invoker.listener = (value, mode) -> told.add(value + "/" + mode);
+        invoker.mode = 3;
+        w51 composer = new w51();
+        composer.setContent(invoker);
+        assertEquals("Box\n  Text \"first\"\n", ComposeScreen.print(composer));
+        store.value.setValue("second");
+        assertEquals("Box\n  Text \"second\"\n", ComposeScreen.print(composer));
+        assertEquals(List.of("first/3", "second/3"), told);
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's Easing: maps an animation fraction to a progress fraction. */
+public interface Easing {
+    float transform(float fraction);
+}

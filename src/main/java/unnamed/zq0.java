@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A fatal error reported to a PeerStateListener. */
+public class zq0 extends Exception {
+    public zq0(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    /** Throws IllegalStateException with the three parts joined. */
+    public static void t(String prefix, Object subject, String suffix) {
+        throw new IllegalStateException(prefix + subject + suffix);
+    }
+}
