@@ -26,6 +26,8 @@ public final class UiNode {
     public Function1 onValueChange;
     public boolean enabled = true;
     public View view;
+    /** The node's modifier chain; {@code z0.e} is its outermost coordinator once laid out. */
+    public final NodeChain z0 = new NodeChain();
     public final List<UiNode> children = new ArrayList<>();
 
     public UiNode(String kind) {

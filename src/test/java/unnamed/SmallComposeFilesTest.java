@@ -150,4 +150,30 @@ public class SmallComposeFilesTest {
         assertSame(first, next.prev);
         assertEquals("createSegment", CreateSegmentReference.INSTANCE.name);
     }
+
+    @Test
+    public void lookaheadCoordinatesMeasureThroughTheirCoordinator() {
+        j62 rootCoordinator = new j62(new UiNode("Layout"), null, 0L, 100, 100);
+        rootCoordinator.V0().h0 = true;
+        fw1 root = new fw1(rootCoordinator, 0L, 100, 100);
+        j62 childCoordinator = new j62(new UiNode("Layout"), rootCoordinator, ph1.pack(10, 20), 30, 40);
+        childCoordinator.V0().h0 = true;
+        kn1 child = new fw1(childCoordinator, ph1.pack(10, 20), 30, 40).r0;
+
+        assertEquals(ph1.pack(30, 40), child.l());
+        assertSame(root.r0, child.D());
+        assertEquals(h82.pack(-5f, -15f), child.L(root.r0, h82.pack(5f, 5f)));
+        assertEquals(h82.pack(-5f, -15f), child.L(rootCoordinator, h82.pack(5f, 5f)));
+        assertEquals(h82.pack(11f, 21f), child.K(h82.pack(1f, 1f)));
+        assertEquals(h82.pack(1f, 1f), child.O(h82.pack(11f, 21f)));
+        assertEquals(new xn2(10f, 20f, 40f, 60f), root.r0.M(child, false));
+
+        j62 detached = new j62(new UiNode("Layout"), rootCoordinator, 0L, 5, 5);
+        try {
+            new fw1(detached, 0L, 5, 5).r0.D();
+            fail();
+        } catch (IllegalStateException expected) {
+            assertEquals("LayoutCoordinate operations are only valid when isAttached is true", expected.getMessage());
+        }
+    }
 }
