@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in: two modifiers chained by then. */
-public final class CombinedModifier implements j12 {
+public final class CombinedModifier implements Context2 {
     public final j12 outer;
     public final j12 inner;
 

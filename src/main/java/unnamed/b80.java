@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in: the column measure policy; a layout node with it prints as Column. */
-public final class b80 {
+public final class b80 implements LayoutPolicy {
     public final Object arrangement;
     public final Object alignment;
 

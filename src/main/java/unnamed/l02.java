@@ -5,7 +5,6 @@ public abstract class l02 {
     /** Updater.set: applies the setter to the current node when inserting or the value changed. */
     public static void r(w90 setter, w51 composer, Object value) {
         if (composer.S || !java.util.Objects.equals(composer.K(), value)) {
-            if (composer.S) composer.K();
             composer.f0(value);
             setter.set(composer.currentNode(), value);
         }

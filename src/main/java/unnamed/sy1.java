@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in: the box measure policy; a layout node with it prints as Box. */
-public final class sy1 {
+public final class sy1 implements LayoutPolicy {
     public final Object arrangement;
     public final Object alignment;
 

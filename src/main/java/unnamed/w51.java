@@ -341,20 +341,29 @@ public final class w51 extends Composer {
         f.cursor = f.group.entries.size();
     }
 
-    /** rememberedValue: the next slot of the group, or ra0.a when there is none yet. */
+    /**
+     * rememberedValue: the next slot of the group, or ra0.a when there is none yet. While
+     * inserting nothing is read: the following f0 adds the slot.
+     */
     public Object K() {
+        if (S) return ra0.a;
         Frame f = top();
         ArrayList<Object> entries = f.group.entries;
-        if (!S && f.cursor < entries.size() && !(entries.get(f.cursor) instanceof SlotGroup)) {
+        if (f.cursor < entries.size() && !(entries.get(f.cursor) instanceof SlotGroup)) {
             return entries.get(f.cursor++);
         }
         entries.add(f.cursor++, ra0.a);
         return ra0.a;
     }
 
-    /** updateRememberedValue: replaces the slot K() just read. */
+    /** updateRememberedValue: adds the slot while inserting, else replaces the slot K() just read. */
     public void f0(Object value) {
         Frame f = top();
+        if (S) {
+            f.group.entries.add(f.cursor++, value);
+            if (value instanceof RememberObserver) remembered.add((RememberObserver) value);
+            return;
+        }
         Object old = f.group.entries.set(f.cursor - 1, value);
         if (old == value) return;
         if (old instanceof RememberObserver && !remembered.remove(old)) forgotten.add((RememberObserver) old);
