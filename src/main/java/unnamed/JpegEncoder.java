@@ -10,4 +10,9 @@ public final class JpegEncoder {
 
     private JpegEncoder() {
     }
+
+    /** A whole number of dp as a Dp value. */
+    public static Dp fromInt(int value) {
+        return new Dp(value);
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -98,5 +99,17 @@ public class ComposerTest {
         store.value.setValue("second");
         assertEquals("Box\n  Text \"second\"\n", ComposeScreen.print(composer));
         assertEquals(List.of("first/3", "second/3"), told);
+    }
+
+    @Test
+    public void contentLambdaIsA56DpBox() {
+        ContentLambda box = new ContentLambda();
+        box.size = 120f;
+        w51 composer = new w51();
+        composer.setContent(box);
+        assertEquals("Box\n", ComposeScreen.print(composer));
+        UiNode node = composer.rootNode.children.get(0);
+        assertEquals("size(120.0, 56.0)", node.modifier.toString());
+        assertTrue(node.keyHash != 0);
     }
 }

@@ -143,6 +143,7 @@ public class SmallComposeFilesTest {
                 ContainerDefaults.mediumPadding, ContainerDefaults.largePadding));
         assertEquals(15, ChannelDefaults.defaultConfig.durationMillis);
         assertEquals(0.4f, ChannelDefaults.defaultConfig.valueAt(6), 1e-6);
+        assertEquals(new Dp(0f), Defaults2.DEFAULT_VALUE);
 
         SemaphoreSegment first = new SemaphoreSegment(0, null, 2);
         SemaphoreSegment next = (SemaphoreSegment) CreateSegmentReference.INSTANCE.invoke(1L, first);
@@ -175,5 +176,46 @@ public class SmallComposeFilesTest {
         } catch (IllegalStateException expected) {
             assertEquals("LayoutCoordinate operations are only valid when isAttached is true", expected.getMessage());
         }
+    }
+
+    @Test
+    public void focusRequesterAndScrollableElements() {
+        FocusRequester first = new FocusRequester();
+        FocusRequester second = new FocusRequester();
+        FocusRequesterElement element = new FocusRequesterElement();
+        element.focusRequester = first;
+        FocusRequesterNode node = (FocusRequesterNode) element.create();
+        assertSame(first, node.focusRequester);
+        first.nodes.add(node);
+        FocusRequesterElement moved = new FocusRequesterElement();
+        moved.focusRequester = second;
+        assertNotEquals(element, moved);
+        moved.update(node);
+        assertEquals(List.of(0, 1), List.of(first.nodes.size(), second.nodes.size()));
+        assertSame(second, node.focusRequester);
+        FocusRequesterElement same = new FocusRequesterElement();
+        same.focusRequester = second;
+        assertEquals(moved, same);
+        assertEquals(moved.hashCode(), same.hashCode());
+
+        SourceRef state = new SourceRef();
+        MarkerState marker = new MarkerState();
+        marker.source = state;
+        marker.anchor = Mode.Vertical;
+        marker.enabled = true;
+        MutableSnapshot scrollNode = (MutableSnapshot) marker.create();
+        assertEquals(List.of(state, Mode.Vertical, true, false),
+                List.of(scrollNode.state, scrollNode.orientation, scrollNode.enabled, scrollNode.reverseDirection));
+        MarkerState reversed = new MarkerState();
+        reversed.source = state;
+        reversed.anchor = Mode.Vertical;
+        reversed.enabled = true;
+        reversed.active = true;
+        assertNotEquals(marker, reversed);
+        reversed.update(scrollNode);
+        assertTrue(scrollNode.reverseDirection);
+        marker.active = true;
+        assertEquals(marker, reversed);
+        assertEquals(marker.hashCode(), reversed.hashCode());
     }
 }
