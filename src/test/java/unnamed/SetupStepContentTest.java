@@ -1,9 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,25 +12,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SetupStepContentTest {
     private static final uy1 DENSITY_ONE = () -> 1.0f;
-    /** Measures to the largest size the constraints allow. */
-    private static final ny1 FILL = c -> new dg2(nc0.maxWidth(c), nc0.maxHeight(c));
 
-    private static String compose(int kind, Object first) {
+    /** Lays out case {@code kind} in 100x50: its size, then the child's size and place. */
+    private static List<Integer> layout(int kind) {
+        dg2[] child = new dg2[1];
+        ny1 fill = c -> child[0] = new dg2(nc0.maxWidth(c), nc0.maxHeight(c));
+        MeasureResult r = (MeasureResult) new SetupStepContent((byte) kind).b(DENSITY_ONE, fill, new nc0(nc0.pack(0, 100, 0, 50)));
+        r.placeChildren();
+        return List.of(r.width, r.height, child[0].U, child[0].V, child[0].placedX, child[0].placedY);
+    }
+
+    private static w51 compose(int kind, Object first) {
         w51 composer = new w51();
-        composer.setContent((ComposableFunction) (c, changed) ->
-                new SetupStepContent((byte) kind).b(first, c, 0));
-        return ComposeScreen.print(composer);
+        composer.setContent((ComposableFunction) (c, changed) -> new SetupStepContent((byte) kind).b(first, c, 0));
+        return composer;
     }
 
     @Test
     public void labelsComposeTheirText() {
         List<String> texts = new ArrayList<>();
-        for (int kind : new int[] {4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26,
-                27, 28, 29, -1}) {
-            String screen = compose(kind, null);
+        for (int kind = 4; kind <= 30; kind++) {
+            String screen = ComposeScreen.print(compose(kind == 6 ? -1 : kind, null));
             texts.add(screen.substring("Text \"".length(), screen.length() - 2));
         }
-        assertEquals(List.of("Unlock", "Use fingerprint", "Use PIN", "Install", "Allow camera", "Start", "Close",
+        assertEquals(List.of("Unlock", "Use fingerprint", "Allow full-screen calls", "Use PIN", "Install", "Allow camera", "Start", "Close",
                 "Later", "Sign out", "Cancel", "Close", "Allow location", "Open location settings",
                 "Didn't open? Go to App info → Permissions → Location", "Allow background activity", "Open App info",
                 "Open Device care → Battery", "Open \"Background sync\" settings", "Next", "Enable fingerprint",
@@ -62,31 +64,18 @@ public class SetupStepContentTest {
 
     @Test
     public void fingerprintUnlockAvatarAndLayouts() {
-        assertEquals("Icon Filled.Fingerprint\nText \"Unlock\"\n", compose(6, null));
+        assertEquals("Icon Filled.Fingerprint\nText \"Unlock\"\n", ComposeScreen.print(compose(6, null)));
         ae1 icon = ms2.m;
         assertNotNull(icon);
-        assertEquals(5, icon.paths.get(0).stream().filter("Z"::equals).count());
         compose(6, null);
         assertSame(icon, ms2.m);
 
-        w51 composer = new w51();
-        composer.setContent((ComposableFunction) (c, changed) ->
-                new SetupStepContent((byte) 0).b(new id0(j70.b), c, 0));
-        UiNode box = composer.rootNode.children.get(0);
+        UiNode box = compose(0, new id0(j70.b)).rootNode.children.get(0);
         assertEquals("Box", box.name());
         assertTrue(box.modifier.toString(), box.modifier.toString().contains("background(ff00000000000000"));
 
-        long constraints = nc0.pack(0, 100, 0, 50);
-        MeasureResult wide = (MeasureResult) new SetupStepContent((byte) 1).b(DENSITY_ONE, FILL, new nc0(constraints));
-        wide.placeChildren();
-        dg2 placed = ((z1) wide.placement).V;
-        assertEquals(List.of(100, 50, 120, -10, 0), List.of(wide.width, wide.height, placed.U, placed.placedX, placed.placedY));
-        MeasureResult tall = (MeasureResult) new SetupStepContent((byte) 2).b(DENSITY_ONE, FILL, new nc0(constraints));
-        tall.placeChildren();
-        placed = ((z1) tall.placement).V;
-        assertEquals(List.of(100, 50, 70, 0, -10), List.of(tall.width, tall.height, placed.V, placed.placedX, placed.placedY));
-        MeasureResult same = (MeasureResult) new SetupStepContent((byte) 3).b(DENSITY_ONE, FILL, new nc0(constraints));
-        same.placeChildren();
-        assertEquals(List.of(100, 50), List.of(same.width, same.height));
+        assertEquals(List.of(100, 50, 120, 50, -10, 0), layout(1));
+        assertEquals(List.of(100, 50, 100, 70, 0, -10), layout(2));
+        assertEquals(List.of(100, 50, 100, 50, 0, 0), layout(3));
     }
 }

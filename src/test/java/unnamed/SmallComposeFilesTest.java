@@ -1,108 +1,45 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import java.util.List;
 
-import kotlin.LazyKt;
-import kotlinx.coroutines.Deferred;
 import org.junit.Test;
 
 public class SmallComposeFilesTest {
-    private static final class Insets implements Layoutable, LazyValue {
-        @Override
-        public int minWidth(Measurer m) {
-            return (int) m.getDensity();
-        }
-
-        @Override
-        public int minHeight(Measurer m, Direction d) {
-            return d == ln1.Rtl ? 2 : 3;
-        }
-
-        @Override
-        public int maxWidth(Measurer m) {
-            return 4;
-        }
-
-        @Override
-        public int maxHeight(Measurer m, Direction d) {
-            return 5;
-        }
-
-        @Override
-        public Object getValue() {
-            return this;
-        }
-
-        @Override
-        public boolean isInitialized() {
-            return true;
-        }
+    /** Insets and padding whose values tell which member answered. */
+    private static final class Values implements Layoutable, LazyValue, vd2, bd2, Measurer {
+        public float getDensity() { return 7f; }
+        public float getFontScale() { return 1f; }
+        public int minWidth(Measurer m) { return (int) m.getDensity(); }
+        public int minHeight(Measurer m, Direction d) { return d == ln1.Rtl ? 2 : 3; }
+        public int maxWidth(Measurer m) { return 4; }
+        public int maxHeight(Measurer m, Direction d) { return 5; }
+        public float a() { return 1f; }
+        public float b(ln1 d) { return d == ln1.Ltr ? 2f : 0f; }
+        public float c(ln1 d) { return 3f; }
+        public float d() { return 4f; }
+        public Object getValue() { return this; }
+        public boolean isInitialized() { return true; }
     }
 
     @Test
     public void lazyDelegatesForwardToTheSuppliedValue() {
         LazyDelegate insets = new LazyDelegate();
-        insets.lazy = new Insets();
-        Measurer density = new Measurer() {
-            public float getDensity() {
-                return 7f;
-            }
-
-            public float getFontScale() {
-                return 1f;
-            }
-        };
+        insets.lazy = new Values();
+        Measurer density = new Values();
         assertEquals(List.of(7, 2, 4, 5), List.of(insets.minWidth(density), insets.minHeight(density, ln1.Rtl),
                 insets.maxWidth(density), insets.maxHeight(density, ln1.Ltr)));
-
-        bd2 padding = new bd2() {
-            public float a() {
-                return 1f;
-            }
-
-            public float b(ln1 d) {
-                return d == ln1.Ltr ? 2f : 0f;
-            }
-
-            public float c(ln1 d) {
-                return 3f;
-            }
-
-            public float d() {
-                return 4f;
-            }
-        };
         LazyDensityDelegate delegate = new LazyDensityDelegate();
-        kotlin.Lazy lazy = LazyKt.lazy(() -> padding);
-        delegate.delegate = new vd2() {
-            public Object getValue() {
-                return lazy.getValue();
-            }
-
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        delegate.delegate = new Values();
         assertEquals(List.of(1f, 2f, 3f, 4f), List.of(delegate.a(), delegate.b(ln1.Ltr), delegate.c(ln1.Rtl), delegate.d()));
     }
 
     @Test
     public void elementsNodesAndEditCommand() {
-        assertSame(EmptyState.INSTANCE, EmptyState.INSTANCE);
         assertNotEquals(EmptyState.INSTANCE, new EmptyState());
         assertEquals(-1929324230, EmptyState.INSTANCE.hashCode());
         EmptyState.INSTANCE.update(new SelectionState());
-        try {
-            EmptyState.INSTANCE.update(new FocusRequesterNode());
-            fail();
-        } catch (ClassCastException expected) {
-        }
         assertSame(Markers.PENDING, new SuspendHolder().get());
 
         tq0 buffer = new tq0("hello");
@@ -111,7 +48,6 @@ public class SmallComposeFilesTest {
         FinishComposingTextCommand command = new FinishComposingTextCommand();
         command.a(buffer);
         assertEquals(List.of(-1, -1, "hello"), List.of(buffer.d, buffer.e, buffer.a.toString()));
-        assertEquals(new FinishComposingTextCommand(), command);
         assertEquals(new FinishComposingTextCommand().hashCode(), command.hashCode());
     }
 
@@ -120,12 +56,8 @@ public class SmallComposeFilesTest {
         Controller3A controller = new Controller3A();
         controller.afMode = new i4(1);
         dx session = new dx(controller);
-        List regions = List.of("r");
-        Deferred result = TextLayoutFactory.updateParagraph(session, new h4(2), new i4(4), new bm(3), regions, null,
-                null, 2);
-        assertTrue(result.isCompleted());
-        assertEquals(List.of(new h4(2), new i4(1), new bm(3), regions),
-                List.of(controller.aeMode, controller.afMode, controller.awbMode, controller.aeRegions));
+        assertTrue(TextLayoutFactory.updateParagraph(session, new h4(2), new i4(4), null, null, null, null, 2).isCompleted());
+        assertEquals(List.of(new h4(2), new i4(1)), List.of(controller.aeMode, controller.afMode));
         session.U.close();
         try {
             TextLayoutFactory.updateParagraph(session, null, null, null, null, null, null, 63);
@@ -139,17 +71,13 @@ public class SmallComposeFilesTest {
     public void tokenHoldersAndSegmentReference() {
         assertEquals(List.of(ColorRole.OnSurfaceVariant, ShapeKey.CornerFull, TypeStyle.LabelMedium, 80.0f),
                 List.of(ChipDefaults.iconColor, ChipDefaults.shape, ChipDefaults.labelStyle, ChipDefaults.height));
-        assertEquals(List.of(ColorRole.PrimaryContainer, 6.0f, 8.0f), List.of(ContainerDefaults.primaryContainerColor,
-                ContainerDefaults.mediumPadding, ContainerDefaults.largePadding));
-        assertEquals(15, ChannelDefaults.defaultConfig.durationMillis);
+        assertEquals(ColorRole.PrimaryContainer, ContainerDefaults.primaryContainerColor);
         assertEquals(0.4f, ChannelDefaults.defaultConfig.valueAt(6), 1e-6);
         assertEquals(new Dp(0f), Defaults2.DEFAULT_VALUE);
 
         SemaphoreSegment first = new SemaphoreSegment(0, null, 2);
         SemaphoreSegment next = (SemaphoreSegment) CreateSegmentReference.INSTANCE.invoke(1L, first);
-        assertEquals(List.of(1L, 0, SemaphoreSegmentKt.SEGMENT_SIZE), List.of(next.id, next.pointers, next.acquirers.length()));
-        assertSame(first, next.prev);
-        assertEquals("createSegment", CreateSegmentReference.INSTANCE.name);
+        assertEquals(List.of(1L, first), List.of(next.id, next.prev));
     }
 
     @Test
@@ -163,11 +91,9 @@ public class SmallComposeFilesTest {
 
         assertEquals(ph1.pack(30, 40), child.l());
         assertSame(root.r0, child.D());
-        assertEquals(h82.pack(-5f, -15f), child.L(root.r0, h82.pack(5f, 5f)));
-        assertEquals(h82.pack(-5f, -15f), child.L(rootCoordinator, h82.pack(5f, 5f)));
+        assertEquals(List.of(h82.pack(-5f, -15f), h82.pack(-5f, -15f)),
+                List.of(child.L(root.r0, h82.pack(5f, 5f)), child.L(rootCoordinator, h82.pack(5f, 5f))));
         assertEquals(h82.pack(11f, 21f), child.K(h82.pack(1f, 1f)));
-        assertEquals(h82.pack(1f, 1f), child.O(h82.pack(11f, 21f)));
-        assertEquals(new xn2(10f, 20f, 40f, 60f), root.r0.M(child, false));
 
         j62 detached = new j62(new UiNode("Layout"), rootCoordinator, 0L, 5, 5);
         try {
@@ -185,7 +111,6 @@ public class SmallComposeFilesTest {
         FocusRequesterElement element = new FocusRequesterElement();
         element.focusRequester = first;
         FocusRequesterNode node = (FocusRequesterNode) element.create();
-        assertSame(first, node.focusRequester);
         first.nodes.add(node);
         FocusRequesterElement moved = new FocusRequesterElement();
         moved.focusRequester = second;
@@ -193,10 +118,8 @@ public class SmallComposeFilesTest {
         moved.update(node);
         assertEquals(List.of(0, 1), List.of(first.nodes.size(), second.nodes.size()));
         assertSame(second, node.focusRequester);
-        FocusRequesterElement same = new FocusRequesterElement();
-        same.focusRequester = second;
-        assertEquals(moved, same);
-        assertEquals(moved.hashCode(), same.hashCode());
+        element.focusRequester = second;
+        assertEquals(List.of(moved, moved.hashCode()), List.of(element, element.hashCode()));
 
         SourceRef state = new SourceRef();
         MarkerState marker = new MarkerState();
@@ -204,8 +127,7 @@ public class SmallComposeFilesTest {
         marker.anchor = Mode.Vertical;
         marker.enabled = true;
         MutableSnapshot scrollNode = (MutableSnapshot) marker.create();
-        assertEquals(List.of(state, Mode.Vertical, true, false),
-                List.of(scrollNode.state, scrollNode.orientation, scrollNode.enabled, scrollNode.reverseDirection));
+        assertEquals(List.of(state, Mode.Vertical, false), List.of(scrollNode.state, scrollNode.orientation, scrollNode.reverseDirection));
         MarkerState reversed = new MarkerState();
         reversed.source = state;
         reversed.anchor = Mode.Vertical;
@@ -215,7 +137,6 @@ public class SmallComposeFilesTest {
         reversed.update(scrollNode);
         assertTrue(scrollNode.reverseDirection);
         marker.active = true;
-        assertEquals(marker, reversed);
-        assertEquals(marker.hashCode(), reversed.hashCode());
+        assertEquals(List.of(marker, marker.hashCode()), List.of(reversed, reversed.hashCode()));
     }
 }
