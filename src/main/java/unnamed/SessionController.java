@@ -15,6 +15,10 @@ public class SessionController {
 
     private static Context appContext;
     private static Database database;
+    private static RealtimeSyncClient realtime;
+    /** The server's address and the HTTP client whose cookies hold the session. */
+    public static volatile String serverUrl;
+    public static volatile HttpClient http;
 
     private SessionController() {
     }
@@ -27,6 +31,10 @@ public class SessionController {
             if (database != null) {
                 database.close();
                 database = null;
+            }
+            if (realtime != null) {
+                realtime.close();
+                realtime = null;
             }
         }
     }
@@ -45,5 +53,14 @@ public class SessionController {
             database = Database.open(appContext, DATABASE_NAME);
         }
         return database;
+    }
+
+    /** The realtime channel to the server, its outbox writing what the server syncs to the database. */
+    public static synchronized RealtimeSyncClient realtime() {
+        if (realtime == null) {
+            realtime = new RealtimeSyncClient(http.client, serverUrl);
+            realtime.useOutbox(new SyncRepository(database()));
+        }
+        return realtime;
     }
 }

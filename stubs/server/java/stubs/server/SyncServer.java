@@ -35,6 +35,7 @@ import org.eclipse.jetty.server.Response;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.util.Callback;
+import org.eclipse.jetty.websocket.server.WebSocketUpgradeHandler;
 
 /**
  * Stands in for the app's server. Its HTTP API (the paths ApiClient calls) keeps everything in
@@ -42,7 +43,8 @@ import org.eclipse.jetty.util.Callback;
  * thumbnails, people's positions and photo pins, the published version with its APK, and TURN
  * credentials. Errors are JSON {error, message, code}; a signed-out call gets session_invalid, a
  * client whose X-App-Version is below the published minimum gets update_required. Served by Jetty
- * on one port. Start: stubs/run-server PORT [PIN:NAME ...], or in-process with start().
+ * on one port, with the realtime channel (RealtimeChannel) at /ws. Start: stubs/run-server PORT
+ * [PIN:NAME ...], or in-process with start().
  */
 public final class SyncServer {
     private static final Gson GSON = new Gson();
@@ -60,6 +62,8 @@ public final class SyncServer {
     private final List<JsonObject> photoPins = new ArrayList<>();
     private final List<JsonObject> receipts = new ArrayList<>();
     private final Map<String, Media> media = new HashMap<>();
+    private final List<JsonObject> messages = new ArrayList<>();
+    private final RealtimeChannel realtime = new RealtimeChannel();
     private JsonObject version = new JsonObject();
     private byte[] apk;
     private String apkPath;
@@ -120,13 +124,28 @@ public final class SyncServer {
         connector.setHost("127.0.0.1");
         connector.setPort(port);
         server.addConnector(connector);
-        server.setHandler(new Handler.Abstract() {
+        WebSocketUpgradeHandler webSockets = WebSocketUpgradeHandler.from(server, container ->
+                container.addMapping("/ws", (request, response, callback) -> realtimePeer(request, response, callback)));
+        webSockets.setHandler(new Handler.Abstract() {
             @Override
             public boolean handle(Request request, Response response, Callback callback) throws Exception {
                 serve(request, response, callback);
                 return true;
             }
         });
+        server.setHandler(webSockets);
+        realtime.server = this;
+    }
+
+    /** The realtime channel's end for a signed-in device; a socket without a session is refused. */
+    private synchronized Object realtimePeer(Request request, Response response, Callback callback) {
+        String sid = cookie(request, "sid");
+        Session session = sid == null ? null : sessions.get(sid);
+        if (session == null) {
+            Response.writeError(request, response, callback, 401);
+            return null;
+        }
+        return realtime.peer(session.user.id, session.user.name);
     }
 
     public SyncServer start() throws Exception {
@@ -218,6 +237,80 @@ public final class SyncServer {
             receipt.addProperty("readAt", readAt);
         }
         receipt.addProperty("updatedAt", now);
+    }
+
+    /**
+     * A message that a member sent on the realtime channel ({id, conv, type, body, createdAt}):
+     * stored with the conversation's next seq and its sender, then handed as a sync frame
+     * {messages, receipts, seqs, now} to every connected device of the conversation's members; a
+     * member with a device connected has it delivered. A message without an id, or to a
+     * conversation the sender is not in, gets send_failed {id, message} back.
+     */
+    synchronized void receiveMessage(RealtimeChannel.Peer from, JsonObject frame) {
+        JsonElement id = frame.get("id");
+        JsonElement convId = frame.get("conv");
+        JsonObject conv = convId == null || !convId.isJsonPrimitive() ? null : conversations.get(convId.getAsString());
+        if (id == null || !id.isJsonPrimitive() || conv == null || !isMember(conv, usersById(from.userId))) {
+            JsonObject failed = new JsonObject();
+            failed.addProperty("t", "send_failed");
+            failed.add("id", id);
+            failed.addProperty("message", conv == null ? "No such conversation" : "Not a member of this conversation");
+            from.send(failed);
+            return;
+        }
+        long now = System.currentTimeMillis();
+        long seq = conv.get("lastSeq").getAsLong() + 1;
+        conv.addProperty("lastSeq", seq);
+        conv.addProperty("lastActivity", now);
+        JsonObject message = new JsonObject();
+        message.add("id", id);
+        message.addProperty("conv", conv.get("id").getAsString());
+        message.addProperty("seq", seq);
+        message.addProperty("sender", from.userId);
+        message.addProperty("type", frame.has("type") ? frame.get("type").getAsString() : "text");
+        message.add("body", frame.get("body"));
+        message.addProperty("createdAt", frame.has("createdAt") ? frame.get("createdAt").getAsLong() : now);
+        messages.add(message);
+        JsonArray list = new JsonArray();
+        list.add(message);
+        JsonArray delivered = new JsonArray();
+        for (JsonElement m : conv.getAsJsonArray("members")) {
+            long user = m.getAsJsonObject().get("id").getAsLong();
+            if (user != from.userId && realtime.isConnected(user)) {
+                recordReceipt(id.getAsString(), conv.get("id").getAsString(), user, now, null, now);
+                delivered.add(receipts.get(receipts.size() - 1));
+            }
+        }
+        JsonObject sync = new JsonObject();
+        sync.addProperty("t", "sync");
+        sync.add("messages", list);
+        sync.add("receipts", delivered);
+        JsonObject seqs = new JsonObject();
+        seqs.addProperty(conv.get("id").getAsString(), seq);
+        sync.add("seqs", seqs);
+        sync.addProperty("now", now);
+        for (JsonElement m : conv.getAsJsonArray("members")) {
+            realtime.deliver(m.getAsJsonObject().get("id").getAsLong(), sync);
+        }
+    }
+
+    /** Whether a device of the user is on the realtime channel. */
+    public boolean online(long user) {
+        return realtime.isConnected(user);
+    }
+
+    /** The messages stored so far, in the order they came. */
+    public synchronized List<JsonObject> messages() {
+        return new ArrayList<>(messages);
+    }
+
+    private User usersById(long id) {
+        for (User u : usersByPin.values()) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
     }
 
     private String nameOf(long user) {
