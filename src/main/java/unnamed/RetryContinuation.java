@@ -6,7 +6,7 @@ public final class RetryContinuation extends Continuation2 {
     public Object result;
     public Object value;
 
-    public RetryContinuation(Retryer owner, Completion completion) {
+    public RetryContinuation(Retryer owner, kotlin.coroutines.Continuation<?> completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ public final class SuspendInvoker extends sd0 {
 
 	public t80 delegateContinuation;
 
-	public SuspendInvoker(jt owner, sd0 completion) {
+	public SuspendInvoker(jt owner, kotlin.coroutines.Continuation<?> completion) {
 		super(completion);
 		this.owner = owner;
 	}
