@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Shared helpers. */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    /** The layout node the modifier node is attached to; an unattached node fails. */
+    public static LayoutNode requireLayoutNode(ModifierNodeRef node) {
+        LayoutNode layoutNode = node.layoutNode;
+        if (layoutNode == null) {
+            throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+        }
+        return layoutNode;
+    }
+
+    public static void addSuppressed(Throwable target, Throwable suppressed) {
+        if (target != suppressed) {
+            target.addSuppressed(suppressed);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Unreachable {
+    private Unreachable() {
+    }
+
+    public static void raise() {
+        throw new IllegalStateException("Unreachable");
+    }
+}
