@@ -25,7 +25,7 @@ public class AlignmentNode {
 
     /** The line's position as this node's own measure reports it, or Integer.MIN_VALUE. */
     public int alignmentLinePosition(AlignmentLine line) {
-        Integer own = measureResult == null ? null : measureResult.alignmentLines().get(line);
+        Integer own = measureResult == null ? null : (Integer) measureResult.alignmentLines().get(line);
         return own != null ? own : Integer.MIN_VALUE;
     }
 

@@ -19,4 +19,11 @@ public final class CommonUtils {
             target.addSuppressed(suppressed);
         }
     }
+
+    /** CompositionLocalProvider: composes content with the provided value in force. */
+    public static void provideLocal(ProvidedValue value, ComposableFunction content, Composer composer, int changed) {
+        composer.startProviders(value);
+        content.invoke(composer, (changed >> 3) & 14);
+        composer.endProviders();
+    }
 }

@@ -32,6 +32,10 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
 import sun.misc.Unsafe;
 
 public abstract class ComposeHelpers {
@@ -138,15 +142,15 @@ public abstract class ComposeHelpers {
 
     /**
      * A timestamp of zero or less reads as "never". Differences under 45 s, including negative
-     * ones from future timestamps, read as "just now". Counts are truncated: 119999 ms gives "1
-     * min ago" and 7199999 ms gives "1 h ago".
+     * ones from future timestamps, read as "just now". Counts are truncated, with at least "1 min
+     * ago": 119999 ms gives "1 min ago" and 7199999 ms gives "1 h ago".
      */
     public static final String formatRelativeTime(long timestampMillis, long nowMillis) {
         if (timestampMillis <= 0) return "never";
         long diff = nowMillis - timestampMillis;
         if (diff < 45000) return "just now";
         // 3600000 ms is one hour and 86400000 ms is one day.
-        if (diff < 3600000) return (diff / 60000) + " min ago";
+        if (diff < 3600000) return Math.max(1, diff / 60000) + " min ago";
         if (diff < 86400000) return (diff / 3600000) + " h ago";
         return (diff / 86400000) + " d ago";
     }
@@ -200,7 +204,7 @@ public abstract class ComposeHelpers {
             cached = null;
         }
         Boolean thumbnailBoxed = thumbnail;
-        boolean keysChanged = composer.changed(key) | composer.changed(fallbackKey);
+        boolean keysChanged = composer.changed(key) | composer.changed(fallbackKey) | composer.changed(thumbnailBoxed);
         Object loader = composer.rememberedValue();
         EmptySlot empty = Slots.EMPTY;
         if (keysChanged || loader == empty) {
@@ -238,7 +242,7 @@ public abstract class ComposeHelpers {
     }
 
     public static Object getCurrentValue(ComposableFunction object) {
-        return CoroutineRunner.runBlocking(EmptyContext.INSTANCE, object);
+        return CoroutineRunner.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, object);
     }
 
     /**
@@ -372,9 +376,9 @@ public abstract class ComposeHelpers {
         return capReqConfig;
     }
 
-    public static final ScopedHolder createStringSet(String paramString) {
+    public static final StringSetHolder createStringSet(String paramString) {
         Set<String> set = FeatureGroupChecker.setOf(paramString);
-        ScopedHolder o = new ScopedHolder();
+        StringSetHolder o = new StringSetHolder();
         o.values = set;
         VarHandle.storeStoreFence();
         return o;
@@ -457,7 +461,7 @@ public abstract class ComposeHelpers {
                     paddingSaver, (ValueProvider) value, composer, 0);
 
             ProvidedValue providedValue = density.provides(horizontalPaddingModifier);
-            ContentLambda composableLambda = new ContentLambda((byte) 19);
+            HolderContentLambda composableLambda = new HolderContentLambda((byte) 19);
             composableLambda.source = screenStrings;
             composableLambda.padding = horizontalPaddingModifier;
             VarHandle.storeStoreFence();
@@ -522,7 +526,7 @@ public abstract class ComposeHelpers {
         // Bit 16 of i means no role was passed, so the role defaults to null.
         Role roleOrNull = (i & 16) != 0 ? null : role;
         Context2 element;
-        if (indication != null) {
+        if (indication instanceof IndicationNodeFactory) {
             element = new ClickableElement(bounds, indication, false, z, null, roleOrNull, block);
         } else if (indication == null) {
             element = new ClickableElement(bounds, null, false, z, null, roleOrNull, block);
@@ -686,7 +690,7 @@ public abstract class ComposeHelpers {
      * wrapped twice.
      */
     public static final Flow wrapIfNeeded(Flow tx) {
-        if (tx instanceof SharedFlowImpl)
+        if (tx instanceof kotlinx.coroutines.flow.StateFlow)
             return tx;
         if (tx instanceof ChannelFlowWrapper)
             return tx;
@@ -757,9 +761,9 @@ public abstract class ComposeHelpers {
 
     public static final String[] toStringArray(ContentDescriptor gd) {
         gd.getClass();
-        // Only descriptors that are ScopedHolder instances are accepted; any other kind fails the
+        // Only descriptors that are StringSetHolder instances are accepted; any other kind fails the
         // cast.
-        ScopedHolder setA = (ScopedHolder) gd;
+        StringSetHolder setA = (StringSetHolder) gd;
         return (String[]) ((Collection) setA.values).toArray(new String[0]);
     }
 

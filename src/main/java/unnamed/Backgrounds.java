@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Backgrounds {
+    private Backgrounds() {
+    }
+
+    public static Context2 background(Context2 modifier, long color, sa1 shape) {
+        return aw3.s((j12) modifier, color, shape);
+    }
+}

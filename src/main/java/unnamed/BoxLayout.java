@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class BoxLayout {
+    private BoxLayout() {
+    }
+
+    /** Box(modifier) with no content. */
+    public static void draw(Context2 modifier, Composer composer, int changed) {
+        cp.a((j12) modifier, (w51) composer, changed);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The checkbox colours for each state. */
+public final class ButtonColors {
+    public long checkedIconColor;
+    public long uncheckedIconColor;
+    public long checkedContainerColor;
+    public long uncheckedContainerColor;
+    public long disabledCheckedContainerColor;
+    public long disabledUncheckedContainerColor;
+    public long disabledIndeterminateContainerColor;
+    public long checkedBorderColor;
+    public long uncheckedBorderColor;
+    public long disabledBorderColor;
+    public long disabledUncheckedBorderColor;
+    public long disabledIndeterminateBorderColor;
+}

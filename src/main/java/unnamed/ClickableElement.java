@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The clickable modifier: onClick runs on a click while enabled. interactionSource and indication
+ * may be null; useLocalIndication draws the current local indication instead.
+ */
+public final class ClickableElement implements j12 {
+    public final Bounds interactionSource;
+    public final Indication indication;
+    public final boolean useLocalIndication;
+    public final boolean enabled;
+    public final String onClickLabel;
+    public final Role role;
+    public final ValueProvider onClick;
+
+    public ClickableElement(Bounds interactionSource, Indication indication, boolean useLocalIndication,
+                            boolean enabled, String onClickLabel, Role role, ValueProvider onClick) {
+        this.interactionSource = interactionSource;
+        this.indication = indication;
+        this.useLocalIndication = useLocalIndication;
+        this.enabled = enabled;
+        this.onClickLabel = onClickLabel;
+        this.role = role;
+        this.onClick = onClick;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A clickable built at composition: it makes its own interaction source, so that a plain
+ * Indication can be drawn for it.
+ */
+public final class ComposedClickable implements j12 {
+    public Indication indication;
+    public boolean enabled;
+    public Role role;
+    public ValueProvider onClick;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ContentColors {
+    /** The current colour scheme; the light scheme when none is provided. */
+    public static final CompositionKey localTheme = new CompositionKey("LocalColorScheme",
+            () -> new Theme(Color2.fromArgb(0xFF6750A4), Color2.fromArgb(0xFFFFFFFF),
+                    Color2.fromArgb(0xFF1D1B20), Color2.fromArgb(0xFF49454F)));
+
+    private ContentColors() {
+    }
+
+    public static long fromToken(Theme theme, ColorToken token) {
+        return theme.color(token);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A modifier element holding a block and, when chained after another element, its transform. */
+public final class ContinuationFlow implements j12 {
+    public final Continuation block;
+    public final Continuation transform;
+
+    public ContinuationFlow(Continuation block, Continuation transform) {
+        this.block = block;
+        this.transform = transform;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A modifier element running onStart when it starts and onComplete when it completes, while enabled. */
+public final class CoroutineStart implements j12 {
+    public boolean active;
+    public boolean consume;
+    public boolean enabled;
+    public ValueProvider onStart;
+    public ValueProvider onComplete;
+}

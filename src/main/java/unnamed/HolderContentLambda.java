@@ -1,0 +1,23 @@
+package unnamed;
+
+/** Composable lambdas chosen by kind; kind 19 composes source with the state holder padding. */
+public final class HolderContentLambda implements ComposableFunction {
+    public final byte kind;
+    public SemanticsSource source;
+    public PaddingState padding;
+
+    public HolderContentLambda(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        if (kind == 19 && c.shouldExecute(((Integer) changed) & 1, (((Integer) changed) & 3) != 2)) {
+            source.invoke(padding, c, 0);
+        } else {
+            c.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Draws indication for the interactions of interactionSource. */
+public final class IndicationElement implements j12 {
+    public final Bounds interactionSource;
+    public final Indication indication;
+
+    public IndicationElement(Bounds interactionSource, Indication indication) {
+        this.interactionSource = interactionSource;
+        this.indication = indication;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IndicationModifiers {
+    private IndicationModifiers() {
+    }
+
+    public static Context2 indication(Context2 modifier, Bounds interactionSource, Indication indication) {
+        return modifier.then(new IndicationElement(interactionSource, indication));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An Indication that a clickable element can draw itself, without a separate indication modifier. */
+public interface IndicationNodeFactory extends Indication {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** LaunchedEffect under another name. */
+public final class KeyCodeMapper {
+    private KeyCodeMapper() {
+    }
+
+    /** Launches block in the composer's effect context; a changed key cancels it and launches it again. */
+    public static void launch(ComposableFunction block, Composer composer, Object key) {
+        boolean changed = composer.changed(key);
+        Object task = composer.rememberedValue();
+        if (changed || task == Slots.EMPTY) {
+            composer.updateRememberedValue(new LaunchedTask(composer.effectContext, block));
+        }
+    }
+}

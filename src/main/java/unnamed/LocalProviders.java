@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class LocalProviders {
+    /** The saveable-state registry of the content below; null when none is provided. */
+    public static final CompositionKey localDensity = new CompositionKey("LocalSaveableStateRegistry", () -> null);
+
+    private LocalProviders() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ModifierComposer {
+    private ModifierComposer() {
+    }
+
+    /** The modifier followed by an element that is built when it is composed. */
+    public static Context2 composed(Context2 modifier, ComposedClickable factory) {
+        return modifier.then(factory);
+    }
+}

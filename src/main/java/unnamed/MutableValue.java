@@ -1,0 +1,8 @@
+package unnamed;
+
+/** mutableStateOf's state under another name. */
+public class MutableValue extends MutableState {
+    public MutableValue(Object value) {
+        super(value);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/** Restore lambdas chosen by kind; kind 21 rebuilds a PaddingState from its saved values. */
+public final class RestoreLambda implements Function1<Object, Object> {
+    public final byte kind;
+    public DensityScope density;
+    public WidthState widthState;
+
+    public RestoreLambda(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object saved) {
+        return kind == 21 ? new PaddingState(density, (Map<String, List<Object>>) saved, widthState) : null;
+    }
+}

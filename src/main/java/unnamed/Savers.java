@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class Savers {
+    private Savers() {
+    }
+
+    public static Saver create(Function2 save, Function1 restore) {
+        return new Saver(save, restore);
+    }
+}

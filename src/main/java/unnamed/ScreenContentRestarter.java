@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Restart lambdas chosen by kind; kind 3 composes ComposeHelpers.ScreenContent again. */
+public final class ScreenContentRestarter implements ComposableFunction {
+    public final byte kind;
+    public SemanticsSource source;
+
+    public ScreenContentRestarter(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        if (kind == 3) {
+            ComposeHelpers.ScreenContent(source, (Composer) composer, 1);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class StateFactory {
+    private StateFactory() {
+    }
+
+    /** mutableStateOf: a state holding value. */
+    public static MutableValue create(Object value) {
+        return new MutableValue(value);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A modifier element over a FlowSource; sentinel marks that no value has been read yet. */
+public final class StateFlowImpl implements j12 {
+    public Object sentinel;
+    public FlowSource source;
+}

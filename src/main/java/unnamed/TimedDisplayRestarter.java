@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Composes ComposeHelpers.TimedDisplay again with the arguments it was first called with. */
+public final class TimedDisplayRestarter implements ComposableFunction {
+    public long color;
+    public Context2 modifier;
+    public byte flags;
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        ComposeHelpers.TimedDisplay(color, modifier, (Composer) composer, 1, flags);
+        return kotlin.Unit.INSTANCE;
+    }
+}
