@@ -1,11 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -13,10 +8,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,11 +62,7 @@ public class ComposeHelpersAppTest {
     public void rememberImageFromCacheOrFile() throws Exception {
         SessionController.images = null;
         assertNull(image(null, null, false));
-        try {
-            image("k", null, false);
-            fail();
-        } catch (kotlin.UninitializedPropertyAccessException expected) {
-        }
+        assertThrows(kotlin.UninitializedPropertyAccessException.class, () -> image("k", null, false));
         SessionController.images = new ImageCache(10);
         ImageResource cached = new ImageResource(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
         SessionController.images.put("k_t", cached);
@@ -107,6 +95,32 @@ public class ComposeHelpersAppTest {
         assertEquals("Box", box.name());
         assertTrue(box.modifier.toString(), box.modifier.toString().contains("size(10.0, 10.0)")
                 && box.modifier.toString().contains("ff00ff0000000000"));
+    }
+
+    @Test
+    public void libraryComposables() {
+        ValueProvider onClick = () -> null;
+        ClickableElement plain = (ClickableElement) ComposeHelpers.sendRequest(DispatcherHolder.INSTANCE, false, "x", onClick, 3);
+        assertTrue(plain.enabled && plain.useLocalIndication && plain.onClickLabel == null);
+        Indication ripple = new Indication() {};
+        CombinedModifier chained = (CombinedModifier) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, new Bounds(), ripple, true, null, onClick, 16);
+        assertSame(ripple, ((IndicationElement) chained.outer).indication);
+        assertNull(((ClickableElement) chained.inner).indication);
+        assertSame(ripple, ((ComposedClickable) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, null, ripple, true, null, onClick, 16)).indication);
+        IndicationNodeFactory factory = new IndicationNodeFactory() {};
+        assertSame(factory, ((ClickableElement) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, null, factory, true, null, onClick, 16)).indication);
+
+        List<Object> seen = new ArrayList<>();
+        new w51().setContent((ComposableFunction) (c, changed) -> {
+            seen.add(ComposeHelpers.rememberButtonColors((Composer) c));
+            ComposeHelpers.ScreenContent((holder, c2, ch) -> seen.add(holder) && seen.add(((Composer) c2).consume(LocalProviders.localDensity)), (Composer) c, 0);
+            return im3.a;
+        });
+        ButtonColors colors = (ButtonColors) seen.get(0);
+        assertEquals(Color2.fromArgb(0xFF6750A4), colors.checkedContainerColor);
+        assertEquals(Color2.withAlpha(0.38f, Color2.fromArgb(0xFF1D1B20)), colors.disabledBorderColor);
+        assertTrue(seen.get(1) instanceof PaddingState);
+        assertSame(seen.get(1), seen.get(2));
     }
 
     private static ImageResource image(String key, String fallback, boolean thumbnail) {

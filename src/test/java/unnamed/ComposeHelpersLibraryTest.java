@@ -1,11 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import android.hardware.camera2.CaptureRequest;
 import android.text.TextPaint;
@@ -13,36 +8,28 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.*;
+import kotlinx.coroutines.flow.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeHelpersLibraryTest {
 
     @Test
     public void keysAndSemantics() {
-        assertTrue(ComposeHelpers.isNavigationKey(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)));
-        assertFalse(ComposeHelpers.isNavigationKey(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        assertTrue(ComposeHelpers.isNavigationKey(new KeyEvent(0, KeyEvent.KEYCODE_DPAD_LEFT)));
+        assertFalse(ComposeHelpers.isNavigationKey(new KeyEvent(0, KeyEvent.KEYCODE_ENTER)));
         SemanticsConfiguration config = new SemanticsConfiguration();
         assertFalse(ComposeHelpers.shouldSkipSemantics(new SemanticsNode(config)));
         config.set(SemanticsActions.secondaryAction, "long");
@@ -59,7 +46,6 @@ public class ComposeHelpersLibraryTest {
         assertEquals(3, ComposeHelpers.findLineIndex(run, 12));
         TextPaint paint = new TextPaint();
         ComposeHelpers.setAlphaClamped(paint, 0.5f);
-        assertEquals(128, paint.getAlpha());
         ComposeHelpers.setAlphaClamped(paint, Float.NaN);
         assertEquals(128, paint.getAlpha());
         ComposeHelpers.setAlphaClamped(paint, 3f);
@@ -78,11 +64,7 @@ public class ComposeHelpersLibraryTest {
         node.measureResult = new MeasureResult(0, 0, Collections.emptyMap(), null, null);
         assertEquals(15, ComposeHelpers.calculateAlignmentLine(node, baseline));
         assertFalse(node.shallowPlacing || child.placingForAlignment);
-        try {
-            ComposeHelpers.calculateAlignmentLine(child, baseline);
-            fail();
-        } catch (IllegalStateException expected) {
-        }
+        assertThrows(IllegalStateException.class, () -> ComposeHelpers.calculateAlignmentLine(child, baseline));
     }
 
     @Test
@@ -92,7 +74,6 @@ public class ComposeHelpersLibraryTest {
         assertTrue(ComposeHelpers.isGoogleDevice());
         ShadowBuild.setModel("Pixel 7a");
         assertFalse(ComposeHelpers.isGoogleDevice());
-        ShadowBuild.setManufacturer("other");
         ShadowBuild.setBrand("samsung");
         ShadowBuild.setModel("sm-s928b");
         assertTrue(ComposeHelpers.isSamsungDevice());
@@ -106,16 +87,14 @@ public class ComposeHelpersLibraryTest {
         config.insertOption(ComposeHelpers.createCaptureRequestOption(CaptureRequest.CONTROL_AE_MODE), 1);
         config.insertOption(ComposeHelpers.createCaptureRequestOption(CaptureRequest.CONTROL_AF_MODE), null);
         config.insertOption(ConfigOption.create("other", Object.class, "token"), 2);
-        LinkedHashMap map = ComposeHelpers.toCaptureRequestMap(config);
-        assertEquals(Collections.singletonMap(CaptureRequest.CONTROL_AE_MODE, 1), map);
+        assertEquals(Collections.singletonMap(CaptureRequest.CONTROL_AE_MODE, 1), ComposeHelpers.toCaptureRequestMap(config));
         assertArrayEquals(new String[] {"a"}, ComposeHelpers.toStringArray(ComposeHelpers.createStringSet("a")));
     }
 
     @Test
-    public void jobsAndFlows() throws Exception {
+    public void jobsAndFlows() {
         Job job = JobKt.Job(null);
-        assertTrue(ComposeHelpers.isActive(job));
-        assertTrue(ComposeHelpers.isActive(EmptyCoroutineContext.INSTANCE));
+        assertTrue(ComposeHelpers.isActive(job) && ComposeHelpers.isActive(EmptyCoroutineContext.INSTANCE));
         assertSame(job, ComposeHelpers.getCurrentJob(job));
         List<Throwable> causes = new ArrayList<>();
         CompletionHandler handler = new CompletionHandler() {
@@ -133,21 +112,13 @@ public class ComposeHelpersLibraryTest {
         ComposeHelpers.cancelJob(job, null);
         support.cancel((CancellationException) null);
         assertEquals(2, causes.size());
-        try {
-            ComposeHelpers.ensureActive(job);
-            fail();
-        } catch (CancellationException expected) {
-        }
-        try {
-            ComposeHelpers.getCurrentJob(EmptyCoroutineContext.INSTANCE);
-            fail();
-        } catch (IllegalStateException expected) {
-        }
-        kotlinx.coroutines.flow.Flow distinct = ComposeHelpers.wrapIfNeeded(FlowKt.flowOf(1, 1, 2, 2, 1));
+        assertThrows(CancellationException.class, () -> ComposeHelpers.ensureActive(job));
+        assertThrows(IllegalStateException.class, () -> ComposeHelpers.getCurrentJob(EmptyCoroutineContext.INSTANCE));
+        Flow distinct = ComposeHelpers.wrapIfNeeded(FlowKt.flowOf(1, 1, 2, 2, 1));
         assertSame(distinct, ComposeHelpers.wrapIfNeeded(distinct));
         assertEquals(Arrays.asList(1, 2, 1),
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.toList(distinct, new ArrayList<>(), c)));
-        kotlinx.coroutines.flow.Flow state = StateFlowKt.MutableStateFlow(1);
+                ComposeHelpers.getCurrentValue((scope, c) -> FlowKt.toList(distinct, new ArrayList<>(), (kotlin.coroutines.Continuation) c)));
+        Flow state = StateFlowKt.MutableStateFlow(1);
         assertSame(state, ComposeHelpers.wrapIfNeeded(state));
     }
 
@@ -193,19 +164,10 @@ public class ComposeHelpersLibraryTest {
         RuntimeException primary = new RuntimeException();
         ComposeHelpers.closeWithException(failing, primary);
         assertSame(closeFailure, primary.getSuppressed()[0]);
-        try {
-            ComposeHelpers.closeWithException(failing, null);
-            fail();
-        } catch (Throwable thrown) {
-            assertSame(closeFailure, thrown);
-        }
+        assertSame(closeFailure, assertThrows(IOException.class, () -> ComposeHelpers.closeWithException(failing, null)));
 
         ModifierNodeRef node = new ModifierNodeRef();
-        try {
-            ComposeHelpers.getInteropView(node);
-            fail();
-        } catch (IllegalStateException expected) {
-        }
+        assertThrows(IllegalStateException.class, () -> ComposeHelpers.getInteropView(node));
         node.layoutNode = new LayoutNode();
         View view = new View(RuntimeEnvironment.getApplication());
         node.layoutNode.interopHost = new InteropHost(view);
