@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Stand-in for Compose's Modifier.background. */
 public final class Backgrounds {
     private Backgrounds() {
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** A source of interactions (presses, hovers, focus) shared by the elements that show them. */
+/**
+ * Stand-in for Compose's MutableInteractionSource: the interactions shared by the elements
+ * that show them.
+ */
 public class Bounds {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Stand-in for Compose's Box. */
 public final class BoxLayout {
     private BoxLayout() {
     }

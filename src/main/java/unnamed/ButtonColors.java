@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The checkbox colours for each state. */
+/** Stand-in for Compose's CheckboxColors. The checkbox colours for each state. */
 public final class ButtonColors {
     public long checkedIconColor;
     public long uncheckedIconColor;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The checkbox colour tokens. */
+/** Stand-in for Compose's the checkbox tokens. The checkbox colour tokens. */
 public final class ButtonTokens {
     public static final ColorToken selectedIcon = ColorToken.ON_PRIMARY;
     public static final ColorToken selectedContainer = ColorToken.PRIMARY;

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The clickable modifier: onClick runs on a click while enabled. interactionSource and indication
- * may be null; useLocalIndication draws the current local indication instead.
+ * Stand-in for Compose's ClickableElement: onClick runs on a click while enabled.
+ * interactionSource and indication may be null; useLocalIndication draws the current local
+ * indication instead.
  */
 public final class ClickableElement implements j12 {
     public final Bounds interactionSource;

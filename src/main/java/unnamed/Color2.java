@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Colours packed as a long: the sRGB ARGB int in the high 32 bits. */
+/** Stand-in for Compose's Color: packed as a long, the sRGB ARGB int in the high 32 bits. */
 public final class Color2 {
     public static final long transparent = 0L;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The colour roles of a Theme. */
+/** Stand-in for Compose's ColorSchemeKeyTokens. The colour roles of a Theme. */
 public enum ColorToken {
     PRIMARY,
     ON_PRIMARY,

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A clickable built at composition: it makes its own interaction source, so that a plain
- * Indication can be drawn for it.
+ * Stand-in for Compose's composed clickable: built at composition, it makes its own
+ * interaction source, so that a plain Indication can be drawn for it.
  */
 public final class ComposedClickable implements j12 {
     public Indication indication;

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Stand-in for Compose's LocalColorScheme and fromToken. */
 public final class ContentColors {
     /** The current colour scheme; the light scheme when none is provided. */
     public static final CompositionKey localTheme = new CompositionKey("LocalColorScheme",

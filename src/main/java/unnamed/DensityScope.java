@@ -5,7 +5,10 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-/** A saveable-state registry: values restored by key, and providers asked for values on save. */
+/**
+ * Stand-in for Compose's SaveableStateRegistry: values restored by key, and providers asked
+ * for values on save.
+ */
 public interface DensityScope {
     boolean canBeSaved(Object value);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The empty modifier under another name: then gives the other modifier. */
+/** Stand-in for Compose's empty Modifier under another name: then gives the other modifier. */
 public final class DispatcherHolder implements j12 {
     public static final DispatcherHolder INSTANCE = new DispatcherHolder();
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Composable lambdas chosen by kind; kind 19 composes source with the state holder padding. */
+/**
+ * Stand-in for compiled composable lambdas chosen by kind; kind 19 composes source with the
+ * state holder padding.
+ */
 public final class HolderContentLambda implements ComposableFunction {
     public final byte kind;
     public SemanticsSource source;

@@ -8,11 +8,11 @@ public final class ImageCache {
         this.entries = new LruMap(maxSize);
     }
 
-    public synchronized ImageResource get(String key) {
+    public ImageResource get(String key) {
         return (ImageResource) entries.get(key);
     }
 
-    public synchronized void put(String key, ImageResource image) {
+    public void put(String key, ImageResource image) {
         entries.put(key, image);
     }
 }

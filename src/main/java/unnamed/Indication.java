@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Draws the visual effect of interactions (press ripples and the like). */
+/** Stand-in for Compose's Indication: draws the effect of interactions (press ripples). */
 public interface Indication {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Draws indication for the interactions of interactionSource. */
+/** Stand-in for Compose's indication element: draws indication for interactionSource. */
 public final class IndicationElement implements j12 {
     public final Bounds interactionSource;
     public final Indication indication;

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Stand-in for Compose's Modifier.indication. */
 public final class IndicationModifiers {
     private IndicationModifiers() {
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** An Indication that a clickable element can draw itself, without a separate indication modifier. */
+/**
+ * Stand-in for Compose's IndicationNodeFactory: an Indication that a clickable element can
+ * draw itself, without a separate indication modifier.
+ */
 public interface IndicationNodeFactory extends Indication {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Initializers chosen by kind; kind 10 makes a new WidthState. */
+/** Stand-in for compiled initializer lambdas chosen by kind; kind 10 makes a new WidthState. */
 public final class InitializerLambda implements ValueProvider {
     public final byte kind;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** LaunchedEffect under another name. */
+/** Stand-in for Compose's LaunchedEffect, under another name. */
 public final class KeyCodeMapper {
     private KeyCodeMapper() {
     }
 
-    /** Launches block in the composer's effect context; a changed key cancels it and launches it again. */
+    /** Launches block in the composer's effect context; a changed key relaunches it. */
     public static void launch(ComposableFunction block, Composer composer, Object key) {
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Stand-in for Compose's Modifier.composed. */
 public final class ModifierComposer {
     private ModifierComposer() {
     }

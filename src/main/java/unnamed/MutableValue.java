@@ -1,6 +1,6 @@
 package unnamed;
 
-/** mutableStateOf's state under another name. */
+/** Stand-in for Compose's MutableState. mutableStateOf's state under another name. */
 public class MutableValue extends MutableState {
     public MutableValue(Object value) {
         super(value);

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Collections;
 
-/** Factories chosen by kind; kind 2 makes a new, empty PaddingState. */
+/**
+ * Stand-in for compiled factory lambdas chosen by kind; kind 2 makes a new, empty
+ * PaddingState.
+ */
 public final class PaddingFactory implements ValueProvider {
     public final byte kind;
     public DensityScope density;

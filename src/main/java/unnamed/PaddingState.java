@@ -9,9 +9,9 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The saveable-state holder that keyed (lazy) content gets: a registry of its own, restored from
- * its saved values, whose values may be saved when the parent registry can save them. holder is
- * the wrapped holder of the keyed items' states.
+ * Stand-in for Compose's LazySaveableStateHolder: the saveable-state holder that keyed (lazy)
+ * content gets. It is a registry of its own, restored from its saved values, whose values may
+ * be saved when the parent registry can save them; holder keeps the keyed items' states.
  */
 public final class PaddingState implements DensityScope {
     public final DensityScope parent;

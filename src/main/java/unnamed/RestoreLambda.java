@@ -5,7 +5,10 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-/** Restore lambdas chosen by kind; kind 21 rebuilds a PaddingState from its saved values. */
+/**
+ * Stand-in for compiled restore lambdas chosen by kind; kind 21 rebuilds a PaddingState from
+ * its saved values.
+ */
 public final class RestoreLambda implements Function1<Object, Object> {
     public final byte kind;
     public DensityScope density;

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** rememberSaveable: a remembered value that the registry of LocalProviders.localDensity saves and restores. */
+/**
+ * Stand-in for Compose's rememberSaveable: a remembered value that the registry of
+ * LocalProviders.localDensity saves and restores.
+ */
 public final class SaveableState {
     private SaveableState() {
     }

@@ -3,7 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Turns a value into a saveable form (save, given the registry as scope) and back (restore). */
+/**
+ * Stand-in for Compose's Saver: turns a value into a saveable form (save, given the registry
+ * as scope) and back (restore).
+ */
 public final class Saver {
     private final Function2 save;
     private final Function1 restore;

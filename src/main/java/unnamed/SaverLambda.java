@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/** Save lambdas chosen by kind; kind 25 saves a PaddingState's registry, or null when it is empty. */
+/**
+ * Stand-in for compiled save lambdas chosen by kind; kind 25 saves a PaddingState's
+ * registry, or null when it is empty.
+ */
 public final class SaverLambda implements Function2<Object, Object, Object> {
     public final byte kind;
 

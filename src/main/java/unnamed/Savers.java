@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+/** Stand-in for Compose's Saver(). */
 public final class Savers {
     private Savers() {
     }

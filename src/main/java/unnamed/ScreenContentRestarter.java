@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Restart lambdas chosen by kind; kind 3 composes ComposeHelpers.ScreenContent again. */
+/**
+ * Stand-in for compiled restart lambdas chosen by kind; kind 3 composes
+ * ComposeHelpers.ScreenContent again.
+ */
 public final class ScreenContentRestarter implements ComposableFunction {
     public final byte kind;
     public SemanticsSource source;

@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 
-/** Content composed with a saveable state holder: (holder, composer, changed). */
+/**
+ * Stand-in for a composable content lambda taking a saveable-state holder: (holder,
+ * composer, changed).
+ */
 public interface SemanticsSource extends Function3<Object, Object, Object, Object> {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Stand-in for Compose's Modifier.size. */
 public final class SizeModifiers {
     private SizeModifiers() {
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Stand-in for Compose's mutableStateOf. */
 public final class StateFactory {
     private StateFactory() {
     }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.EnumMap;
 
-/** A colour scheme: a colour per ColorToken, and the checkbox colours built from it once. */
+/**
+ * Stand-in for Compose's ColorScheme: a colour per ColorToken, and the checkbox colours built
+ * from it once.
+ */
 public final class Theme {
     private final EnumMap<ColorToken, Long> colors = new EnumMap<>(ColorToken.class);
     public ButtonColors cachedButtonColors;

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Composes ComposeHelpers.TimedDisplay again with the arguments it was first called with. */
+/**
+ * Stand-in for a compiled restart lambda: composes ComposeHelpers.TimedDisplay again with
+ * the arguments it was first called with.
+ */
 public final class TimedDisplayRestarter implements ComposableFunction {
     public long color;
     public Context2 modifier;

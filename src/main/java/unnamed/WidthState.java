@@ -3,7 +3,10 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The holder of keyed items' saved states; density is the parent registry, set on each composition. */
+/**
+ * Stand-in for Compose's SaveableStateHolderImpl: the keyed items' saved states; density is
+ * the parent registry, set on each composition.
+ */
 public final class WidthState {
     public static final Saver SAVER = Savers.create(
             (scope, holder) -> ((WidthState) holder).savedStates.isEmpty() ? null
