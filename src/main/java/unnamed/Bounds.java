@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * Stand-in for Compose's MutableInteractionSource: the interactions shared by the elements
- * that show them.
- */
-public class Bounds {
+/** Stand-in for Compose's MutableInteractionSource. */
+public final class Bounds {
 }

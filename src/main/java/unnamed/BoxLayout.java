@@ -7,6 +7,6 @@ public final class BoxLayout {
 
     /** Box(modifier) with no content. */
     public static void draw(Context2 modifier, Composer composer, int changed) {
-        cp.a((j12) modifier, (w51) composer, changed);
+        cp.a(modifier, (w51) composer, changed);
     }
 }

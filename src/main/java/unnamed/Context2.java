@@ -1,11 +1,9 @@
 package unnamed;
 
-/**
- * Stand-in for Compose's Modifier under its long name; every modifier is a j12, whose d is
- * then.
- */
-public interface Context2 {
+/** Stand-in: Modifier under the long name the merged composables use (a j12). */
+public interface Context2 extends j12 {
+    /** then under its long name; the chains made of Context2 elements are Context2 too. */
     default Context2 then(Context2 other) {
-        return ((j12) this).d((j12) other);
+        return (Context2) d(other);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's empty Modifier under another name: then gives the other modifier. */
-public final class DispatcherHolder implements j12 {
+public final class DispatcherHolder implements Context2 {
     public static final DispatcherHolder INSTANCE = new DispatcherHolder();
 
     private DispatcherHolder() {

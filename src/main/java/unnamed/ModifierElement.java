@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /** Stand-in: one modifier element kept as a plain value, its name and arguments. */
-public class ModifierElement implements j12 {
+public class ModifierElement implements Context2 {
     public final String name;
     public final Object[] args;
 

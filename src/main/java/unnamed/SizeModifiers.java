@@ -6,6 +6,6 @@ public final class SizeModifiers {
     }
 
     public static Context2 size(Context2 modifier, float size) {
-        return j23.f((j12) modifier, size);
+        return (Context2) j23.f(modifier, size);
     }
 }

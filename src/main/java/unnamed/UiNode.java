@@ -26,6 +26,8 @@ public final class UiNode {
     public Function1 onValueChange;
     public boolean enabled = true;
     public View view;
+    /** The node's modifier chain; {@code z0.e} is its outermost coordinator once laid out. */
+    public final NodeChain z0 = new NodeChain();
     public final List<UiNode> children = new ArrayList<>();
 
     public UiNode(String kind) {
@@ -52,7 +54,10 @@ public final class UiNode {
     public String toString() {
         StringBuilder sb = new StringBuilder(name());
         if (text != null) sb.append(" \"").append(text).append('"');
-        if (label != null) sb.append(" label=\"").append(label).append('"');
+        if (label != null) {
+            if ("Icon".equals(kind)) sb.append(' ').append(label);
+            else sb.append(" label=\"").append(label).append('"');
+        }
         if (description != null) sb.append(" [").append(description).append(']');
         if (onClick != null && !enabled) sb.append(" (disabled)");
         return sb.toString();
