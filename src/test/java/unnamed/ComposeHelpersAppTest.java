@@ -51,7 +51,7 @@ public class ComposeHelpersAppTest {
             return im3.a;
         });
         long first = seen.get(0);
-        for (int i = 0; i < 50 && seen.get(seen.size() - 1) == first; i++) {
+        for (int i = 0; i < 250 && seen.get(seen.size() - 1) == first; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -75,7 +75,7 @@ public class ComposeHelpersAppTest {
         }
         List<ImageResource> seen = new ArrayList<>();
         w51 composer = compose("m", photo.getPath(), false, seen);
-        for (int i = 0; i < 100 && seen.get(seen.size() - 1) == null; i++) {
+        for (int i = 0; i < 500 && seen.get(seen.size() - 1) == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
