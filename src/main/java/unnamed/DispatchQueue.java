@@ -33,14 +33,11 @@ public final class DispatchQueue implements Executor {
             executor.execute(drainTask);
         } catch (RuntimeException | Error e) {
             synchronized (queue) {
-                // Only the task just added is taken back, and only if the worker has not run yet.
-                if ((state == 1 || state == 2) && queue.removeLastOccurrence(task)) {
-                    if (state == 2) {
-                        state = 1;
-                    }
-                    if (e instanceof RejectedExecutionException) {
-                        throw e;
-                    }
+                // The task just added is taken back if the worker has not started on it. A
+                // rejection of a task that the worker still runs is not reported.
+                boolean removed = (state == 1 || state == 2) && queue.removeLastOccurrence(task);
+                if (!(e instanceof RejectedExecutionException) || removed) {
+                    throw e;
                 }
             }
             return;
@@ -55,13 +52,19 @@ public final class DispatchQueue implements Executor {
     /** The worker loop: runs queued tasks until the queue is empty, then goes idle. */
     void drain() {
         boolean interrupted = false;
+        boolean started = false;
         try {
             while (true) {
                 Runnable task;
                 synchronized (queue) {
-                    if (state != 4) {
+                    if (!started) {
+                        // A second worker posted while one runs leaves the queue to that one.
+                        if (state == 4) {
+                            return;
+                        }
                         sequence++;
                         state = 4;
+                        started = true;
                     }
                     task = queue.poll();
                     if (task == null) {
