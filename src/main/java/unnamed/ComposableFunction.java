@@ -2,6 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/** Kotlin's Function2 under the name the merged classes give it. */
+/** Stand-in: kotlin Function2, the (composer, changed) form of a composable lambda. */
 public interface ComposableFunction extends Function2<Object, Object, Object> {
 }
