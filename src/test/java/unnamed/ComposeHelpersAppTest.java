@@ -1,0 +1,140 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComposeHelpersAppTest {
+
+    @Test
+    public void relativeTime() {
+        long now = 1_000_000_000L;
+        assertEquals("never", ComposeHelpers.formatRelativeTime(0, now));
+        assertEquals("just now", ComposeHelpers.formatRelativeTime(now - 44_999, now));
+        assertEquals("just now", ComposeHelpers.formatRelativeTime(now + 60_000, now));
+        assertEquals("1 min ago", ComposeHelpers.formatRelativeTime(now - 45_000, now));
+        assertEquals("59 min ago", ComposeHelpers.formatRelativeTime(now - 3_599_999, now));
+        assertEquals("1 h ago", ComposeHelpers.formatRelativeTime(now - 7_199_999, now));
+        assertEquals("3 d ago", ComposeHelpers.formatRelativeTime(now - 3 * 86_400_000L, now));
+    }
+
+    @Test
+    public void timestamps() {
+        SessionController.init(RuntimeEnvironment.getApplication());
+        String today = ComposeHelpers.formatTimestamp(org.robolectric.shadows.ShadowSystem.currentTimeMillis());
+        assertTrue(today, today.matches("\\d{1,2}:\\d{2}\\D{0,4}"));
+        long march5 = new GregorianCalendar(2020, Calendar.MARCH, 5, 14, 30).getTimeInMillis();
+        String date = ComposeHelpers.formatTimestamp(march5);
+        assertTrue(date, date.contains("Mar 5") && !date.contains(":"));
+        String full = ComposeHelpers.formatDateTimeFull(march5);
+        assertTrue(full, full.contains("Mar 5") && full.contains("2:30"));
+    }
+
+    @Test
+    public void tickerRenewsTheTime() throws Exception {
+        List<Long> seen = new ArrayList<>();
+        w51 composer = new w51();
+        composer.setContent((ComposableFunction) (c, changed) -> {
+            seen.add(ComposeHelpers.rememberTicker(0, 0, 20L, (Composer) c));
+            return im3.a;
+        });
+        long first = seen.get(0);
+        for (int i = 0; i < 50 && seen.get(seen.size() - 1) == first; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(seen.get(seen.size() - 1) > first);
+    }
+
+    @Test
+    public void rememberImageFromCacheOrFile() throws Exception {
+        SessionController.images = null;
+        assertNull(image(null, null, false));
+        assertThrows(kotlin.UninitializedPropertyAccessException.class, () -> image("k", null, false));
+        SessionController.images = new ImageCache(10);
+        ImageResource cached = new ImageResource(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        SessionController.images.put("k_t", cached);
+        assertSame(cached, image("k", null, true));
+        assertNull(image("k", null, false));
+
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "p.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        List<ImageResource> seen = new ArrayList<>();
+        w51 composer = compose("m", photo.getPath(), false, seen);
+        for (int i = 0; i < 100 && seen.get(seen.size() - 1) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(seen.get(seen.size() - 1));
+        assertSame(seen.get(seen.size() - 1), SessionController.images.get("m"));
+        composer.dispose();
+    }
+
+    @Test
+    public void timedDisplayIsATenDpColouredBox() {
+        w51 composer = new w51();
+        composer.setContent((ComposableFunction) (c, changed) -> {
+            ComposeHelpers.TimedDisplay(0xFF00FF0000000000L, null, (Composer) c, 0, 2);
+            return im3.a;
+        });
+        UiNode box = composer.rootNode.children.get(0);
+        assertEquals("Box", box.name());
+        assertTrue(box.modifier.toString(), box.modifier.toString().contains("size(10.0, 10.0)")
+                && box.modifier.toString().contains("ff00ff0000000000"));
+    }
+
+    @Test
+    public void libraryComposables() {
+        ValueProvider onClick = () -> null;
+        ClickableElement plain = (ClickableElement) ComposeHelpers.sendRequest(DispatcherHolder.INSTANCE, false, "x", onClick, 3);
+        assertTrue(plain.enabled && plain.useLocalIndication && plain.onClickLabel == null);
+        Indication ripple = new Indication() {};
+        CombinedModifier chained = (CombinedModifier) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, new Bounds(), ripple, true, null, onClick, 16);
+        assertSame(ripple, ((IndicationElement) chained.outer).indication);
+        assertNull(((ClickableElement) chained.inner).indication);
+        assertSame(ripple, ((ComposedClickable) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, null, ripple, true, null, onClick, 16)).indication);
+        IndicationNodeFactory factory = new IndicationNodeFactory() {};
+        assertSame(factory, ((ClickableElement) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, null, factory, true, null, onClick, 16)).indication);
+
+        List<Object> seen = new ArrayList<>();
+        new w51().setContent((ComposableFunction) (c, changed) -> {
+            seen.add(ComposeHelpers.rememberButtonColors((Composer) c));
+            ComposeHelpers.ScreenContent((holder, c2, ch) -> seen.add(holder) && seen.add(((Composer) c2).consume(LocalProviders.localDensity)), (Composer) c, 0);
+            return im3.a;
+        });
+        ButtonColors colors = (ButtonColors) seen.get(0);
+        assertEquals(Color2.fromArgb(0xFF6750A4), colors.checkedContainerColor);
+        assertEquals(Color2.withAlpha(0.38f, Color2.fromArgb(0xFF1D1B20)), colors.disabledBorderColor);
+        assertTrue(seen.get(1) instanceof PaddingState);
+        assertSame(seen.get(1), seen.get(2));
+    }
+
+    private static ImageResource image(String key, String fallback, boolean thumbnail) {
+        List<ImageResource> seen = new ArrayList<>();
+        compose(key, fallback, thumbnail, seen).dispose();
+        return seen.get(0);
+    }
+
+    private static w51 compose(String key, String fallback, boolean thumbnail, List<ImageResource> seen) {
+        w51 composer = new w51();
+        composer.setContent((ComposableFunction) (c, changed) -> {
+            seen.add(ComposeHelpers.rememberImage(key, fallback, thumbnail, (Composer) c));
+            return im3.a;
+        });
+        return composer;
+    }
+}
