@@ -20,6 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One class carries nineteen unrelated suspend bodies, and stateLabel picks which one runs. What
@@ -36,26 +41,26 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
      * This constructor always uses label 8. Its receiver is left unset until create stores the
      * incoming source.
      */
-    public CameraTaskContinuation(Completion completion, ResultHandler handler) {
+    public CameraTaskContinuation(Continuation2 completion, ResultHandler handler) {
         super(2, completion);
         this.stateLabel = 8;
         this.argument = handler;
     }
 
-    public CameraTaskContinuation(Completion completion, Object receiver, Object argument, byte stateLabel) {
+    public CameraTaskContinuation(Continuation2 completion, Object receiver, Object argument, byte stateLabel) {
         super(2, completion);
         this.stateLabel = stateLabel;
         this.receiver = receiver;
         this.argument = argument;
     }
 
-    public CameraTaskContinuation(Object argument, Completion completion, byte stateLabel) {
+    public CameraTaskContinuation(Object argument, Continuation2 completion, byte stateLabel) {
         super(2, completion);
         this.stateLabel = stateLabel;
         this.argument = argument;
     }
 
-    public CameraTaskContinuation(Object receiver, Object argument, Completion completion, byte stateLabel) {
+    public CameraTaskContinuation(Object receiver, Object argument, Continuation2 completion, byte stateLabel) {
         super(2, completion);
         this.stateLabel = stateLabel;
         this.receiver = receiver;
@@ -63,22 +68,22 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
     }
 
     @Override
-    public final Completion create(Object value, Completion completion){
+    public final Continuation2 create(Object value, Continuation2 completion){
         // Each copy keeps this task's label. Labels 3, 7, 8, 10, 14 and 15 store the incoming
         // value as the receiver, and the other labels keep their own receiver.
         byte label = this.stateLabel;
         switch (label) {
-            case 0: return new CameraTaskContinuation((StateHolder) receiver, (Update) argument, completion, (byte) 0);
+            case 0: return new CameraTaskContinuation((Observer) receiver, (Update) argument, completion, (byte) 0);
             case 1: return new CameraTaskContinuation((ObserverHolder) receiver, (Update) argument, completion, (byte) 1);
-            case 2: return new CameraTaskContinuation((ValueProvider) receiver, (State) argument, completion, (byte) 2);
+            case 2: return new CameraTaskContinuation((ValueProvider) receiver, (o53) argument, completion, (byte) 2);
             case 3: {
                     CameraTaskContinuation thisContinuation = new CameraTaskContinuation((Disposer) argument, completion, (byte) 3);
                     thisContinuation.receiver = value;
                     return thisContinuation;
                 }
-            case 4: return new CameraTaskContinuation((Resource) receiver, (Callback) argument, completion, (byte) 4);
+            case 4: return new CameraTaskContinuation((Resource) receiver, (Job) argument, completion, (byte) 4);
             case 5: return new CameraTaskContinuation((Resolver) receiver, (String) argument, completion, (byte) 5);
-            case 6: return new CameraTaskContinuation((PermissionResult) receiver, (State) argument, completion, (byte) 6);
+            case 6: return new CameraTaskContinuation((PermissionResult) receiver, (o53) argument, completion, (byte) 6);
             case 7: {
                     CameraTaskContinuation thisContinuation = new CameraTaskContinuation((Holder) argument, completion, (byte) 7);
                     thisContinuation.receiver = value;
@@ -99,7 +104,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
             case 12: return new CameraTaskContinuation((Context) receiver, (File) argument, completion, (byte) 12);
             case 13: return new CameraTaskContinuation((CameraSource) receiver, (Completer) argument, completion, (byte) 13);
             case 14: {
-                    CameraTaskContinuation thisContinuation = new CameraTaskContinuation((RequestBuilder) argument, completion, (byte) 14);
+                    CameraTaskContinuation thisContinuation = new CameraTaskContinuation((PruningQueue) argument, completion, (byte) 14);
                     thisContinuation.receiver = value;
                     return thisContinuation;
                 }
@@ -122,25 +127,25 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
         // Labels 5, 7, 8, 9, 11, 12 and 15 return the body's result. The others discard it and
         // return Unit.
         switch (label) {
-            case 0: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 1: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 2: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 3: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 4: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 5: return ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit);
-            case 6: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 7: return ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit);
-            case 8: return ((CameraTaskContinuation) create((Source) value, (Completion) completion)).invokeSuspend(unit);
-            case 9: return ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit);
-            case 10: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 11: return ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit);
-            case 12: return ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit);
-            case 13: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 14: ((CameraTaskContinuation) create((Object) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 15: return ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit);
-            case 16: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            case 17: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
-            default: ((CameraTaskContinuation) create((CoroutineScope) value, (Completion) completion)).invokeSuspend(unit); return unit;
+            case 0: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 1: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 2: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 3: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 4: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 5: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 6: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 7: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 8: return ((CameraTaskContinuation) create((Source) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 9: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 10: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 11: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 12: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 13: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 14: ((CameraTaskContinuation) create((Object) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 15: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 16: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 17: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            default: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
         }
     }
 
@@ -151,7 +156,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
             switch (stateLabel) {
                 case 0: {
                     Coroutines.throwOnFailure(result);
-                    ((StateHolder) this.receiver).onUpdate(((Update) this.argument).value);
+                    ((Observer) this.receiver).onUpdate(((Update) this.argument).value);
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -167,7 +172,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     Coroutines.throwOnFailure(result);
                     // The provider is triggered only when the state is false. A true state does
                     // nothing.
-                    if ((Boolean) ((State) this.argument).getValue()) {
+                    if ((Boolean) ((o53) this.argument).getValue()) {
                     } else {
                         ((ValueProvider) this.receiver).trigger();
                     }
@@ -192,7 +197,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     if (resource != null) {
                         resource.release();
                     }
-                    Callback callback = (Callback) this.argument;
+                    Job callback = (Job) this.argument;
                     if (callback != null) {
                         callback.cancel(null);
                     }
@@ -205,7 +210,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                 case 6: {
                     Coroutines.throwOnFailure(result);
                     // Camera permission is requested only when the state is false.
-                    if ((Boolean) ((State) this.argument).getValue()) {
+                    if ((Boolean) ((o53) this.argument).getValue()) {
                     } else {
                         ((PermissionResult) this.receiver).launch("android.permission.CAMERA");
                     }
@@ -216,7 +221,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                     Holder holder = (Holder) this.argument;
                     // Swap out the running job and start a new one that takes over from it
-                    Handle handle = (Handle) holder.jobRef.getAndSet(null);
+                    Job handle = (Job) holder.jobRef.getAndSet(null);
                     // The value returned here is whether the compareAndSet succeeded, not the
                     // launched job.
                     return holder.jobRef.compareAndSet(null, CoroutineBuilders.launchDefault(
@@ -236,14 +241,14 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     Coroutines.throwOnFailure(result);
                     LruCache cacheHolder = (BitmapCache) ((SyncRepository) this.receiver).bitmapCache;
                     String path = (String) this.argument;
-                    BitmapWrapper cacheElement = (BitmapWrapper) cacheHolder.get(path);
+                    ImageResource cacheElement = (ImageResource) cacheHolder.get(path);
                     Object wrapper = null;
                     // Only a cache miss decodes the file. A file that cannot be decoded is not
                     // cached, so the next call tries again and this call returns null.
                     if (cacheElement == null) {
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
                         if (bitmap != null) {
-                            wrapper = new BitmapWrapper(bitmap);
+                            wrapper = new ImageResource(bitmap);
                             cacheHolder.put(path, wrapper);
                         }
                     } else {
@@ -436,7 +441,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     Coroutines.throwOnFailure(result);
 
                     Object newItem = this.receiver;
-                    RequestBuilder requestBuilder = (RequestBuilder) this.argument;
+                    PruningQueue requestBuilder = (PruningQueue) this.argument;
 
                     ProcessingQueue processingQueue = (ProcessingQueue) requestBuilder.queue;
                     processingQueue.addLast(newItem);
@@ -454,8 +459,8 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     Coroutines.throwOnFailure(result);
                     // The scope's interceptor element is used as the queue scope both for
                     // launching the Runner and for the blocking wait.
-                    Element targetElement = ((CoroutineScope) this.receiver).getCoroutineContext().get(Keys.INTERCEPTOR);
-                    Scope targetQueueScope = (Scope) targetElement;
+                    CoroutineContext.Element targetElement = ((CoroutineScope) this.receiver).getCoroutineContext().get(ContinuationInterceptor.Key);
+                    CoroutineContext targetQueueScope = (CoroutineContext) targetElement;
                     CompletableResult targetResult = new CompletableResult();
                     // The Runner starts undispatched, so it begins on the current thread before
                     // this call returns. If it completes at once, the loop is skipped and
@@ -608,7 +613,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                             settingsArray[2] = new Setting(CaptureRequest.CONTROL_AWB_MODE, resolvedAwbMode);
                             Map map = PairMaps.mapOf(settingsArray);
                             try {
-                                PendingResult handle = session.updateParameters(
+                                JobHandle handle = session.updateParameters(
                                         map,
                                         Template.DEFAULT,
                                         Flags.DEFAULT);

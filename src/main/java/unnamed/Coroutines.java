@@ -16,4 +16,9 @@ public final class Coroutines {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** Kotlin's createFailure: the throwable as a failed Result value. */
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
 }

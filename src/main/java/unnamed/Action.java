@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+
+/** Kind 3: the body of a Holder's restarted job; it cancels the job it replaces, then runs the block. */
+public final class Action implements ComposableFunction {
+    public final Job previous;
+    public final Holder holder;
+    public final byte kind;
+
+    public Action(Job previous, Holder holder, Continuation2 completion, byte kind) {
+        this.previous = previous;
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        if (previous != null) {
+            previous.cancel(null);
+        }
+        holder.block.execute();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Something that lets go of what it holds when disposed. */
+public interface Disposer {
+    void dispose();
+
+    static void dispose(Disposer disposer) {
+        disposer.dispose();
+    }
+}

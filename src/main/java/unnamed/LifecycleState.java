@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A lifecycle's states, in order. */
+public enum LifecycleState {
+    DESTROYED,
+    INITIALIZED,
+    CREATED,
+    STARTED,
+    RESUMED
+}

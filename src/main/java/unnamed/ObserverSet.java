@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A lifecycle: observers are added to it. */
+public abstract class ObserverSet {
+    public abstract void addObserver(ObserverEntry observer);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something held until released. */
+public interface Resource {
+    void release();
+}

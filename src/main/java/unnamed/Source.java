@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where values come from. */
+public interface Source {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value read from a ReadableSource. */
+public interface SourceValue {
+}

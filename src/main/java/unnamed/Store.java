@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of a frame-rate check; the check reads nothing from it. */
+public final class Store {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** Kind 2: waits for the result's value. */
+public final class Waiter implements ComposableFunction {
+    public final CompletableResult result;
+    public final byte kind;
+
+    public Waiter(CompletableResult result, Continuation2 completion, byte kind) {
+        this.result = result;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return result.await((Continuation<Object>) continuation);
+    }
+}
