@@ -7,14 +7,22 @@ import com.galnolia.sync.data.SyncDto;
 import java.util.Map;
 
 /**
- * The app's messages in the local database (this merged class's message-store role). A message
+ * A merged class with two roles. The repository's images: decoded bitmaps by path in an LRU cache.
+ * The app's messages in the local database (the message-store role): a message
  * typed here is stored at once as unsent (seq 0, state 0); one that can't be sent gets state 2; a
  * synced message is written with the server's seq and state 1, with the receipts it carries.
  */
 public final class SyncRepository {
+    public final BitmapCache bitmapCache;
     public final Database database;
 
+    public SyncRepository(BitmapCache bitmapCache) {
+        this.bitmapCache = bitmapCache;
+        this.database = null;
+    }
+
     public SyncRepository(Database database) {
+        this.bitmapCache = null;
         this.database = database;
     }
 
