@@ -35,7 +35,7 @@ import java.util.regex.Matcher
  * them back to the types its own constructor stored. So a method is only valid on an instance
  * built by the matching constructor. kind records which constructor ran; toString relies on it.
  */
-class ComponentHost : Cancellable, VelocityAnimation, StateHolder {
+class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
 
     @JvmField
     var kind: Byte = 0
@@ -851,7 +851,7 @@ class ComponentHost : Cancellable, VelocityAnimation, StateHolder {
     suspend fun fetchVersion(): UpdateState {
         val r = cache as StateCell<Any?>
         try {
-            val dto = (store as DataRecord).loadLatestVersion() as VersionDto
+            val dto = (store as ApiClient).fetchVersion() as VersionDto
             r.updateState(
                 null,
                 (r.value as UpdateState).copy(
@@ -975,25 +975,25 @@ class ComponentHost : Cancellable, VelocityAnimation, StateHolder {
             }
         }
         val file = File(updatesDir, "sync-" + version.versionName + ".apk")
-        val client = (store as DataRecord).options as HttpClient
+        val client = (store as ApiClient).tags as HttpClient
         val requestBuilder = RequestBuilder(8)
         requestBuilder.url(url)
         val request = requestBuilder.build()
         val call = HttpCall(client, request, false)
-        val response = HttpCalls.await(call)
+        val response = CallSuspend.awaitResponse(call)
         // The response is closed on every path, including the HTTP error thrown below.
         return response.use {
-            if (!response.successful) {
-                throw IOException("Download failed (HTTP " + response.code + ")")
+            if (!response.succeeded) {
+                throw IOException("Download failed (HTTP " + response.statusCode + ")")
             }
-            val body = response.body
+            val body = response.payload
             val contentLength = body.contentLength()
             val knownLength: Long? = if (contentLength <= 0L) null else contentLength
             // The server's Content-Length is preferred. The size from the version record is used
             // when that is missing or zero, and -1 disables progress reporting.
-            val total = knownLength ?: version.sizeBytes ?: -1L
+            val total = knownLength ?: version.size ?: -1L
             val digest = MessageDigest.getInstance("SHA-256")
-            body.bufferedSource().asInputStream().use { input ->
+            body.bufferedSource().inputStream().use { input ->
                 FileOutputStream(file).use { output ->
                     val buffer = ByteArray(65536)
                     var downloaded = 0L
@@ -1039,7 +1039,7 @@ class ComponentHost : Cancellable, VelocityAnimation, StateHolder {
                 return
             }
         }
-        val url = latest.downloadUrl ?: return
+        val url = latest.url ?: return
         r.updateState(null, (r.value as UpdateState).copy(downloading = true, progress = 0.0f, error = null))
         try {
             val version: VersionDto = latest

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /** A response body, read once as text or as bytes. */
 public final class ResponsePayload {
@@ -22,5 +23,9 @@ public final class ResponsePayload {
 
     public long contentLength() {
         return body.contentLength();
+    }
+
+    public BufferedSource bufferedSource() {
+        return body.source();
     }
 }

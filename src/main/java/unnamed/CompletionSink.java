@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives a completion (role unknown; only held). */
+public final class CompletionSink {
+}

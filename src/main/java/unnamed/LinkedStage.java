@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stage linked into a chain (role unknown; only held). */
+public final class LinkedStage {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/** The view models of one owner, by key. */
+public final class ModelStore {
+    public final HashMap<String, ViewModelBase> models = new HashMap<>();
+}

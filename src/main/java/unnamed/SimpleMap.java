@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/** A plain key-value map. */
+public final class SimpleMap<K, V> extends HashMap<K, V> {
+}

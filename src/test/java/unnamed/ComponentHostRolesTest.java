@@ -1,0 +1,297 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.graphics.*;
+import android.hardware.camera2.CaptureResult;
+import android.os.*;
+import android.util.*;
+import android.view.*;
+import java.lang.reflect.Proxy;
+import java.net.*;
+import java.nio.ByteBuffer;
+import java.util.*;
+import java.util.regex.Pattern;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.*;
+import okio.Okio;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+/** The merged library roles of ComponentHost, each from its constructor and methods. */
+@RunWith(RobolectricTestRunner.class)
+public class ComponentHostRolesTest {
+    private static ComponentHost host(Object source, Object store, Object cache, Object owner) {
+        var h = new ComponentHost((byte) 0);
+        h.source = source;
+        h.store = store;
+        h.cache = cache;
+        h.owner = owner;
+        return h;
+    }
+
+    @Test
+    public void fragmentStore() {
+        var retained = new RetainedFragments();
+        var h = host(new ArrayList<>(), new HashMap<>(), new HashMap<>(), retained);
+        BaseFragment f = new BaseFragment(), child = new BaseFragment();
+        f.mWho = "a";
+        child.mWho = "c";
+        f.mRetainInstance = f.mRetainInstanceChangedWhileDetached = f.mChildFragments.add(child);
+        h.addFragment(f);
+        assertThrows(IllegalStateException.class, () -> h.addFragment(f));
+        FragmentStateHolder holder = new FragmentStateHolder(f), other = new FragmentStateHolder(f);
+        h.addActiveFragment(holder);
+        h.addActiveFragment(other);
+        assertSame(f, retained.retained.get("a"));
+        assertSame(child, h.findFragmentDeep("c"));
+        h.removeActiveFragment(other);
+        assertSame(f, h.findActiveFragment("a"));
+        h.removeActiveFragment(holder);
+        assertEquals(Collections.singletonList(null), h.getActiveFragments());
+        assertTrue(h.getActiveFragmentList().isEmpty());
+        assertEquals(List.of(f), h.snapshotList());
+        h.setSavedState("a", Bundle.EMPTY);
+        assertSame(Bundle.EMPTY, h.setSavedState("a", null));
+    }
+
+    static class Model extends ViewModelBase {
+    }
+
+    @Test
+    public void viewModelFactoryFallbacks() {
+        var models = new ModelStore();
+        var h = host(models, new ModelFactory() {
+            public ViewModelBase createWithExtras(kotlin.reflect.KClass<?> c, Extras e) {
+                throw new AbstractMethodError(e.get(ModelKeys.MODEL_KEY).toString());
+            }
+
+            public ViewModelBase createForClass(Class<?> c, Extras e) {
+                throw new AbstractMethodError();
+            }
+
+            public ViewModelBase create(Class<?> c) {
+                return new Model();
+            }
+        }, new Extras(), new LockHandle());
+        var old = new ViewModelBase();
+        models.models.put("k", old);
+        var made = h.getOrCreateInstance(JvmClassMappingKt.getKotlinClass(Model.class), "k");
+        assertTrue(made instanceof Model && old.cleared);
+        assertSame(made, h.getOrCreateInstance(JvmClassMappingKt.getKotlinClass(Model.class), "k"));
+    }
+
+    @Test
+    public void actionModeWrappedOnce() {
+        var seen = new ArrayList<>();
+        ActionMode.Callback cb = (ActionMode.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ActionMode.Callback.class}, (p, m, a) -> seen.addAll(Arrays.asList(a)));
+        var h = host(new ArrayList<>(), cb, RuntimeEnvironment.getApplication(), new SimpleMap<>());
+        var menu = proxy(SupportMenu.class);
+        var mode = new SupportActionMode();
+        h.onCreateActionMode(mode, menu);
+        h.onCreateActionMode(mode, menu);
+        h.onActionItemClicked2(mode, proxy(SupportMenuItem.class));
+        assertTrue(seen.get(0) == seen.get(2) && seen.get(0) == seen.get(4) && seen.get(1) == seen.get(3));
+        assertEquals(3, ((Menu) seen.get(1)).size());
+        ((ActionMode) seen.get(0)).setTitle("t");
+        assertEquals("t", mode.title);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T proxy(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> 3);
+    }
+
+    @Test
+    public void navigationHandlersAndInputs() {
+        var p = new NavigationProcessor();
+        var h = host(null, p, new LinkedHashSet<>(), new LinkedHashSet<>());
+        var in = new NavigationInput();
+        h.addListener(in);
+        NavigationHandler a = new NavigationHandler(), b = new NavigationHandler();
+        ComponentHost.registerHandler(h, a);
+        ComponentHost.registerHandler(h, b);
+        ComponentHost.registerHandler(h, a);
+        assertEquals(List.of(b, a), new ArrayList<>(p.handlers));
+        assertTrue(in.hasEnabledHandlers);
+        assertThrows(IllegalArgumentException.class, () -> ComponentHost.registerHandler(host(null, p, new LinkedHashSet<>(), null), a));
+        assertThrows(IllegalArgumentException.class, () -> h.addPrioritizedInput(new PrioritizedInput(), 2));
+        var ev = new NavigationEvent();
+        h.startTransition(in, ev);
+        assertSame(b, p.activeHandler);
+        assertSame(ev, p.transitionState.getValue().event);
+    }
+
+    /** A flatbuffers metadata list whose items are {id, codepoints...}. */
+    private static MetadataTable emojiList(int[]... items) {
+        var bb = ByteBuffer.allocate(512).putShort(0, (short) 8).putShort(2, (short) 8).putShort(6, (short) 4);
+        bb.putShort(8, (short) 18).putShort(10, (short) 12).putShort(12, (short) 4).putShort(24, (short) 8);
+        int at = 44 + 4 * items.length;
+        bb.putInt(32, 32).putInt(36, 4).putInt(40, items.length);
+        for (int i = 0; i < items.length; i++, at += 16 + 4 * items[i - 1].length) {
+            bb.putInt(44 + 4 * i, at - 44 - 4 * i).putInt(at, at - 8).putInt(at + 4, items[i][0]).putInt(at + 8, 4);
+            bb.putInt(at + 12, items[i].length - 1);
+            for (int c = 1; c < items[i].length; c++) bb.putInt(at + 12 + 4 * c, items[i][c]);
+        }
+        return new MetadataTable(bb, 32);
+    }
+
+    @Test
+    public void emojiTree() {
+        var h = new ComponentHost(Typeface.DEFAULT, emojiList(new int[] {1, 0x1F600}, new int[] {2, 0x1F468, 0x200D, 0x1F469}));
+        EmojiNode root = (EmojiNode) h.cache;
+        assertEquals(0, root.get(0x1F600).data.index);
+        assertEquals(1, root.get(0x1F468).get(0x200D).get(0x1F469).data.index);
+        assertEquals(2, ((char[]) h.store)[2]);
+        assertThrows(IllegalArgumentException.class, () -> new ComponentHost(Typeface.DEFAULT, emojiList(new int[] {1})));
+    }
+
+    @Test
+    public void surfaceProcessorNode() throws Exception {
+        var got = new ArrayList<>();
+        SurfaceProcessor proc = (SurfaceProcessor) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SurfaceProcessor.class}, (p, m, a) -> m.getName().equals("toString") ? "p" : got.add(m.getName()));
+        var h = new ComponentHost(new CameraHandle("0"), proc, "t");
+        var in = new SurfaceEdge(1, 34, new StreamSettings(new Size(1920, 1080)), new Matrix(), true, new Rect(0, 0, 1920, 1080), 90, -1, false);
+        var cfg = new OutputConfig(1, 34, new Size(1080, 1920), new Rect(0, 0, 1920, 1080), 90, true);
+        var out = h.createTransformNode(new TransformInput(in, List.of(cfg))).get(cfg);
+        assertEquals(new Size(1080, 1920), out.streamSettings.resolution);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("onInputSurface", "onOutputSurface"), got);
+        in.close();
+        assertTrue(out.closed);
+        var square = new OutputConfig(1, 34, new Size(1000, 1000), new Rect(0, 0, 1920, 1080), 0, false);
+        assertThrows(IllegalArgumentException.class, () -> h.createTransformNode(new TransformInput(in, List.of(square))));
+        Thread t = new Thread(() -> got.add(assertThrows(IllegalStateException.class, () -> h.createTransformNode(new TransformInput(in, List.of(cfg))))));
+        t.start();
+        t.join();
+        h.releaseSurface();
+        assertEquals("release", got.get(3));
+    }
+
+    private static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> f) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, f);
+    }
+
+    @Test
+    public void torchAsFlashOnlyForUltraWide() throws Exception {
+        var cams = new CameraMetadataProvider();
+        var sensor = new SizeF(6f, 4f);
+        cams.metadata.put("uw", new CameraMetadata(1, new float[] {2f}, sensor));
+        cams.metadata.put("tele", new CameraMetadata(1, new float[] {6f}, sensor));
+        var zoom = new ZoomCalculator();
+        zoom.defaultCameras.put(1, new CameraMetadata(1, new float[] {4f}, sensor));
+        ComponentHost h = host(null, cams, zoom, new LazyFlag<>(() -> true));
+        var frame = new FrameMetadata();
+        FrameSource src = c -> frame;
+        frame.result.set(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID, "uw");
+        Function2<CoroutineScope, Continuation<? super Object>, Object> torch = (s, c) -> h.shouldUseTorchAsFlash(src, c);
+        assertEquals(true, run(torch));
+        frame.result.set(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID, "tele");
+        assertEquals(false, run(torch));
+        assertEquals(true, run((s, c) -> h.shouldUseTorchAsFlash(k -> null, c)));
+        h.owner = new LazyFlag<>(() -> false);
+        assertEquals(true, run(torch));
+    }
+
+    @Test
+    public void batchingQueue() throws Exception {
+        List<Object> batches = new ArrayList<>(), undelivered = new ArrayList<>();
+        Function2<EventBuffer<Object>, Object, Object> consumer = (buf, c) -> {
+            if ("stop".equals(buf.getFirst())) throw new IllegalStateException();
+            batches.add(new ArrayList<>(buf));
+            return buf.removeFirst();
+        };
+        var h = host((UndeliveredCallback) undelivered::addAll, consumer,
+                new EventChannel<>(ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null)), new EventBuffer<>());
+        for (String e : new String[] {"a", "b", "stop", "c"}) assertTrue(h.isNotFinished(e));
+        assertThrows(IllegalStateException.class, () -> run((s, c) -> h.collectFlow(c)));
+        assertEquals(List.of(List.of("a", "b", "stop", "c"), List.of("b", "stop", "c")), batches);
+        assertFalse(h.isNotFinished("x"));
+        h.handleFailure(new RuntimeException());
+        assertEquals(List.of("stop", "c"), undelivered);
+    }
+
+    @Test
+    public void pointerInteropForwardsThenCancels() {
+        List<MotionEvent> got = new ArrayList<>();
+        var view = new View(RuntimeEnvironment.getApplication());
+        view.setOnTouchListener((v, e) -> got.add(MotionEvent.obtain(e)));
+        long offset = ((long) Float.floatToIntBits(10f) << 32) | Float.floatToIntBits(20f);
+        ComponentHost h = host((LayoutPosition) o -> offset, DispatchState.Unknown, null, new InteropHandler(view));
+        var change = new PointerChange();
+        var down = new PointerBatch(List.of(change), MotionEvent.obtain(0, 0, 0, 15f, 25f, 0), new PointerBatch.Consumption());
+        h.dispatchMeasure(down, true);
+        assertEquals(5f, got.get(0).getX(), 0f);
+        assertTrue(change.wasConsumed() && down.consumption.consumed);
+        h.dispatchMeasure(new PointerBatch(List.of(change), down.motionEvent, null), false);
+        assertEquals(MotionEvent.ACTION_CANCEL, got.get(1).getActionMasked());
+        h.source = null;
+        assertThrows(IllegalStateException.class, () -> h.dispatchMeasure(new PointerBatch(List.of(), down.motionEvent, null), false));
+    }
+
+    @Test
+    public void splineDecayAnimation() {
+        var spec = new SplineDecaySpec(1f);
+        var h = new ComponentHost(spec);
+        AnimationVector zero = new AnimationVector(0f, 0f), velocity = new AnimationVector(1000f, -1000f);
+        var fling = spec.flingInfo(1000f);
+        long end = fling.duration * 1000000L;
+        assertEquals(end, h.maxDuration(zero, zero, velocity));
+        assertEquals(-fling.distance, h.valueAt(end, zero, zero, velocity).component(1), 0.01f);
+        assertEquals(1000f, h.updateVelocityVector(0L, zero, velocity).component(0), 50f);
+        float mid = h.updateVelocityVector(end / 2, zero, velocity).component(1);
+        assertEquals(mid, h.interpolateVelocity(end / 2, zero, zero, velocity).component(1), 0.001f);
+    }
+
+    @Test
+    public void cameraAdapter() {
+        QuirkFinder.get().quirks.add(new androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk());
+        var h = new ComponentHost(new CameraRegistry(), new CameraCoordinator(), new UseCaseConfigFactory(), new StreamSpecCalculator());
+        var info = new AdapterCameraInfo("0", "cfg");
+        var a = h.buildRequest(new CameraHandle("0"), new CameraHandle("1"), info, new AdapterCameraInfo("1", null), LayoutSettings.DEFAULT, LayoutSettings.DEFAULT);
+        QuirkFinder.get().quirks.clear();
+        assertEquals("01", a.id);
+        assertNotNull(a.quirkSet.greenTintQuirk);
+        assertNull(h.buildRequest(new CameraHandle("0"), null, info, null, LayoutSettings.DEFAULT, LayoutSettings.DEFAULT).secondaryCamera);
+    }
+
+    @Test
+    public void regexRangeClientSettingsAndKind12() {
+        java.util.regex.Matcher m = Pattern.compile("\\d+").matcher("abc123");
+        assertTrue(m.find());
+        assertEquals(new kotlin.ranges.IntRange(3, 5), new ComponentHost(m, "abc123").toMatchResult());
+        assertEquals(12, new ComponentHost("v", new LinkedStage(), new LinkedStage(), new CompletionSink()).kind);
+        var h = host(null, "pkg", "cls", null);
+        assertTrue(h.buildInfo().scopes.isEmpty() && h.buildInfo().options == SignInOptions.DEFAULT);
+        var scopes = new ScopeSet();
+        scopes.add("email");
+        h.source = scopes;
+        var r = h.buildInfo();
+        assertEquals(Set.of("email"), r.allScopes);
+        assertThrows(UnsupportedOperationException.class, () -> r.scopes.add("x"));
+    }
+
+    @Test
+    public void socketAdapter() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Socket s = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort()), peer = server.accept();
+            var h = host(s, null, new SocketSink(s), new SocketSource(s));
+            h.kind = 6;
+            Okio.buffer(h.outputSink()).writeUtf8("hi").flush();
+            assertEquals("hi", Okio.buffer(Okio.source(peer)).readUtf8(2));
+            peer.getOutputStream().write("yo".getBytes());
+            assertEquals("yo", Okio.buffer(h.inputSource()).readUtf8(2));
+            assertEquals(s.toString(), h.toString());
+            h.cancel();
+            assertTrue(s.isClosed());
+        }
+    }
+}

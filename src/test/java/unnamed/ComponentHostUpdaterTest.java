@@ -1,0 +1,110 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import com.galnolia.sync.data.VersionDto;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import stubs.server.SyncServer;
+
+/** The self-update: version check, download and the installer, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ComponentHostUpdaterTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final StateCell<Object> cell = new StateCell<>(new UpdateState());
+    private final ComponentHost h = new ComponentHost((byte) 0);
+    private SyncServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SyncServer(0).start();
+        var api = new ApiClient((byte) 0);
+        api.baseUrl = "http://127.0.0.1:" + server.port();
+        api.tags = new HttpClient();
+        api.config = CommonUtils.parseMediaType("application/json");
+        api.url = new DeviceIdStore(app);
+        h.source = app;
+        h.store = api;
+        h.cache = cell;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+    }
+
+    private UpdateState state() {
+        return (UpdateState) cell.getValue();
+    }
+
+    @Test
+    public void fetchVersion() throws Exception {
+        server.publishVersion(3, "1.3", new byte[] {1}, false, 0, "");
+        cell.setValue(new UpdateState(null, false, false, 0f, "old"));
+        run((s, c) -> h.fetchVersion(c));
+        assertTrue(state().updateAvailable);
+        assertNull(state().error);
+        server.publishVersion(2, "1.2", new byte[] {1}, false, 0, "");
+        run((s, c) -> h.fetchVersion(c));
+        assertEquals("1.2", state().latest.versionName);
+        assertFalse(state().updateAvailable);
+        server.stop();
+        var before = state();
+        run((s, c) -> h.fetchVersion(c));
+        assertSame(before, state());
+    }
+
+    @Test
+    public void downloadUpdate() throws Exception {
+        server.publishVersion(3, "1.3", "apk".getBytes(), false, 0, "");
+        VersionDto v = ((UpdateState) run((s, c) -> h.fetchVersion(c))).latest;
+        var old = new File(app.getCacheDir(), "updates/old.apk");
+        old.getParentFile().mkdirs();
+        old.createNewFile();
+        v.sha256 = v.sha256.toUpperCase();
+        File file = (File) run((s, c) -> h.downloadUpdate(v.url, v, c));
+        assertEquals("sync-1.3.apk", file.getName());
+        assertEquals("apk", new String(Files.readAllBytes(file.toPath())));
+        assertFalse(old.exists());
+        assertEquals(1f, state().progress, 0f);
+        IOException http = assertThrows(IOException.class, () -> run((s, c) -> h.downloadUpdate(v.url + "x", v, c)));
+        assertEquals("Download failed (HTTP 404)", http.getMessage());
+        v.sha256 = "00";
+        assertThrows(IOException.class, () -> run((s, c) -> h.downloadUpdate(v.url, v, c)));
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void installUpdate() throws Exception {
+        run((s, c) -> h.installUpdate(c));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        server.publishVersion(3, "1.3", "apk".getBytes(), false, 0, "");
+        cell.setValue(new UpdateState());
+        run((s, c) -> h.installUpdate(c));
+        var intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("content://com.galnolia.sync.files/cache/updates/sync-1.3.apk", intent.getData().toString());
+        assertEquals("application/vnd.android.package-archive", intent.getType());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags());
+        assertFalse(state().downloading);
+        state().latest.sha256 = "00";
+        run((s, c) -> h.installUpdate(c));
+        assertEquals("Downloaded file failed verification. Try again.", state().error);
+        assertThrows(IllegalArgumentException.class, () -> h.launchInstaller(new File(app.getCacheDir() + "x", "a.apk")));
+    }
+}
