@@ -9,6 +9,12 @@ public class BaseFragment {
     public boolean mRetainInstance;
     public boolean mRetainInstanceChangedWhileDetached;
     public final ArrayList<BaseFragment> mChildFragments = new ArrayList<>();
+    public String mTag;
+    public ComponentHolder mHost;
+
+    /** Called once the fragment manager has attached the fragment to its host. */
+    public void onCreate() {
+    }
 
     /** This fragment when the id is its own, else the first child (at any depth) with that id. */
     public BaseFragment findFragmentByWho(String who) {

@@ -15,6 +15,7 @@ public class SessionController {
 
     private static Context appContext;
     private static Database database;
+    private static ApiClient api;
 
     private SessionController() {
     }
@@ -28,6 +29,7 @@ public class SessionController {
                 database.close();
                 database = null;
             }
+            api = null;
         }
     }
 
@@ -45,5 +47,26 @@ public class SessionController {
             database = Database.open(appContext, DATABASE_NAME);
         }
         return database;
+    }
+
+    /** The server's address: the "server" setting, port 8080 of this machine until one is set. */
+    public static String serverUrl() {
+        return appContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .getString("server", "http://127.0.0.1:8080");
+    }
+
+    /** The HTTP API client: the server's address, cookies kept, this device's id. */
+    public static synchronized ApiClient api() {
+        if (api == null) {
+            ApiClient client = new ApiClient((byte) 0);
+            client.baseUrl = serverUrl();
+            client.tags = new HttpClient();
+            client.config = CommonUtils.parseMediaType("application/json");
+            client.url = new DeviceIdStore(appContext);
+            client.headers = (SessionExpiredHandler) () -> lastError = "session_invalid";
+            client.requestBody = (UpdateRequiredHandler) () -> lastError = "update_required";
+            api = client;
+        }
+        return api;
     }
 }

@@ -26,19 +26,16 @@ import unnamed.AuthCallbackRef;
 import unnamed.Assertions;
 import unnamed.PromptViewModel;
 import unnamed.ViewModelClassRef;
-import unnamed.ActivityHolder;
 import unnamed.NotificationHelper;
 import unnamed.ListenerRegistry;
 import unnamed.CallbackHolder;
 import unnamed.ConfigValue;
-import unnamed.LiveDataFactory;
 import unnamed.ComposeSetup;
 import unnamed.SyncRepository;
 import unnamed.ContentHolder;
 import unnamed.FragmentTransactionHelper;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.CallbackFactory;
-import unnamed.FragmentManagerRegistry;
 import unnamed.FragmentPermissions;
 import unnamed.ComponentSettings;
 import unnamed.ComposableLambda;
@@ -55,6 +52,8 @@ import unnamed.ComponentHolder;
 import unnamed.ExecutorHolder;
 import unnamed.BaseActivity;
 import unnamed.HolderRef;
+import unnamed.fs1;
+import unnamed.ou2;
 
 /**
  * Hosts the conversation screen. The "conv" extra from the launch intent or a later intent selects
@@ -80,13 +79,13 @@ public final class MainActivity extends BaseActivity {
         controller.value = host;
         VarHandle.storeStoreFence();
         fragments = controller;
-        lifecycleRegistry = new ActivityHolder(this, true);
+        lifecycleRegistry = new fs1(this, true);
         stopped = true;
-        FragmentManagerRegistry registry = savedStateController.registry;
+        ou2 registry = savedStateController.b;
         SavedStateProvider provider = new SavedStateProvider((byte) 2);
         provider.activity = this;
         VarHandle.storeStoreFence();
-        registry.registerProvider("android:support:lifecycle", provider);
+        registry.registerSavedStateProvider("android:support:lifecycle", provider);
         ActivityObserver configObserver = new ActivityObserver((byte) 0);
         configObserver.activity = this;
         VarHandle.storeStoreFence();
@@ -106,7 +105,7 @@ public final class MainActivity extends BaseActivity {
         }
         ((CopyOnWriteArraySet) helper.listeners).add(contextListener);
         // Stays null until an intent carries a non-null "conv" extra.
-        conversation = LiveDataFactory.create(null);
+        conversation = new MutableState(null);
     }
 
     @Override

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The activity base the app's screens stand on (androidx ComponentActivity with FragmentActivity's
+ * fields): its fragment host, lifecycle, saved-state controller, configuration and new-intent
+ * listeners, context-available listeners and view models. The subclass fills the host, the
+ * lifecycle and the listeners in its constructor.
+ */
+public class BaseActivity extends Activity implements ru2 {
+    public HolderRef fragments;
+    public fs1 lifecycleRegistry;
+    public boolean stopped;
+    public final pu2 savedStateController = new pu2();
+    public final CopyOnWriteArrayList<ActivityObserver> configurationListeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<ActivityObserver> newIntentListeners = new CopyOnWriteArrayList<>();
+    public final ListenerRegistry contextHelper = new ListenerRegistry();
+    public final ModelStore viewModelStore = new ModelStore();
+
+    public BaseActivity() {
+        qu2 state = new qu2();
+        state.a = this;
+        state.b = () -> null;
+        state.c = new j53((byte) 5);
+        state.d = new LinkedHashMap<>();
+        state.h = true;
+        savedStateController.a = state;
+        savedStateController.b = new ou2();
+        savedStateController.b.a = state;
+    }
+
+    private FragmentPermissions fragmentManager() {
+        return ((ComponentHolder) fragments.value).fragmentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        SessionController.init(this);
+        savedStateController.a(savedInstanceState);
+        contextHelper.dispatch(new ConfigValue(this));
+        super.onCreate(savedInstanceState);
+        lifecycleRegistry.setCurrentState(nr1.State.CREATED);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        stopped = false;
+        fragmentManager().noteStateNotSaved();
+        lifecycleRegistry.setCurrentState(nr1.State.STARTED);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        fragmentManager().noteStateNotSaved();
+        lifecycleRegistry.setCurrentState(nr1.State.RESUMED);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        lifecycleRegistry.setCurrentState(nr1.State.STARTED);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopped = true;
+        lifecycleRegistry.setCurrentState(nr1.State.CREATED);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        contextHelper.current = null;
+        if (!isChangingConfigurations()) {
+            for (ViewModelBase model : viewModelStore.models.values()) model.clear();
+            viewModelStore.models.clear();
+        }
+        lifecycleRegistry.setCurrentState(nr1.State.DESTROYED);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        fragmentManager().stateSaved = true;
+        savedStateController.a.performSave(outState);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        for (ActivityObserver listener : newIntentListeners) listener.accept(intent);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        for (ActivityObserver listener : configurationListeners) listener.accept(newConfig);
+    }
+
+    @Override
+    public nr1 getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    @Override
+    public ou2 getSavedStateRegistry() {
+        return savedStateController.b;
+    }
+}

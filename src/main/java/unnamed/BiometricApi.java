@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.CancellationSignal;
+
+import java.util.concurrent.Executor;
+
+/** The platform biometric prompt's builder and authenticate calls. */
+public final class BiometricApi {
+    private BiometricApi() {
+    }
+
+    public static BiometricPrompt.Builder createBuilder(Context context) {
+        return new BiometricPrompt.Builder(context);
+    }
+
+    public static void setTitle(BiometricPrompt.Builder builder, CharSequence title) {
+        builder.setTitle(title);
+    }
+
+    public static void setNegativeButton(BiometricPrompt.Builder builder, CharSequence text, Executor executor,
+            DialogInterface.OnClickListener listener) {
+        builder.setNegativeButton(text, executor, listener);
+    }
+
+    public static BiometricPrompt build(BiometricPrompt.Builder builder) {
+        return builder.build();
+    }
+
+    public static void authenticate(BiometricPrompt prompt, CancellationSignal signal, Executor executor,
+            BiometricPrompt.AuthenticationCallback callback) {
+        prompt.authenticate(signal, executor, callback);
+    }
+}

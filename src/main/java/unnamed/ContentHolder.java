@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galnolia.sync.data.ConversationDto;
+import com.galnolia.sync.ui.MainActivity;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+import java.util.function.Consumer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Kind 2: MainActivity's root content. Signed out: a PIN field, "Unlock" signing in through the
+ * API (a failure shows the server's message), and "Use fingerprint" once fingerprint unlock is on.
+ * Signed in: the conversation that {@code activity.conversation} names, its messages from the
+ * database (refreshed while shown), a text field and Send; while none is named, the conversations
+ * from the server, a tap naming one.
+ */
+public final class ContentHolder implements Function2<Object, Object, Object> {
+    private static final long REFRESH_MILLIS = 500;
+    public final byte kind;
+    public MainActivity activity;
+
+    public ContentHolder(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        w51 composer = (w51) composerArg;
+        Object signedIn = composer.K();
+        if (signedIn == ra0.a) {
+            signedIn = new MutableState(false);
+            composer.f0(signedIn);
+        }
+        Object error = composer.K();
+        if (error == ra0.a) {
+            error = new MutableState(null);
+            composer.f0(error);
+        }
+        MutableState signedInState = (MutableState) signedIn;
+        MutableState errorState = (MutableState) error;
+        if (!(Boolean) signedInState.getValue()) {
+            composer.V(1);
+            unlock(composer, signedInState, errorState);
+            composer.p(false);
+        } else {
+            String conversation = (String) activity.conversation.getValue();
+            if (conversation == null) {
+                composer.V(2);
+                conversations(composer, errorState);
+                composer.p(false);
+            } else {
+                composer.V(3);
+                messages(composer, conversation);
+                composer.p(false);
+            }
+        }
+        String message = (String) errorState.getValue();
+        if (message != null) {
+            bg3.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+        }
+        return im3.a;
+    }
+
+    private void unlock(w51 composer, MutableState signedIn, MutableState error) {
+        Object pin = composer.K();
+        if (pin == ra0.a) {
+            pin = new MutableState("");
+            composer.f0(pin);
+        }
+        MutableState pinState = (MutableState) pin;
+        TextFieldKt.TextField((String) pinState.getValue(), text -> {
+            pinState.setValue(text);
+            return im3.a;
+        }, null, "PIN", composer, 0);
+        ButtonKt.Button(() -> {
+            String typed = (String) pinState.getValue();
+            background(
+                    () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                            (scope, continuation) -> SessionController.api().login(typed, Build.MODEL, "android", continuation)),
+                    result -> {
+                        error.setValue(null);
+                        signedIn.setValue(true);
+                    },
+                    error);
+            return im3.a;
+        }, null, true, new SetupStepContent((byte) 4), composer, 0);
+        if (SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .getBoolean("fingerprint", false)) {
+            ButtonKt.Button(() -> {
+                activity.authenticate("Unlock", () -> {
+                    signedIn.setValue(true);
+                    return im3.a;
+                }, () -> im3.a);
+                return im3.a;
+            }, null, true, new SetupStepContent((byte) 5), composer, 0);
+        }
+    }
+
+    private void conversations(w51 composer, MutableState error) {
+        Object list = composer.K();
+        if (list == ra0.a) {
+            MutableState loaded = new MutableState(List.of());
+            background(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> SessionController.api().fetchConversations(continuation)),
+                    loaded::setValue, error);
+            list = loaded;
+            composer.f0(list);
+        }
+        for (Object item : (List<?>) ((MutableState) list).getValue()) {
+            ConversationDto conversation = (ConversationDto) item;
+            String title = conversation.getTitle() != null ? conversation.getTitle() : conversation.getId();
+            composer.V(conversation.getId().hashCode());
+            ButtonKt.Button(() -> {
+                activity.conversation.setValue(conversation.getId());
+                return im3.a;
+            }, null, true, (Object scope, Object c, Object changed) -> {
+                bg3.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
+                return im3.a;
+            }, composer, 0);
+            composer.p(false);
+        }
+    }
+
+    private void messages(w51 composer, String conversation) {
+        Object rows = composer.K();
+        if (rows == ra0.a) {
+            rows = new MutableState(List.of());
+            composer.f0(rows);
+        }
+        MutableState rowsState = (MutableState) rows;
+        QueryTask query = new QueryTask((byte) 10);
+        query.argument = conversation;
+        VarHandle.storeStoreFence();
+        // Reads the conversation's rows now and again while it is shown.
+        dh1.d(conversation, scope -> {
+            Handler handler = new Handler(Looper.getMainLooper());
+            Runnable refresh = new Runnable() {
+                @Override
+                public void run() {
+                    rowsState.setValue(query.invoke(SessionController.database()));
+                    handler.postDelayed(this, REFRESH_MILLIS);
+                }
+            };
+            refresh.run();
+            return (DisposableEffectResult) () -> handler.removeCallbacks(refresh);
+        }, composer);
+        for (Object item : (List<?>) rowsState.getValue()) {
+            MessageEntity message = (MessageEntity) item;
+            composer.V(message.id.hashCode());
+            bg3.b(message.body, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            composer.p(false);
+        }
+        Object input = composer.K();
+        if (input == ra0.a) {
+            input = new MutableState("");
+            composer.f0(input);
+        }
+        MutableState inputState = (MutableState) input;
+        TextFieldKt.TextField((String) inputState.getValue(), text -> {
+            inputState.setValue(text);
+            return im3.a;
+        }, null, "Message", composer, 0);
+        ButtonKt.Button(() -> {
+            // Sending (MultiTask 3) joins here once its issue lands.
+            return im3.a;
+        }, null, true, (Object scope, Object c, Object changed) -> {
+            bg3.b("Send", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
+            return im3.a;
+        }, composer, 0);
+    }
+
+    /** Runs work off the main thread, then hands its result, or the failure's message, to the main thread. */
+    private static void background(java.util.concurrent.Callable<Object> work, Consumer<Object> onResult, MutableState error) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                Object result = work.call();
+                main.post(() -> onResult.accept(result));
+            } catch (Exception e) {
+                main.post(() -> error.setValue(e.getMessage()));
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/** Kind 2: the activity's "android:support:lifecycle" state: saving moves the lifecycle to ON_STOP. */
+public final class SavedStateProvider implements ou2.Provider {
+    public final byte kind;
+    public BaseActivity activity;
+
+    public SavedStateProvider(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Bundle saveState() {
+        activity.lifecycleRegistry.setCurrentState(nr1.State.CREATED);
+        return new Bundle();
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import com.galnolia.sync.data.MessageDto;
+import com.galnolia.sync.data.ReceiptDto;
+import com.galnolia.sync.data.SyncDto;
+
+import java.util.Map;
+
+/**
+ * The app's messages in the local database (this merged class's message-store role). A message
+ * typed here is stored at once as unsent (seq 0, state 0); one that can't be sent gets state 2; a
+ * synced message is written with the server's seq and state 1, with the receipts it carries.
+ */
+public final class SyncRepository {
+    public final Database database;
+    /** Kind 3, the biometric prompt's cancellation-signal provider: its injector and the signal made once. */
+    public Object factory;
+    public Object signal;
+
+    public SyncRepository(Database database) {
+        this.database = database;
+    }
+
+    public SyncRepository(byte kind, boolean unused) {
+        this.database = null;
+    }
+
+    public synchronized void insertUnsent(MessageEntity message) {
+        Statement statement = database.prepare("INSERT INTO messages (id, conv, seq, sender, type, body, createdAt, state)"
+                + " VALUES (?, ?, 0, ?, ?, ?, ?, 0)");
+        statement.bindText(1, message.id);
+        statement.bindText(2, message.conversationId);
+        statement.bindLong(3, message.sender);
+        statement.bindText(4, message.type);
+        statement.bindText(5, message.body);
+        statement.bindLong(6, message.createdAt);
+        statement.step();
+    }
+
+    public synchronized void setState(String id, int state) {
+        Statement statement = database.prepare("UPDATE messages SET state = ? WHERE id = ?");
+        statement.bindLong(1, state);
+        statement.bindText(2, id);
+        statement.step();
+    }
+
+    /** Writes what the server synced: its messages (a local row keeps its path), receipts and seqs. */
+    public synchronized void store(SyncDto sync) {
+        for (Object item : sync.messages) {
+            MessageDto m = (MessageDto) item;
+            Statement insert = database.prepare("INSERT OR IGNORE INTO messages (id, conv, seq, sender, type, body, createdAt, state)"
+                    + " VALUES (?, ?, 0, 0, ?, '', 0, 1)");
+            insert.bindText(1, m.getId());
+            insert.bindText(2, m.getConv());
+            insert.bindText(3, m.getType());
+            insert.step();
+            Statement update = database.prepare("UPDATE messages SET seq = ?, sender = ?, type = ?, body = ?, mediaId = ?,"
+                    + " lat = ?, lng = ?, acc = ?, takenAt = ?, createdAt = ?, state = 1 WHERE id = ?");
+            update.bindLong(1, m.getSeq());
+            update.bindLong(2, m.getSender());
+            update.bindText(3, m.getType());
+            update.bindText(4, m.getBody() == null ? "" : m.getBody());
+            bindNullable(update, 5, m.getMediaId());
+            bindNullable(update, 6, m.getLat());
+            bindNullable(update, 7, m.getLng());
+            bindNullable(update, 8, m.getAcc());
+            bindNullable(update, 9, m.getTakenAt());
+            update.bindLong(10, m.getCreatedAt());
+            update.bindText(11, m.getId());
+            update.step();
+        }
+        for (Object item : sync.receipts) {
+            ReceiptDto r = (ReceiptDto) item;
+            Statement statement = database.prepare("INSERT OR REPLACE INTO receipts (messageId, userId, deliveredAt, readAt)"
+                    + " VALUES (?, ?, ?, ?)");
+            statement.bindText(1, r.id);
+            statement.bindLong(2, r.user);
+            bindNullable(statement, 3, r.deliveredAt);
+            bindNullable(statement, 4, r.readAt);
+            statement.step();
+        }
+        for (Object entry : sync.seqs.entrySet()) {
+            Map.Entry<?, ?> seq = (Map.Entry<?, ?>) entry;
+            Statement statement = database.prepare("UPDATE conversations SET lastSeq = MAX(lastSeq, ?), lastActivity = ? WHERE id = ?");
+            statement.bindLong(1, (Long) seq.getValue());
+            statement.bindLong(2, sync.now);
+            statement.bindText(3, (String) seq.getKey());
+            statement.step();
+        }
+    }
+
+    private static void bindNullable(Statement statement, int index, Object value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else if (value instanceof String) {
+            statement.bindText(index, (String) value);
+        } else if (value instanceof Double) {
+            statement.bindDouble(index, (Double) value);
+        } else {
+            statement.bindLong(index, (Long) value);
+        }
+    }
+}

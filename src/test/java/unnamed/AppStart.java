@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galnolia.sync.ui.MainActivity;
+
+import java.net.URI;
+import java.time.Duration;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.SyncServer;
+
+/**
+ * The app's start (README, "Start"): starts the server stand-in on the port of -Dserver (default
+ * http://127.0.0.1:8080) with the -Dusers (PIN:NAME,...) and the -Dconversations (titles, made by
+ * the first user), points the app's "server" setting at it, launches MainActivity in Robolectric
+ * (with -Dconv as its "conv" extra when given) and runs -Dactions, separated by ';': "type LABEL
+ * TEXT" or "press TEXT". The screen is printed at the start and after each action. Not part of
+ * the normal test run: mvn -q test -Dtest=AppStart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        String address = System.getProperty("server", "http://127.0.0.1:8080");
+        SyncServer server = new SyncServer(URI.create(address).getPort()).start();
+        try {
+            run(server, address, System.getProperty("users", "1234:Ann,5678:Ben"),
+                    System.getProperty("conversations", "General"), System.getProperty("conv"),
+                    System.getProperty("actions", ""), new StringBuilder());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Sets the server up, launches the app and runs the actions; what is printed is also appended to out. */
+    static MainActivity run(SyncServer server, String address, String users, String conversations, String conv,
+            String actions, StringBuilder out) throws Exception {
+        String firstPin = null;
+        for (String user : users.split(",")) {
+            String[] pinName = user.split(":", 2);
+            server.addUser(pinName[0], pinName[1]);
+            if (firstPin == null) firstPin = pinName[0];
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("server", address).commit();
+        SessionController.init(context);
+        if (!conversations.isEmpty()) {
+            ApiClient api = SessionController.api();
+            String pin = firstPin;
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> api.login(pin, "start", "android", c));
+            for (String title : conversations.split(",")) {
+                Object made = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (s, c) -> api.createConversation(title, "group", c));
+                print(out, "Conversation \"" + title + "\": " + ((com.galnolia.sync.data.ConversationDto) made).getId());
+            }
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> api.logout(c));
+        }
+        Intent intent = new Intent(context, MainActivity.class);
+        if (conv != null) intent.putExtra("conv", conv);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        print(out, "--- start\n" + settle(activity));
+        for (String action : actions.split(";")) {
+            action = action.trim();
+            if (action.isEmpty()) continue;
+            String[] words = action.split(" ", 3);
+            if (words[0].equals("type")) {
+                ComposeScreen.type(activity, words[1], words.length > 2 ? words[2] : "");
+            } else if (words[0].equals("press")) {
+                ComposeScreen.press(activity, action.substring("press ".length()));
+            } else {
+                throw new IllegalArgumentException("Unknown action: " + action);
+            }
+            print(out, "--- " + action + "\n" + settle(activity));
+        }
+        return activity;
+    }
+
+    private static void print(StringBuilder out, String text) {
+        System.out.println(text);
+        out.append(text).append('\n');
+    }
+
+    /** Runs the main looper until the screen has stayed the same for a while (its network work done). */
+    static String settle(MainActivity activity) throws InterruptedException {
+        String last = null;
+        long stableSince = System.currentTimeMillis();
+        long deadline = stableSince + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            String screen = ComposeScreen.print(activity);
+            long now = System.currentTimeMillis();
+            if (!screen.equals(last)) {
+                last = screen;
+                stableSince = now;
+            } else if (now - stableSince >= 600) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        return last;
+    }
+}

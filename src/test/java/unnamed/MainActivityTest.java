@@ -1,0 +1,138 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.galnolia.sync.ui.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import stubs.server.SyncServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static ActivityController<MainActivity> launch(String conv) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (conv != null) intent.putExtra("conv", conv);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    @Test
+    public void launchIsSecureComposedAndTakesTheConversationExtra() {
+        MainActivity activity = launch("c1").get();
+        assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        assertEquals(nr1.State.RESUMED, activity.getLifecycle().getCurrentState());
+        assertNotNull(((ComponentHolder) activity.fragments.value).fragmentManager.host);
+        assertEquals("c1", activity.conversation.getValue());
+        activity.onNewIntent(new Intent());
+        assertEquals("c1", activity.conversation.getValue());
+        activity.onNewIntent(new Intent().putExtra("conv", "c2"));
+        assertEquals("c2", activity.conversation.getValue());
+        MainActivity plain = launch(null).get();
+        assertNull(plain.conversation.getValue());
+        assertTrue(ComposeScreen.print(plain), ComposeScreen.print(plain).startsWith("TextField \"\" label=\"PIN\""));
+    }
+
+    @Test
+    public void resumeCancelsTheMessageNotificationEveryTime() {
+        ActivityController<MainActivity> controller = launch(null);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("m", "m", NotificationManager.IMPORTANCE_DEFAULT));
+        for (int i = 0; i < 2; i++) {
+            manager.notify(2, new Notification.Builder(controller.get(), "m").setSmallIcon(android.R.drawable.star_on).build());
+            manager.notify(3, new Notification.Builder(controller.get(), "m").setSmallIcon(android.R.drawable.star_on).build());
+            controller.pause().resume();
+            assertNull(shadowOf(manager).getNotification(2));
+            assertNotNull(shadowOf(manager).getNotification(3));
+        }
+    }
+
+    @Test
+    public void authenticateRunsTheHandlersAndReusesItsParts() {
+        ActivityController<MainActivity> controller = launch(null);
+        MainActivity activity = controller.get();
+        List<String> seen = new ArrayList<>();
+        ClickHandler ok = () -> seen.add("ok");
+        ClickHandler no = () -> seen.add("no");
+        activity.authenticate("Unlock", ok, no);
+        PromptViewModel vm = (PromptViewModel) new SessionManager(activity).get(ViewModelClassRef.of(PromptViewModel.class));
+        assertEquals("Unlock", ShadowBiometricPrompt.getCurrentPrompt().getTitle());
+        assertEquals("Use PIN", ShadowBiometricPrompt.getCurrentPrompt().getNegativeButtonText());
+        assertEquals(15, ShadowBiometricPrompt.getCurrentPrompt().getAllowedAuthenticators());
+        assertFalse(ShadowBiometricPrompt.getCurrentPrompt().isConfirmationRequired());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(List.of("ok"), seen);
+
+        FragmentPermissions fm = ((ComponentHolder) activity.fragments.value).fragmentManager;
+        BaseFragment fragment = fm.findFragmentByTag("androidx.biometric.BiometricFragment");
+        Object button = vm.negativeButtonListener, callback = vm.authenticationCallbackProvider.callback;
+        Object signal = vm.cancellationSignalProvider.signal;
+        activity.authenticate("Again", ok, no);
+        assertSame(fragment, fm.findFragmentByTag("androidx.biometric.BiometricFragment"));
+        assertSame(vm, ((BiometricFragment) fragment).U);
+        assertSame(button, vm.negativeButtonListener);
+        assertSame(callback, vm.authenticationCallbackProvider.callback);
+        assertSame(signal, vm.cancellationSignalProvider.signal);
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "Too many attempts");
+        shadowOf(activity.getMainLooper()).idle();
+        activity.authenticate("Third", ok, no);
+        vm.negativeButtonListener.onClick(null, 0);
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(List.of("ok", "no", "no"), seen);
+
+        assertThrows(IllegalArgumentException.class, () -> activity.authenticate("", ok, no));
+        controller.pause().stop().saveInstanceState(new Bundle());
+        ShadowBiometricPrompt.reset();
+        activity.authenticate("Saved", ok, no);
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+        assertEquals(3, seen.size());
+    }
+
+    @Test
+    public void startSignsInOpensAConversationAndShowsItsMessages() throws Exception {
+        SyncServer server = new SyncServer(0).start();
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            SessionController.init(context);
+            StringBuilder out = new StringBuilder();
+            MainActivity activity = AppStart.run(server, "http://127.0.0.1:" + server.port(), "1234:Ann", "General", null,
+                    "type PIN 0000; press Unlock; type PIN 1234; press Unlock", out);
+            assertTrue(out.toString(), out.toString().contains("--- press Unlock\nTextField \"0000\" label=\"PIN\"\nButton\n  Text \"Unlock\"\nText \"Wrong PIN\"\n"));
+            assertTrue(out.toString(), out.toString().endsWith("--- press Unlock\nButton\n  Text \"General\"\n\n"));
+            String conv = out.substring(out.indexOf(": ") + 2, out.indexOf("\n"));
+            Database db = SessionController.database();
+            for (String[] row : new String[][] {{"m1", "0", "later"}, {"m2", "2", "second"}, {"m3", "1", "first"}}) {
+                Statement insert = db.prepare("INSERT INTO messages (id, conv, seq, sender, type, body, createdAt, state) VALUES (?, ?, ?, 1, 'text', ?, 0, 1)");
+                insert.bindText(1, row[0]);
+                insert.bindText(2, conv);
+                insert.bindLong(3, Long.parseLong(row[1]));
+                insert.bindText(4, row[2]);
+                insert.step();
+                insert.close();
+            }
+            ComposeScreen.press(activity, "General");
+            assertEquals(conv, activity.conversation.getValue());
+            assertEquals("Text \"first\"\nText \"second\"\nText \"later\"\nTextField \"\" label=\"Message\"\nButton\n  Text \"Send\"\n",
+                    AppStart.settle(activity));
+        } finally {
+            server.stop();
+        }
+    }
+}
