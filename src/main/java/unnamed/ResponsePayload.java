@@ -3,8 +3,9 @@ package unnamed;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
-/** A response body, read once: as text, as bytes or as a stream. */
+/** A response body, read once as text or as bytes. */
 public final class ResponsePayload {
     public final ResponseBody body;
 
@@ -20,12 +21,11 @@ public final class ResponsePayload {
         return body.bytes();
     }
 
-    /** The length, or -1 when unknown. */
     public long contentLength() {
         return body.contentLength();
     }
 
-    public BufferedInput bufferedSource() {
-        return new BufferedInput(body.source());
+    public BufferedSource bufferedSource() {
+        return body.source();
     }
 }

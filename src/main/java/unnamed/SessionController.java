@@ -15,10 +15,8 @@ public class SessionController {
 
     private static Context appContext;
     private static Database database;
+    private static ApiClient api;
     private static RealtimeSyncClient realtime;
-    /** The server's address and the HTTP client whose cookies hold the session. */
-    public static volatile String serverUrl;
-    public static volatile HttpClient http;
     /** The decoded images by key (thumbnails under key + "_t"), made by init. */
     public static ImageCache images;
 
@@ -35,6 +33,7 @@ public class SessionController {
                 database.close();
                 database = null;
             }
+            api = null;
             if (realtime != null) {
                 realtime.close();
                 realtime = null;
@@ -58,10 +57,31 @@ public class SessionController {
         return database;
     }
 
+    /** The server's address: the "server" setting, port 8080 of this machine until one is set. */
+    public static String serverUrl() {
+        return appContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .getString("server", "http://127.0.0.1:8080");
+    }
+
+    /** The HTTP API client: the server's address, cookies kept, this device's id. */
+    public static synchronized ApiClient api() {
+        if (api == null) {
+            ApiClient client = new ApiClient((byte) 0);
+            client.baseUrl = serverUrl();
+            client.tags = new HttpClient();
+            client.config = CommonUtils.parseMediaType("application/json");
+            client.url = new DeviceIdStore(appContext);
+            client.headers = (SessionExpiredHandler) () -> lastError = "session_invalid";
+            client.requestBody = (UpdateRequiredHandler) () -> lastError = "update_required";
+            api = client;
+        }
+        return api;
+    }
+
     /** The realtime channel to the server, its outbox writing what the server syncs to the database. */
     public static synchronized RealtimeSyncClient realtime() {
         if (realtime == null) {
-            realtime = new RealtimeSyncClient(http.client, serverUrl);
+            realtime = new RealtimeSyncClient(((HttpClient) api().tags).client, serverUrl());
             realtime.useOutbox(new SyncRepository(database()));
         }
         return realtime;

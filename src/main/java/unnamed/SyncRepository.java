@@ -7,14 +7,18 @@ import com.galnolia.sync.data.SyncDto;
 import java.util.Map;
 
 /**
- * A merged class with two roles. The repository's images: decoded bitmaps by path in an LRU cache.
+ * A merged class with three roles. The repository's images: decoded bitmaps by path in an LRU cache.
  * The app's messages in the local database (the message-store role): a message
  * typed here is stored at once as unsent (seq 0, state 0); one that can't be sent gets state 2; a
- * synced message is written with the server's seq and state 1, with the receipts it carries.
+ * synced message is written with the server's seq and state 1, with the receipts it carries. The
+ * biometric prompt's cancellation-signal provider (kind 3).
  */
 public final class SyncRepository {
     public final BitmapCache bitmapCache;
     public final Database database;
+    /** Kind 3, the biometric prompt's cancellation-signal provider: its injector and the signal made once. */
+    public Object factory;
+    public Object signal;
 
     public SyncRepository(BitmapCache bitmapCache) {
         this.bitmapCache = bitmapCache;
@@ -24,6 +28,11 @@ public final class SyncRepository {
     public SyncRepository(Database database) {
         this.bitmapCache = null;
         this.database = database;
+    }
+
+    public SyncRepository(byte kind, boolean unused) {
+        this.bitmapCache = null;
+        this.database = null;
     }
 
     public synchronized void insertUnsent(MessageEntity message) {

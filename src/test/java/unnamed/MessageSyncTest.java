@@ -29,9 +29,15 @@ public class MessageSyncTest {
         server = new SyncServer(0).start();
         server.addUser("1234", "Ann");
         server.addUser("5678", "Ben");
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
+                .putString("server", "http://127.0.0.1:" + server.port()).commit();
         SessionController.init(RuntimeEnvironment.getApplication());
-        SessionController.serverUrl = "http://127.0.0.1:" + server.port();
-        SessionController.http = signIn("1234");
+        ApiClient api = SessionController.api();
+        run((s, c) -> api.login("1234", "Pixel", "android", c));
+        ConversationDto conv = run((s, c) -> api.createConversation("Us", "group", c));
+        Statement insert = SessionController.database().prepare("INSERT INTO conversations (id, kind, membersJson) VALUES (?, 'group', '[]')");
+        insert.bindText(1, conv.getId());
+        insert.step();
     }
 
     @After
@@ -44,15 +50,11 @@ public class MessageSyncTest {
     private HttpClient signIn(String pin) throws Exception {
         HttpClient http = new HttpClient();
         ApiClient api = new ApiClient((byte) 0);
-        api.baseUrl = SessionController.serverUrl;
+        api.baseUrl = SessionController.serverUrl();
         api.tags = http;
         api.config = CommonUtils.parseMediaType("application/json");
         api.url = new DeviceIdStore(RuntimeEnvironment.getApplication());
         run((s, c) -> api.login(pin, "Pixel", "android", c));
-        if (pin.equals("1234")) {
-            ConversationDto conv = run((s, c) -> api.createConversation("Us", "group", c));
-            SessionController.database().prepare("INSERT INTO conversations (id, kind, membersJson) VALUES ('" + conv.getId() + "', 'group', '[]')").step();
-        }
         return http;
     }
 
@@ -76,7 +78,7 @@ public class MessageSyncTest {
     @Test
     public void sentTextIsStoredSyncedAndDelivered() throws Exception {
         Database benDb = Database.open(RuntimeEnvironment.getApplication(), null);
-        ben = new RealtimeSyncClient(signIn("5678").client, SessionController.serverUrl);
+        ben = new RealtimeSyncClient(signIn("5678").client, SessionController.serverUrl());
         ben.useOutbox(new SyncRepository(benDb));
         ben.connect();
         for (int i = 0; i < 100 && !server.online(2); i++) {
@@ -99,7 +101,7 @@ public class MessageSyncTest {
 
     @Test
     public void aMessageTheServerRefusesIsMarkedFailed() throws Exception {
-        ben = new RealtimeSyncClient(new HttpClient().client, SessionController.serverUrl);
+        ben = new RealtimeSyncClient(new HttpClient().client, SessionController.serverUrl());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SendTextTask("nope", "lost", null, (byte) 2));
         assertEquals("0 lost 2;", row(SessionController.database(), "SELECT seq, body, state FROM messages WHERE conv = 'nope'"));
         assertTrue(server.messages().isEmpty());
