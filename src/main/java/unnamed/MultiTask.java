@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
@@ -86,8 +88,8 @@ public final class MultiTask implements ValueProvider {
          case 2 -> {
             CallController controller = (CallController)this.first;
             String event = (String)this.second;
-            gl1 message = (gl1)this.third;
-            nk1 callIdElement = (nk1)message.get("callId");
+            JsonMessage message = (JsonMessage)this.third;
+            JsonValue callIdElement = (JsonValue)message.get("callId");
             if (callIdElement != null) {
                String callId = ok1.d(callIdElement).a();
                if (callId != null) {
@@ -101,11 +103,11 @@ public final class MultiTask implements ValueProvider {
                            // the call id currently shown.
                            if (callId.equals(uiState.callId) && uiState.outgoing) {
                               controller.stopRinging();
-                              r53 stateFlow = controller.callState;
+                              StateCell stateFlow = controller.callState;
                               CallUiState current = (CallUiState)stateFlow.getValue();
                               // The state moves to CONNECTING before the connect task is launched,
                               // so the task starts from that state.
-                              stateFlow.k(null, CallUiState.copy(current, CallState.CONNECTING, false, false, false, 0L, null, null, null, 8190));
+                              stateFlow.updateState(null, CallUiState.copy(current, CallState.CONNECTING, false, false, false, 0L, null, null, null, 8190));
                               jy1.z(controller.scope, null, null, new ConnectCallTask(controller, null), 3);
                            }
                         }
@@ -114,9 +116,9 @@ public final class MultiTask implements ValueProvider {
                         if (event.equals("call_signal")) {
                            if (callId.equals(uiState.callId)) {
                               Object data = message.get("data");
-                              gl1 signal;
-                              if (data instanceof gl1) {
-                                 signal = (gl1)data;
+                              JsonMessage signal;
+                              if (data instanceof JsonMessage) {
+                                 signal = (JsonMessage)data;
                               } else {
                                  signal = null;
                               }
@@ -124,7 +126,7 @@ public final class MultiTask implements ValueProvider {
                               if (signal != null) {
                                  PeerConnection connection = controller.peerConnection;
                                  if (connection != null) {
-                                    nk1 typeElement = (nk1)signal.get("type");
+                                    JsonValue typeElement = (JsonValue)signal.get("type");
                                     String type;
                                     if (typeElement != null) {
                                        type = ok1.d(typeElement).a();
@@ -139,7 +141,7 @@ public final class MultiTask implements ValueProvider {
                                                 break;
                                              }
 
-                                             nk1 midElement = (nk1)signal.get("sdpMid");
+                                             JsonValue midElement = (JsonValue)signal.get("sdpMid");
                                              String sdpMid;
                                              // A missing or null sdpMid becomes the empty string.
                                              if (midElement == null || (sdpMid = ok1.d(midElement).a()) == null) {
@@ -148,7 +150,7 @@ public final class MultiTask implements ValueProvider {
 
                                              // When sdpMLineIndex is absent, the index stays 0.
                                              int lineIndex = 0;
-                                             nk1 indexElement = (nk1)signal.get("sdpMLineIndex");
+                                             JsonValue indexElement = (JsonValue)signal.get("sdpMLineIndex");
                                              if (indexElement != null) {
                                                 ll1 primitive = ok1.d(indexElement);
 
@@ -171,7 +173,7 @@ public final class MultiTask implements ValueProvider {
                                              }
 
                                              Object candidateElement = signal.get("candidate");
-                                             String candidateSdp = ok1.d((nk1)candidateElement).a();
+                                             String candidateSdp = ok1.d((JsonValue)candidateElement).a();
                                              IceCandidate candidate = new IceCandidate(sdpMid, lineIndex, candidateSdp);
                                              // Holding this lock means a candidate is either
                                              // applied directly or queued. It cannot be added to
@@ -193,7 +195,7 @@ public final class MultiTask implements ValueProvider {
 
                                              SessionDescription.Type offerType = SessionDescription.Type.OFFER;
                                              Object sdpElement = signal.get("sdp");
-                                             String sdp = ok1.d((nk1)sdpElement).a();
+                                             String sdp = ok1.d((JsonValue)sdpElement).a();
                                              SessionDescription description = new SessionDescription(offerType, sdp);
                                              SdpObserverTask observer = new SdpObserverTask((byte)2);
                                              observer.third = controller;
@@ -212,7 +214,7 @@ public final class MultiTask implements ValueProvider {
 
                                              SessionDescription.Type answerType = SessionDescription.Type.ANSWER;
                                              Object sdpElement = signal.get("sdp");
-                                             String sdp = ok1.d((nk1)sdpElement).a();
+                                             String sdp = ok1.d((JsonValue)sdpElement).a();
                                              SessionDescription description = new SessionDescription(answerType, sdp);
                                              SdpResultTask observer = new SdpResultTask((byte)15);
                                              observer.first = controller;
@@ -237,15 +239,15 @@ public final class MultiTask implements ValueProvider {
                            // and the current call state is left untouched.
                            if (controller.isCallActive()) {
                               // Already busy: reject the new call.
-                              MessageSink signaling = controller.signaling;
+                              SignalingChannel signaling = controller.signaling;
                               LinkedHashMap map = new LinkedHashMap<>();
-                              ov.i("call_reject", map, "t");
-                              ov.i(callId, map, "callId");
-                              gl1 reply = new gl1();
-                              reply.U = map;
+                              JsonFields.putString("call_reject", map, "t");
+                              JsonFields.putString(callId, map, "callId");
+                              JsonMessage reply = new JsonMessage();
+                              reply.content = map;
                               signaling.send(reply);
                            } else {
-                              nk1 videoElement = (nk1)message.get("video");
+                              JsonValue videoElement = (JsonValue)message.get("video");
                               String videoFlag;
                               if (videoElement != null) {
                                  videoFlag = ok1.d(videoElement).a();
@@ -256,11 +258,11 @@ public final class MultiTask implements ValueProvider {
                               // Video is on only when the video field compares equal to the string
                               // "true". Absent or other values mean audio only.
                               boolean video = qi1.m(videoFlag, "true");
-                              r53 stateFlow = controller.callState;
+                              StateCell stateFlow = controller.callState;
                               CallState incomingState = CallState.INCOMING;
                               // The peer id stays 0 when "from" is missing, null or not parseable.
                               long peerId = 0L;
-                              nk1 fromElement = (nk1)message.get("from");
+                              JsonValue fromElement = (JsonValue)message.get("from");
                               if (fromElement != null) {
                                  String from = ok1.d(fromElement).a();
                                  if (from != null) {
@@ -271,7 +273,7 @@ public final class MultiTask implements ValueProvider {
                                  }
                               }
 
-                              nk1 nameElement = (nk1)message.get("fromName");
+                              JsonValue nameElement = (JsonValue)message.get("fromName");
                               String peerName;
                               if (nameElement == null || (peerName = ok1.d(nameElement).a()) == null) {
                                  peerName = "";
@@ -280,7 +282,7 @@ public final class MultiTask implements ValueProvider {
                               // The state is published before ringing starts, so the UI shows the
                               // call even if sound or vibration fails.
                               CallUiState incoming = new CallUiState(incomingState, callId, peerId, peerName, video, false, video, video, 7744);
-                              stateFlow.k(null, incoming);
+                              stateFlow.updateState(null, incoming);
                               Context context = controller.context;
 
                               try {
@@ -308,7 +310,7 @@ public final class MultiTask implements ValueProvider {
                                  qt1.j(e);
                               }
 
-                              MessageSink listener = controller.stateListener;
+                              SignalingChannel listener = controller.stateListener;
                               if (listener != null) {
                                  listener.send(controller.callState.getValue());
                               }
@@ -320,7 +322,7 @@ public final class MultiTask implements ValueProvider {
                            // The end is ignored unless it names the call on screen and a call is
                            // active. A missing reason becomes "ended".
                            if (callId.equals(uiState.callId) && controller.isCallActive()) {
-                              nk1 reasonElement = (nk1)message.get("reason");
+                              JsonValue reasonElement = (JsonValue)message.get("reason");
                               String reason;
                               if (reasonElement == null || (reason = ok1.d(reasonElement).a()) == null) {
                                  reason = "ended";
@@ -348,8 +350,8 @@ public final class MultiTask implements ValueProvider {
             yield im3.a;
          }
          case 3 -> {
-            hf0 scope = (hf0)this.first;
-            w32 input = (w32)this.second;
+            CoroutineScope scope = (CoroutineScope)this.first;
+            MutableState input = (MutableState)this.second;
             String target = (String)this.third;
             // The text is read before the field is cleared, so the launched send task gets the
             // typed value and not an empty one.
@@ -360,7 +362,7 @@ public final class MultiTask implements ValueProvider {
             yield im3.a;
          }
          case 4 -> {
-            Attachment attachment = (Attachment)this.first;
+            MessageEntity attachment = (MessageEntity)this.first;
             ValueProvider onReady = (ValueProvider)this.second;
             ValueProvider onPhoto = (ValueProvider)this.third;
             // State 2 takes precedence. A ready photo runs onReady, not onPhoto, and any other
@@ -627,7 +629,7 @@ public final class MultiTask implements ValueProvider {
          case 11 -> {
             MainActivity activity = (MainActivity)this.first;
             ValueProvider onSuccess = (ValueProvider)this.second;
-            w32 enabled = (w32)this.third;
+            MutableState enabled = (MutableState)this.third;
             ProviderTask successTask = new ProviderTask((byte)1);
             successTask.first = onSuccess;
             // Each fence publishes the callback's field before the callback is handed to
@@ -641,15 +643,15 @@ public final class MultiTask implements ValueProvider {
          }
          case 12 -> {
             Context context = (Context)this.first;
-            dx1 launcher = (dx1)this.second;
+            PermissionResult launcher = (PermissionResult)this.second;
             // When the flag is set, the system notification settings open for this package.
             // Otherwise the POST_NOTIFICATIONS permission is requested through the launcher.
-            if ((Boolean)((w32)this.third).getValue()) {
+            if ((Boolean)((MutableState)this.third).getValue()) {
                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                      .putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                context.startActivity(intent);
             } else {
-               launcher.a("android.permission.POST_NOTIFICATIONS");
+               launcher.launch("android.permission.POST_NOTIFICATIONS");
             }
 
             yield im3.a;

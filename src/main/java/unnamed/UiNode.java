@@ -28,10 +28,17 @@ public final class UiNode {
     public View view;
     /** The node's modifier chain; {@code z0.e} is its outermost coordinator once laid out. */
     public final NodeChain z0 = new NodeChain();
+    /** How often the node's layer was invalidated (G). */
+    public int layerInvalidations;
     public final List<UiNode> children = new ArrayList<>();
 
     public UiNode(String kind) {
         this.kind = kind;
+    }
+
+    /** invalidateLayer. */
+    public void G() {
+        layerInvalidations++;
     }
 
     public String name() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: background, the rectangle shape and the insets padding. */
+/** Stand-in: background, the rectangle shape and the insets padding; an instance keeps item lists by key (y). */
 public abstract class aw3 {
     public static final sa1 h = new sa1() {
         @Override
@@ -17,5 +17,13 @@ public abstract class aw3 {
     /** The system-bars insets padding. */
     public static j12 a0(j12 modifier) {
         return modifier.d(new ModifierElement("safeDrawingPadding"));
+    }
+
+    /** The item lists this holder keeps by key. */
+    public final java.util.Map<Object, java.util.List> items = new java.util.HashMap<>();
+
+    /** Keeps items under key; the list kept before, or null. */
+    public Object y(Object key, java.util.List list) {
+        return items.put(key, list);
     }
 }

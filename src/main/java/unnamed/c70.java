@@ -25,4 +25,23 @@ public final class c70 {
         if ((mask & 32) != 0) transform = null;
         return CollectionsKt.joinToString(iterable, separator, prefix, postfix, -1, "...", transform);
     }
+
+    /** lastOrNull. */
+    public static Object z0(List list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    /** drop(1): all but the first. */
+    public static List p0(List list) {
+        return new java.util.ArrayList(list.subList(Math.min(1, list.size()), list.size()));
+    }
+
+    /** plus: the elements of first, then of second. */
+    public static java.util.ArrayList A0(java.util.Collection first, Iterable second) {
+        java.util.ArrayList result = new java.util.ArrayList(first);
+        for (Object item : second) {
+            result.add(item);
+        }
+        return result;
+    }
 }

@@ -66,4 +66,9 @@ public abstract class g7 {
         return modifier.d(new ModifierElement("padding", (defaults & 1) != 0 ? 0.0F : start,
                 (defaults & 2) != 0 ? 0.0F : top, (defaults & 4) != 0 ? 0.0F : end, (defaults & 8) != 0 ? 0.0F : bottom));
     }
+
+    /** listOf(element). */
+    public static java.util.List N(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

@@ -13,6 +13,14 @@ public class j62 implements kn1 {
     public int width;
     public int height;
     public boolean coordinatesUsed;
+    /** The layer's shape (D0), clip (G0), outline bounds (F0) and rounded bounds (E0); H0 once a layer was set. */
+    public sa1 D0;
+    public xn2 E0;
+    public xn2 F0;
+    public boolean G0;
+    public boolean H0;
+    /** The graphics-layer scope that layer updates are written into. */
+    public static final pr2 Q0 = new pr2();
     private fw1 lookahead;
     private final State tail = new State() {};
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: rememberComposableLambda. */
+/** Stand-in: rememberComposableLambda (F); z is kotlinx launch with its default arguments. */
 public abstract class jy1 {
     public static ComposableLambda F(int key, Object block, w51 composer) {
         Object stored = composer.K();
@@ -11,5 +11,13 @@ public abstract class jy1 {
             ((ComposableLambda) stored).update(block);
         }
         return (ComposableLambda) stored;
+    }
+
+    /** launch(scope, context, start, block) with defaults for the arguments given as null. */
+    public static kotlinx.coroutines.Job z(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int defaults) {
+        return kotlinx.coroutines.BuildersKt.launch(scope,
+                context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                start == null ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, block);
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-/** Stand-in: holds the cached Filled.Fingerprint icon ({@code m}), built on first use. */
+/** Stand-in: holds the cached Filled.Fingerprint icon ({@code m}), built on first use; Q walks a slot table. */
 public abstract class ms2 {
     public static ae1 m;
+
+    /** The groups of layout from index from on, in order (the slot table walk's visible items). */
+    public static java.util.List Q(r23 layout, Object unused, int from, Object unused2) {
+        return new java.util.ArrayList(layout.groups.subList(Math.min(from, layout.groups.size()), layout.groups.size()));
+    }
 }

@@ -30,4 +30,11 @@ public final class xn2 {
     public String toString() {
         return "Rect(" + a + ", " + b + ", " + c + ", " + d + ")";
     }
+
+    /** translate(offset): the offset packs x and y as float bits (x high). */
+    public xn2 i(long offset) {
+        float x = Float.intBitsToFloat((int) (offset >> 32));
+        float y = Float.intBitsToFloat((int) offset);
+        return new xn2(a + x, b + y, c + x, d + y);
+    }
 }

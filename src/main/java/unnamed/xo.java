@@ -30,4 +30,9 @@ public abstract class xo {
             };
         }
     }
+
+    /** roundToIntRect. */
+    public static th1 Q(xn2 rect) {
+        return new th1(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    }
 }
