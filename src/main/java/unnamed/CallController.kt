@@ -31,44 +31,45 @@ import org.webrtc.VideoSource
 class CallController {
 
     lateinit var context: Context
-    var scope: WorkScope? = null
+    @JvmField var scope: WorkScope? = null
     lateinit var signaling: SignalingChannel
 
-    lateinit var callState: StateCell
-    lateinit var pendingState: StateCell
+    lateinit var callState: StateCell<Any?>
+    lateinit var pendingState: StateCell<Any?>
     lateinit var signalingClient: SignalingChannel
 
     lateinit var turnFetcher: ApiClient
     val eglBaseHolder = lazy { EglBase.create() }
-    val eglBase: EglBase get() = eglBaseHolder.value
+    @get:JvmName("eglBase") val eglBase: EglBase get() = eglBaseHolder.value
     val factoryHolder = lazy {
         PeerConnectionFactory.builder().setOptions(PeerConnectionFactory.Options())
             .createPeerConnectionFactory()
     }
     val factory: PeerConnectionFactory get() = factoryHolder.value
 
-    var peerConnection: PeerConnection? = null
+    @JvmField var peerConnection: PeerConnection? = null
     var audioSource: AudioSource? = null
     var audioTrack: AudioTrack? = null
     var videoSource: VideoSource? = null
     var videoCapturer: CameraVideoCapturer? = null
     var surfaceHelper: SurfaceTextureHelper? = null
-    var isFrontCamera = false
+    @JvmField var mirrorLocalVideo = false
 
     /**
      * Guarded by synchronizing on the list itself; buffering, flushing and clearing all take that
      * lock.
      */
-    var pendingIceCandidates = ArrayList<IceCandidate>()
-    var isOfferHandled = false
+    @JvmField var pendingIceCandidates = ArrayList<IceCandidate>()
+    @JvmField var isOfferHandled = false
 
     lateinit var audioManager: AudioManager
-    var ringtone: Ringtone? = null
+    @JvmField var ringtone: Ringtone? = null
     var toneGenerator: ToneGenerator? = null
 
     lateinit var executor: ExecutorService
 
     lateinit var peerObserver: PeerEventObserver
+    @JvmField var stateListener: SignalingChannel? = null
 
     // ==========================================
     // Actions: dispatch helpers
@@ -135,7 +136,7 @@ class CallController {
             val deviceName = enumerator.deviceNames.firstOrNull { enumerator.isFrontFacing(it) }
                 ?: enumerator.deviceNames.firstOrNull() ?: return
 
-            isFrontCamera = enumerator.isFrontFacing(deviceName)
+            mirrorLocalVideo = enumerator.isFrontFacing(deviceName)
 
             val capturer = enumerator.createCapturer(deviceName, null)
             val helper = SurfaceTextureHelper.create("capture", eglBase.eglBaseContext)
@@ -254,7 +255,7 @@ class CallController {
     suspend fun fetchIceServers(): List<PeerConnection.IceServer> {
         // A fetch failure gives null and falls back to the public STUN server below. The decode
         // step is outside runCatching.
-        val response = runCatching { turnFetcher.fetchTurnConfig() }.getOrNull()
+        val response = runCatching { turnFetcher.fetchTurn() }.getOrNull()
         val servers = response?.let {
             JsonCodec.instance.decode(it, TurnDto.Companion.serializer())
         }?.iceServers ?: listOf(
@@ -327,7 +328,7 @@ class CallController {
         runCatching { ringtone?.stop() }
         ringtone = null
 
-        runCatching { context.getSystemService(VibratorManager::class.java).defaultVibrator.cancel() }
+        runCatching { context.getSystemService(VibratorManager::class.java)!!.defaultVibrator.cancel() }
 
         runCatching { toneGenerator?.stopTone(); toneGenerator?.release() }
         toneGenerator = null

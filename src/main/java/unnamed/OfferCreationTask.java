@@ -21,11 +21,11 @@ public final class OfferCreationTask implements d41 {
         im3 unit = im3.a;
         switch (b) {
             case 0:
-                this.connection.applyConstraints(this.constraints);
+                this.connection.connect(this.constraints);
                 return unit;
             default:
                 CallController callController = this.connection;
-                callController.applyConstraints(this.constraints);
+                callController.connect(this.constraints);
                 PeerConnection peerConnection = callController.peerConnection;
                 // Without a peer connection the constraints are still applied, but no offer is
                 // created.
@@ -38,7 +38,7 @@ public final class OfferCreationTask implements d41 {
                 // The fence makes the observer's fields visible before createOffer can pass it to
                 // another thread.
                 VarHandle.storeStoreFence();
-                peerConnection.createOffer(observer, callController.mediaConstraints());
+                peerConnection.createOffer(observer, callController.createOfferConstraints());
                 return unit;
         }
     }

@@ -1,6 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+
+import com.galnolia.sync.calls.CallManager;
+import com.galnolia.sync.calls.CallService;
+
+import java.util.concurrent.Executors;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * The app's composition root: it holds the application context and the parts built from it.
@@ -15,6 +26,10 @@ public class SessionController {
 
     private static Context appContext;
     private static Database database;
+    private static ApiClient api;
+    private static RealtimeSyncClient realtime;
+    private static CallController callController;
+    private static CallManager callManager;
 
     private SessionController() {
     }
@@ -28,6 +43,13 @@ public class SessionController {
                 database.close();
                 database = null;
             }
+            if (realtime != null) {
+                realtime.close();
+            }
+            api = null;
+            realtime = null;
+            callController = null;
+            callManager = null;
         }
     }
 
@@ -45,5 +67,62 @@ public class SessionController {
             database = Database.open(appContext, DATABASE_NAME);
         }
         return database;
+    }
+
+    /** The server's address: the "server" setting, port 8080 of this machine until one is set. */
+    public static String serverUrl() {
+        return appContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .getString("server", "http://127.0.0.1:8080");
+    }
+
+    /** The HTTP API client: the server's address, cookies kept, this device's id. */
+    public static synchronized ApiClient api() {
+        if (api == null) {
+            ApiClient client = new ApiClient((byte) 0);
+            client.baseUrl = serverUrl();
+            client.tags = new HttpClient();
+            client.config = CommonUtils.parseMediaType("application/json");
+            client.url = new DeviceIdStore(appContext);
+            client.headers = (SessionExpiredHandler) () -> lastError = "session_invalid";
+            client.requestBody = (UpdateRequiredHandler) () -> lastError = "update_required";
+            api = client;
+        }
+        return api;
+    }
+
+    /** The realtime channel to the server, over the API's HTTP client (its session cookie). */
+    public static synchronized RealtimeSyncClient realtime() {
+        if (realtime == null) {
+            realtime = new RealtimeSyncClient(((HttpClient) api().tags).client, serverUrl());
+        }
+        return realtime;
+    }
+
+    /** The call controller with its state, signaling, turn fetcher, audio, executor and observer. */
+    public static synchronized CallController callController() {
+        if (callController == null) {
+            CallController controller = new CallController();
+            controller.context = appContext;
+            controller.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
+            controller.callState = new StateCell<>(new CallUiState(CallState.IDLE, null, 0L, "", false, false, false, false, 0));
+            controller.signaling = realtime();
+            controller.turnFetcher = api();
+            controller.audioManager = appContext.getSystemService(AudioManager.class);
+            controller.executor = Executors.newSingleThreadExecutor();
+            controller.peerObserver = new PeerEventObserver();
+            controller.peerObserver.controller = controller;
+            controller.stateListener = state -> appContext.startForegroundService(new Intent(appContext, CallService.class));
+            callController = controller;
+        }
+        return callController;
+    }
+
+    /** The calls as the app sees them; the realtime channel's frames feed its events. */
+    public static synchronized CallManager callManager() {
+        if (callManager == null) {
+            callManager = new CallManager(callController());
+            realtime().addListener(callManager::onFrame);
+        }
+        return callManager;
     }
 }

@@ -35,6 +35,7 @@ import org.eclipse.jetty.server.Response;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.util.Callback;
+import org.eclipse.jetty.websocket.server.WebSocketUpgradeHandler;
 
 /**
  * Stands in for the app's server. Its HTTP API (the paths ApiClient calls) keeps everything in
@@ -42,7 +43,8 @@ import org.eclipse.jetty.util.Callback;
  * thumbnails, people's positions and photo pins, the published version with its APK, and TURN
  * credentials. Errors are JSON {error, message, code}; a signed-out call gets session_invalid, a
  * client whose X-App-Version is below the published minimum gets update_required. Served by Jetty
- * on one port. Start: stubs/run-server PORT [PIN:NAME ...], or in-process with start().
+ * on one port, with the realtime channel (RealtimeChannel) at /ws. Start: stubs/run-server PORT
+ * [PIN:NAME ...], or in-process with start().
  */
 public final class SyncServer {
     private static final Gson GSON = new Gson();
@@ -60,6 +62,7 @@ public final class SyncServer {
     private final List<JsonObject> photoPins = new ArrayList<>();
     private final List<JsonObject> receipts = new ArrayList<>();
     private final Map<String, Media> media = new HashMap<>();
+    private final RealtimeChannel realtime = new RealtimeChannel();
     private JsonObject version = new JsonObject();
     private byte[] apk;
     private String apkPath;
@@ -120,13 +123,27 @@ public final class SyncServer {
         connector.setHost("127.0.0.1");
         connector.setPort(port);
         server.addConnector(connector);
-        server.setHandler(new Handler.Abstract() {
+        WebSocketUpgradeHandler webSockets = WebSocketUpgradeHandler.from(server, container ->
+                container.addMapping("/ws", (request, response, callback) -> realtimePeer(request, response, callback)));
+        webSockets.setHandler(new Handler.Abstract() {
             @Override
             public boolean handle(Request request, Response response, Callback callback) throws Exception {
                 serve(request, response, callback);
                 return true;
             }
         });
+        server.setHandler(webSockets);
+    }
+
+    /** The realtime channel's end for a signed-in device; a socket without a session is refused. */
+    private synchronized Object realtimePeer(Request request, Response response, Callback callback) {
+        String sid = cookie(request, "sid");
+        Session session = sid == null ? null : sessions.get(sid);
+        if (session == null) {
+            Response.writeError(request, response, callback, 401);
+            return null;
+        }
+        return realtime.peer(session.user.id, session.user.name);
     }
 
     public SyncServer start() throws Exception {

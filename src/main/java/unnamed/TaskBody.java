@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work the call controller runs on its executor. */
+public interface TaskBody {
+    void run();
+}

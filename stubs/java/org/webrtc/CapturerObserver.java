@@ -1,0 +1,11 @@
+// Stand-in for the WebRTC Android library (org.webrtc), whose engine is native: only the members
+// the app calls, keeping their state in memory.
+package org.webrtc;
+
+public interface CapturerObserver {
+    void onCapturerStarted(boolean success);
+
+    void onCapturerStopped();
+
+    void onFrameCaptured(VideoFrame frame);
+}

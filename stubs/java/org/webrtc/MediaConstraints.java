@@ -1,0 +1,36 @@
+// Stand-in for the WebRTC Android library (org.webrtc), whose engine is native: only the members
+// the app calls, keeping their state in memory.
+package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaConstraints {
+    public static class KeyValuePair {
+        private final String key;
+        private final String value;
+
+        public KeyValuePair(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public final List<KeyValuePair> mandatory = new ArrayList<>();
+    public final List<KeyValuePair> optional = new ArrayList<>();
+
+    /** The value set for key, mandatory first; null when neither list has it. */
+    String find(String key) {
+        for (KeyValuePair pair : mandatory) if (pair.getKey().equals(key)) return pair.getValue();
+        for (KeyValuePair pair : optional) if (pair.getKey().equals(key)) return pair.getValue();
+        return null;
+    }
+}
