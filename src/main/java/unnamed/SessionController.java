@@ -1,6 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+
+import com.galnolia.sync.calls.CallManager;
+import com.galnolia.sync.calls.CallService;
+
+import java.util.concurrent.Executors;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * The app's composition root: it holds the application context and the parts built from it.
@@ -19,6 +30,8 @@ public class SessionController {
     private static RealtimeSyncClient realtime;
     /** The decoded images by key (thumbnails under key + "_t"), made by init. */
     public static ImageCache images;
+    private static CallController callController;
+    private static CallManager callManager;
 
     private SessionController() {
     }
@@ -33,11 +46,13 @@ public class SessionController {
                 database.close();
                 database = null;
             }
-            api = null;
             if (realtime != null) {
                 realtime.close();
-                realtime = null;
             }
+            api = null;
+            realtime = null;
+            callController = null;
+            callManager = null;
         }
     }
 
@@ -85,5 +100,33 @@ public class SessionController {
             realtime.useOutbox(new SyncRepository(database()));
         }
         return realtime;
+    }
+
+    /** The call controller with its state, signaling, turn fetcher, audio, executor and observer. */
+    public static synchronized CallController callController() {
+        if (callController == null) {
+            CallController controller = new CallController();
+            controller.context = appContext;
+            controller.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
+            controller.callState = new StateCell<>(new CallUiState(CallState.IDLE, null, 0L, "", false, false, false, false, 0));
+            controller.signaling = realtime();
+            controller.turnFetcher = api();
+            controller.audioManager = appContext.getSystemService(AudioManager.class);
+            controller.executor = Executors.newSingleThreadExecutor();
+            controller.peerObserver = new PeerEventObserver();
+            controller.peerObserver.controller = controller;
+            controller.stateListener = state -> appContext.startForegroundService(new Intent(appContext, CallService.class));
+            callController = controller;
+        }
+        return callController;
+    }
+
+    /** The calls as the app sees them; the realtime channel's frames feed its events. */
+    public static synchronized CallManager callManager() {
+        if (callManager == null) {
+            callManager = new CallManager(callController());
+            realtime().addListener(callManager::onFrame);
+        }
+        return callManager;
     }
 }
