@@ -116,6 +116,16 @@ public class SessionController {
             controller.peerObserver = new PeerEventObserver();
             controller.peerObserver.controller = controller;
             controller.stateListener = state -> appContext.startForegroundService(new Intent(appContext, CallService.class));
+            // The realtime channel's call frames go to the signaling task (MultiTask kind 2).
+            realtime().addListener((type, frame) -> {
+                if (type.startsWith("call_")) {
+                    MultiTask signal = new MultiTask((byte) 2);
+                    signal.first = controller;
+                    signal.second = type;
+                    signal.third = frame;
+                    signal.execute();
+                }
+            });
             callController = controller;
         }
         return callController;

@@ -10,9 +10,9 @@ public final class c70 {
     private c70() {
     }
 
-    /** The list's only element; fails when it has none or several. */
+    /** The list's first element; fails when it has none (CameraIdentifier checks for one first). */
     public static Object r0(List list) {
-        return CollectionsKt.single(list);
+        return CollectionsKt.first(list);
     }
 
     /**

@@ -85,15 +85,10 @@ public class CallSignalingTest {
     public void acceptedCallSignalsOfferAndCandidatesThenHangsUp() throws Exception {
         send(benClient, "{'t':'call_accept','callId':'" + callId() + "'}");
         assertEquals("{'t':'call_accepted','callId':'" + callId() + "'}", ann.poll(5, TimeUnit.SECONDS));
-        controller.callState.updateState(null, CallUiState.copy((CallUiState) controller.callState.getValue(),
-                CallState.CONNECTING, false, false, false, 0L, null, null, null, 8190));
+        // The accepted frame went to MultiTask kind 2: CONNECTING, then the connect task's offer.
         List<PeerConnection.IceServer> servers = iceServers();
         assertEquals("turn:127.0.0.1:3478", servers.get(0).urls.get(1));
         assertTrue(servers.get(0).username.endsWith(":1"));
-        OfferCreationTask offer = new OfferCreationTask((byte) 1);
-        offer.connection = controller;
-        offer.constraints = servers;
-        offer.a();
         String prefix = "{'t':'call_signal','callId':'" + callId() + "','data':{'type':";
         assertTrue(ben.poll(5, TimeUnit.SECONDS).startsWith(prefix + "'offer','sdp':'v=0"));
         assertTrue(ben.poll(5, TimeUnit.SECONDS).startsWith(prefix + "'ice','candidate':'candidate:1 1 udp"));

@@ -86,7 +86,16 @@ public class MessageSyncTest {
         }
         String conv = row(SessionController.database(), "SELECT id FROM conversations").replace(";", "");
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SendTextTask(conv, "hello", null, (byte) 2));
+        MutableState field = new MutableState("  hello ");
+        MultiTask send = new MultiTask((byte) 3);
+        send.first = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
+        send.second = field;
+        send.third = conv;
+        send.execute();
+        assertEquals("", field.getValue());
+        for (int i = 0; i < 250 && !row(SessionController.database(), "SELECT state FROM messages").equals("1;"); i++) {
+            Thread.sleep(20);
+        }
         JsonObject stored = server.messages().get(0);
         assertEquals("1 1 hello", stored.get("seq") + " " + stored.get("sender") + " " + stored.get("body").getAsString());
         String id = stored.get("id").getAsString();
