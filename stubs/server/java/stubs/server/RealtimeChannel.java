@@ -186,12 +186,17 @@ public final class RealtimeChannel {
     }
 
     synchronized boolean isConnected(long userId) {
+        return devices(userId) > 0;
+    }
+
+    synchronized int devices(long userId) {
+        int count = 0;
         for (Peer p : peers) {
             if (p.userId == userId) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 
     /** Sends frame to every connected device of the user. */

@@ -294,9 +294,9 @@ public final class SyncServer {
         }
     }
 
-    /** Whether a device of the user is on the realtime channel. */
-    public boolean online(long user) {
-        return realtime.isConnected(user);
+    /** How many devices of the user are on the realtime channel. */
+    public int online(long user) {
+        return realtime.devices(user);
     }
 
     /** The messages stored so far, in the order they came. */
