@@ -20,6 +20,11 @@ public final class MeasureResult {
         this.placement = placement;
     }
 
+    /** The alignment lines this layout reports, by line. */
+    public Map alignmentLines() {
+        return alignmentLines;
+    }
+
     /** Runs the placement block (after the layer block, when there is one). */
     public void placeChildren() {
         if (layerBlock != null) layerBlock.invoke(this);

@@ -15,6 +15,8 @@ public class SessionController {
 
     private static Context appContext;
     private static Database database;
+    /** The decoded images by key (thumbnails under key + "_t"), made by init. */
+    public static ImageCache images;
 
     private SessionController() {
     }
@@ -24,6 +26,7 @@ public class SessionController {
         Context application = context.getApplicationContext();
         if (application != appContext) {
             appContext = application;
+            images = new ImageCache(64);
             if (database != null) {
                 database.close();
                 database = null;
