@@ -15,6 +15,9 @@ public class SessionController {
 
     private static Context appContext;
     private static Database database;
+    /** The client's settings (the user's display name), as the screens read them. */
+    public static final kotlinx.coroutines.flow.MutableStateFlow clientSettings =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new com.galnolia.sync.data.ClientSettings());
     /** The decoded images by key (thumbnails under key + "_t"), made by init. */
     public static ImageCache images;
 

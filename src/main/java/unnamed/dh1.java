@@ -1,7 +1,30 @@
 package unnamed;
 
-/** Stand-in: the effect functions (LaunchedEffect, DisposableEffect with one or two keys). */
+/**
+ * Stand-in: the effect functions (LaunchedEffect, DisposableEffect with one or two keys),
+ * rememberLauncherForActivityResult, and Icons.Filled.CallEnd.
+ */
 public abstract class dh1 {
+    /** Icons.Filled.CallEnd. */
+    public static ae1 x() {
+        return CallIcons.callEnd();
+    }
+
+    /**
+     * rememberLauncherForActivityResult(contract, onResult): one launcher kept in the
+     * composition; its callback is the latest one given.
+     */
+    public static dx1 L(j3 contract, f41 onResult, w51 composer, int changed) {
+        Object stored = composer.K();
+        if (stored == ra0.a) {
+            stored = new dx1(contract, (android.content.Context) composer.j(h7.b));
+            composer.f0(stored);
+        }
+        dx1 launcher = (dx1) stored;
+        launcher.callback = onResult;
+        return launcher;
+    }
+
     /** LaunchedEffect(key) { block }: restarted when the key changes, cancelled when it leaves. */
     public static void g(t41 block, w51 composer, Object key) {
         boolean changed = composer.f(key);

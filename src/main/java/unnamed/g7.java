@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** Stand-in: materialize, collectAsState and the padding modifiers. */
+/** Stand-in: materialize, collectAsState, the padding modifiers and Kotlin's list builders. */
 public abstract class g7 {
     /** materialize: modifiers are plain values, so the modifier itself. */
     public static j12 Q(w51 composer, j12 modifier) {
@@ -65,5 +65,20 @@ public abstract class g7 {
     public static j12 X(j12 modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier.d(new ModifierElement("padding", (defaults & 1) != 0 ? 0.0F : start,
                 (defaults & 2) != 0 ? 0.0F : top, (defaults & 4) != 0 ? 0.0F : end, (defaults & 8) != 0 ? 0.0F : bottom));
+    }
+
+    /** buildList's builder. */
+    public static lt1 w() {
+        return new lt1();
+    }
+
+    /** The built list of a builder. */
+    public static java.util.List k(lt1 builder) {
+        return java.util.Collections.unmodifiableList(builder);
+    }
+
+    /** listOf(elements). */
+    public static java.util.List O(Object[] elements) {
+        return java.util.Arrays.asList(elements);
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
-/** Stand-in: rememberComposableLambda. */
+/** Stand-in: rememberComposableLambda, and Icons.Filled.Cameraswitch. */
 public abstract class jy1 {
+    public static ae1 q() {
+        return CallIcons.cameraswitch();
+    }
+
     public static ComposableLambda F(int key, Object block, w51 composer) {
         Object stored = composer.K();
         if (stored == ra0.a) {

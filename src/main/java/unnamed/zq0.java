@@ -10,4 +10,9 @@ public class zq0 extends Exception {
     public static void t(String prefix, Object subject, String suffix) {
         throw new IllegalStateException(prefix + subject + suffix);
     }
+
+    /** The error of a when without a matching branch. */
+    public static void l() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -3,4 +3,4 @@ package com.galnolia.sync.data
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ClientSettings(val displayName: String = "")
+data class ClientSettings(@JvmField val displayName: String = "")

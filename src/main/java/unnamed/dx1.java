@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import java.util.HashMap;
+
+/**
+ * Stand-in for ActivityResultLauncher over Android's permission request: launching asks the
+ * composition's activity with Activity.requestPermissions under a request code of its own; the
+ * activity hands its onRequestPermissionsResult to {@link #dispatch}, which gives the contract's
+ * result to the launcher's callback.
+ */
+public final class dx1 {
+    private static final HashMap<Integer, dx1> PENDING = new HashMap<>();
+    private static int nextCode = 0x4a00;
+
+    final j3 contract;
+    final Context context;
+    f41 callback;
+
+    dx1(j3 contract, Context context) {
+        this.contract = contract;
+        this.context = context;
+    }
+
+    /** launch(input): a permission or an array of them. */
+    public void a(Object input) {
+        Activity activity = activity(context);
+        if (activity == null) throw new IllegalStateException("No activity to ask permissions from");
+        int code;
+        synchronized (PENDING) {
+            code = nextCode++;
+            PENDING.put(code, this);
+        }
+        activity.requestPermissions(contract.permissions(input), code);
+    }
+
+    /** Gives a permission request's result to the launcher that made it; false for another code. */
+    public static boolean dispatch(int requestCode, String[] permissions, int[] grantResults) {
+        dx1 launcher;
+        synchronized (PENDING) {
+            launcher = PENDING.remove(requestCode);
+        }
+        if (launcher == null) return false;
+        launcher.callback.invoke(launcher.contract.parseResult(permissions, grantResults));
+        return true;
+    }
+
+    private static Activity activity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Stand-in for the activity-result permission contracts: kind 0 RequestMultiplePermissions (the
+ * result is a map of each permission to whether it was granted), others RequestPermission (the
+ * result is whether the one permission was granted).
+ */
+public final class j3 {
+    final byte kind;
+
+    public j3(byte kind) {
+        this.kind = kind;
+    }
+
+    /** The permissions the launch input asks for. */
+    String[] permissions(Object input) {
+        return input instanceof String[] ? (String[]) input : new String[]{(String) input};
+    }
+
+    /** The result for the permissions asked and their grant results (0 granted). */
+    Object parseResult(String[] permissions, int[] grantResults) {
+        if (kind != 0) {
+            return grantResults.length > 0 && grantResults[0] == 0;
+        }
+        LinkedHashMap<String, Boolean> result = new LinkedHashMap<>();
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            result.put(permissions[i], grantResults[i] == 0);
+        }
+        return result;
+    }
+}
