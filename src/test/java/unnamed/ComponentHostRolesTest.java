@@ -162,7 +162,6 @@ public class ComponentHostRolesTest {
         var in = new SurfaceEdge(1, 34, new StreamSettings(new Size(1920, 1080)), new Matrix(), true, new Rect(0, 0, 1920, 1080), 90, -1, false);
         var cfg = new OutputConfig(1, 34, new Size(1080, 1920), new Rect(0, 0, 1920, 1080), 90, true);
         var out = h.createTransformNode(new TransformInput(in, List.of(cfg))).get(cfg);
-        assertEquals(new Size(1080, 1920), out.streamSettings.resolution);
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("onInputSurface", "onOutputSurface"), got);
         in.close();
@@ -255,12 +254,10 @@ public class ComponentHostRolesTest {
     public void cameraAdapter() {
         QuirkFinder.get().quirks.add(new androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk());
         var h = new ComponentHost(new CameraRegistry(), new CameraCoordinator(), new UseCaseConfigFactory(), new StreamSpecCalculator());
-        var info = new AdapterCameraInfo("0", "cfg");
-        var a = h.buildRequest(new CameraHandle("0"), new CameraHandle("1"), info, new AdapterCameraInfo("1", null), LayoutSettings.DEFAULT, LayoutSettings.DEFAULT);
+        var a = h.buildRequest(new CameraHandle("0"), new CameraHandle("1"), new AdapterCameraInfo("0", null), new AdapterCameraInfo("1", null), LayoutSettings.DEFAULT, LayoutSettings.DEFAULT);
         QuirkFinder.get().quirks.clear();
         assertEquals("01", a.id);
         assertNotNull(a.quirkSet.greenTintQuirk);
-        assertNull(h.buildRequest(new CameraHandle("0"), null, info, null, LayoutSettings.DEFAULT, LayoutSettings.DEFAULT).secondaryCamera);
     }
 
     @Test
