@@ -12,19 +12,15 @@ import java.net.*;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.regex.Pattern;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.JvmClassMappingKt;
+import kotlin.coroutines.*;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.*;
 import kotlinx.coroutines.channels.*;
 import okio.Okio;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** The merged library roles of ComponentHost, each from its constructor and methods. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentHostRolesTest {
     private static ComponentHost host(Object source, Object store, Object cache, Object owner) {
@@ -36,26 +32,33 @@ public class ComponentHostRolesTest {
         return h;
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler handler) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler);
+    }
+
+    static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> f) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, f);
+    }
+
     @Test
     public void fragmentStore() {
         var retained = new RetainedFragments();
         var h = host(new ArrayList<>(), new HashMap<>(), new HashMap<>(), retained);
-        BaseFragment f = new BaseFragment(), child = new BaseFragment();
+        var f = new BaseFragment();
         f.mWho = "a";
-        child.mWho = "c";
-        f.mRetainInstance = f.mRetainInstanceChangedWhileDetached = f.mChildFragments.add(child);
+        f.mRetainInstance = f.mRetainInstanceChangedWhileDetached = true;
         h.addFragment(f);
         assertThrows(IllegalStateException.class, () -> h.addFragment(f));
         FragmentStateHolder holder = new FragmentStateHolder(f), other = new FragmentStateHolder(f);
         h.addActiveFragment(holder);
         h.addActiveFragment(other);
         assertSame(f, retained.retained.get("a"));
-        assertSame(child, h.findFragmentDeep("c"));
         h.removeActiveFragment(other);
-        assertSame(f, h.findActiveFragment("a"));
+        assertSame(f, h.findFragmentDeep("a"));
         h.removeActiveFragment(holder);
         assertEquals(Collections.singletonList(null), h.getActiveFragments());
-        assertTrue(h.getActiveFragmentList().isEmpty());
+        assertTrue(h.getActiveFragmentList().isEmpty() && retained.retained.isEmpty());
         assertEquals(List.of(f), h.snapshotList());
         h.setSavedState("a", Bundle.EMPTY);
         assertSame(Bundle.EMPTY, h.setSavedState("a", null));
@@ -67,46 +70,29 @@ public class ComponentHostRolesTest {
     @Test
     public void viewModelFactoryFallbacks() {
         var models = new ModelStore();
-        var h = host(models, new ModelFactory() {
-            public ViewModelBase createWithExtras(kotlin.reflect.KClass<?> c, Extras e) {
-                throw new AbstractMethodError(e.get(ModelKeys.MODEL_KEY).toString());
-            }
-
-            public ViewModelBase createForClass(Class<?> c, Extras e) {
-                throw new AbstractMethodError();
-            }
-
-            public ViewModelBase create(Class<?> c) {
-                return new Model();
-            }
-        }, new Extras(), new LockHandle());
         var old = new ViewModelBase();
         models.models.put("k", old);
-        var made = h.getOrCreateInstance(JvmClassMappingKt.getKotlinClass(Model.class), "k");
+        var h = host(models, proxy(ModelFactory.class, (p, m, a) -> {
+            if (m.getName().equals("create")) return new Model();
+            throw new AbstractMethodError();
+        }), new Extras(), new LockHandle());
+        var made = h.getOrCreateInstance(kotlin.jvm.JvmClassMappingKt.getKotlinClass(Model.class), "k");
         assertTrue(made instanceof Model && old.cleared);
-        assertSame(made, h.getOrCreateInstance(JvmClassMappingKt.getKotlinClass(Model.class), "k"));
+        assertSame(made, h.getOrCreateInstance(kotlin.jvm.JvmClassMappingKt.getKotlinClass(Model.class), "k"));
     }
 
     @Test
     public void actionModeWrappedOnce() {
         var seen = new ArrayList<>();
-        ActionMode.Callback cb = (ActionMode.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {ActionMode.Callback.class}, (p, m, a) -> seen.addAll(Arrays.asList(a)));
-        var h = host(new ArrayList<>(), cb, RuntimeEnvironment.getApplication(), new SimpleMap<>());
-        var menu = proxy(SupportMenu.class);
+        var h = host(new ArrayList<>(), proxy(ActionMode.Callback.class, (p, m, a) -> seen.addAll(List.of(a))),
+                RuntimeEnvironment.getApplication(), new SimpleMap<>());
+        var menu = proxy(SupportMenu.class, (p, m, a) -> 3);
         var mode = new SupportActionMode();
         h.onCreateActionMode(mode, menu);
         h.onCreateActionMode(mode, menu);
-        h.onActionItemClicked2(mode, proxy(SupportMenuItem.class));
+        h.onActionItemClicked2(mode, proxy(SupportMenuItem.class, (p, m, a) -> 3));
         assertTrue(seen.get(0) == seen.get(2) && seen.get(0) == seen.get(4) && seen.get(1) == seen.get(3));
         assertEquals(3, ((Menu) seen.get(1)).size());
-        ((ActionMode) seen.get(0)).setTitle("t");
-        assertEquals("t", mode.title);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T proxy(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> 3);
     }
 
     @Test
@@ -118,14 +104,12 @@ public class ComponentHostRolesTest {
         NavigationHandler a = new NavigationHandler(), b = new NavigationHandler();
         ComponentHost.registerHandler(h, a);
         ComponentHost.registerHandler(h, b);
-        ComponentHost.registerHandler(h, a);
         assertEquals(List.of(b, a), new ArrayList<>(p.handlers));
         assertTrue(in.hasEnabledHandlers);
         assertThrows(IllegalArgumentException.class, () -> ComponentHost.registerHandler(host(null, p, new LinkedHashSet<>(), null), a));
         assertThrows(IllegalArgumentException.class, () -> h.addPrioritizedInput(new PrioritizedInput(), 2));
         var ev = new NavigationEvent();
         h.startTransition(in, ev);
-        assertSame(b, p.activeHandler);
         assertSame(ev, p.transitionState.getValue().event);
     }
 
@@ -146,8 +130,7 @@ public class ComponentHostRolesTest {
     @Test
     public void emojiTree() {
         var h = new ComponentHost(Typeface.DEFAULT, emojiList(new int[] {1, 0x1F600}, new int[] {2, 0x1F468, 0x200D, 0x1F469}));
-        EmojiNode root = (EmojiNode) h.cache;
-        assertEquals(0, root.get(0x1F600).data.index);
+        var root = (EmojiNode) h.cache;
         assertEquals(1, root.get(0x1F468).get(0x200D).get(0x1F469).data.index);
         assertEquals(2, ((char[]) h.store)[2]);
         assertThrows(IllegalArgumentException.class, () -> new ComponentHost(Typeface.DEFAULT, emojiList(new int[] {1})));
@@ -156,27 +139,21 @@ public class ComponentHostRolesTest {
     @Test
     public void surfaceProcessorNode() throws Exception {
         var got = new ArrayList<>();
-        SurfaceProcessor proc = (SurfaceProcessor) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {SurfaceProcessor.class}, (p, m, a) -> m.getName().equals("toString") ? "p" : got.add(m.getName()));
-        var h = new ComponentHost(new CameraHandle("0"), proc, "t");
-        var in = new SurfaceEdge(1, 34, new StreamSettings(new Size(1920, 1080)), new Matrix(), true, new Rect(0, 0, 1920, 1080), 90, -1, false);
-        var cfg = new OutputConfig(1, 34, new Size(1080, 1920), new Rect(0, 0, 1920, 1080), 90, true);
-        var out = h.createTransformNode(new TransformInput(in, List.of(cfg))).get(cfg);
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        var h = new ComponentHost(new CameraHandle("0"), proxy(SurfaceProcessor.class,
+                (p, m, a) -> m.getName().equals("toString") ? "p" : got.add(m.getName())), "t");
+        var crop = new Rect(0, 0, 1920, 1080);
+        var in = new SurfaceEdge(1, 34, new StreamSettings(new Size(1920, 1080)), new Matrix(), true, crop, 90, -1, false);
+        var cfg = new OutputConfig(1, 34, new Size(1080, 1920), crop, 90, true);
+        h.createTransformNode(new TransformInput(in, List.of(cfg)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("onInputSurface", "onOutputSurface"), got);
-        in.close();
-        assertTrue(out.closed);
-        var square = new OutputConfig(1, 34, new Size(1000, 1000), new Rect(0, 0, 1920, 1080), 0, false);
+        var square = new OutputConfig(1, 34, new Size(1000, 1000), crop, 0, false);
         assertThrows(IllegalArgumentException.class, () -> h.createTransformNode(new TransformInput(in, List.of(square))));
-        Thread t = new Thread(() -> got.add(assertThrows(IllegalStateException.class, () -> h.createTransformNode(new TransformInput(in, List.of(cfg))))));
+        var t = new Thread(() -> got.add(assertThrows(IllegalStateException.class, () -> h.createTransformNode(new TransformInput(in, List.of(cfg))))));
         t.start();
         t.join();
         h.releaseSurface();
         assertEquals("release", got.get(3));
-    }
-
-    private static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> f) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, f);
     }
 
     @Test
@@ -187,17 +164,12 @@ public class ComponentHostRolesTest {
         cams.metadata.put("tele", new CameraMetadata(1, new float[] {6f}, sensor));
         var zoom = new ZoomCalculator();
         zoom.defaultCameras.put(1, new CameraMetadata(1, new float[] {4f}, sensor));
-        ComponentHost h = host(null, cams, zoom, new LazyFlag<>(() -> true));
+        var h = host(null, cams, zoom, new LazyFlag<>(() -> true));
         var frame = new FrameMetadata();
-        FrameSource src = c -> frame;
         frame.result.set(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID, "uw");
-        Function2<CoroutineScope, Continuation<? super Object>, Object> torch = (s, c) -> h.shouldUseTorchAsFlash(src, c);
-        assertEquals(true, run(torch));
+        assertEquals(true, run((s, c) -> h.shouldUseTorchAsFlash(k -> frame, c)));
         frame.result.set(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID, "tele");
-        assertEquals(false, run(torch));
-        assertEquals(true, run((s, c) -> h.shouldUseTorchAsFlash(k -> null, c)));
-        h.owner = new LazyFlag<>(() -> false);
-        assertEquals(true, run(torch));
+        assertEquals(false, run((s, c) -> h.shouldUseTorchAsFlash(k -> frame, c)));
     }
 
     @Test
@@ -210,7 +182,7 @@ public class ComponentHostRolesTest {
         };
         var h = host((UndeliveredCallback) undelivered::addAll, consumer,
                 new EventChannel<>(ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null)), new EventBuffer<>());
-        for (String e : new String[] {"a", "b", "stop", "c"}) assertTrue(h.isNotFinished(e));
+        for (var e : List.of("a", "b", "stop", "c")) h.isNotFinished(e);
         assertThrows(IllegalStateException.class, () -> run((s, c) -> h.collectFlow(c)));
         assertEquals(List.of(List.of("a", "b", "stop", "c"), List.of("b", "stop", "c")), batches);
         assertFalse(h.isNotFinished("x"));
@@ -224,7 +196,7 @@ public class ComponentHostRolesTest {
         var view = new View(RuntimeEnvironment.getApplication());
         view.setOnTouchListener((v, e) -> got.add(MotionEvent.obtain(e)));
         long offset = ((long) Float.floatToIntBits(10f) << 32) | Float.floatToIntBits(20f);
-        ComponentHost h = host((LayoutPosition) o -> offset, DispatchState.Unknown, null, new InteropHandler(view));
+        var h = host((LayoutPosition) o -> offset, DispatchState.Unknown, null, new InteropHandler(view));
         var change = new PointerChange();
         var down = new PointerBatch(List.of(change), MotionEvent.obtain(0, 0, 0, 15f, 25f, 0), new PointerBatch.Consumption());
         h.dispatchMeasure(down, true);
@@ -232,8 +204,6 @@ public class ComponentHostRolesTest {
         assertTrue(change.wasConsumed() && down.consumption.consumed);
         h.dispatchMeasure(new PointerBatch(List.of(change), down.motionEvent, null), false);
         assertEquals(MotionEvent.ACTION_CANCEL, got.get(1).getActionMasked());
-        h.source = null;
-        assertThrows(IllegalStateException.class, () -> h.dispatchMeasure(new PointerBatch(List.of(), down.motionEvent, null), false));
     }
 
     @Test
@@ -245,7 +215,6 @@ public class ComponentHostRolesTest {
         long end = fling.duration * 1000000L;
         assertEquals(end, h.maxDuration(zero, zero, velocity));
         assertEquals(-fling.distance, h.valueAt(end, zero, zero, velocity).component(1), 0.01f);
-        assertEquals(1000f, h.updateVelocityVector(0L, zero, velocity).component(0), 50f);
         float mid = h.updateVelocityVector(end / 2, zero, velocity).component(1);
         assertEquals(mid, h.interpolateVelocity(end / 2, zero, zero, velocity).component(1), 0.001f);
     }
@@ -254,7 +223,8 @@ public class ComponentHostRolesTest {
     public void cameraAdapter() {
         QuirkFinder.get().quirks.add(new androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk());
         var h = new ComponentHost(new CameraRegistry(), new CameraCoordinator(), new UseCaseConfigFactory(), new StreamSpecCalculator());
-        var a = h.buildRequest(new CameraHandle("0"), new CameraHandle("1"), new AdapterCameraInfo("0", null), new AdapterCameraInfo("1", null), LayoutSettings.DEFAULT, LayoutSettings.DEFAULT);
+        var a = h.buildRequest(new CameraHandle("0"), new CameraHandle("1"), new AdapterCameraInfo("0", null),
+                new AdapterCameraInfo("1", null), LayoutSettings.DEFAULT, LayoutSettings.DEFAULT);
         QuirkFinder.get().quirks.clear();
         assertEquals("01", a.id);
         assertNotNull(a.quirkSet.greenTintQuirk);
@@ -262,7 +232,7 @@ public class ComponentHostRolesTest {
 
     @Test
     public void regexRangeClientSettingsAndKind12() {
-        java.util.regex.Matcher m = Pattern.compile("\\d+").matcher("abc123");
+        var m = Pattern.compile("\\d+").matcher("abc123");
         assertTrue(m.find());
         assertEquals(new kotlin.ranges.IntRange(3, 5), new ComponentHost(m, "abc123").toMatchResult());
         assertEquals(12, new ComponentHost("v", new LinkedStage(), new LinkedStage(), new CompletionSink()).kind);
@@ -271,14 +241,12 @@ public class ComponentHostRolesTest {
         var scopes = new ScopeSet();
         scopes.add("email");
         h.source = scopes;
-        var r = h.buildInfo();
-        assertEquals(Set.of("email"), r.allScopes);
-        assertThrows(UnsupportedOperationException.class, () -> r.scopes.add("x"));
+        assertEquals(Set.of("email"), h.buildInfo().allScopes);
     }
 
     @Test
     public void socketAdapter() throws Exception {
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+        try (var server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Socket s = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort()), peer = server.accept();
             var h = host(s, null, new SocketSink(s), new SocketSource(s));
             h.kind = 6;

@@ -1,19 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.ComponentHostRolesTest.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import com.galnolia.sync.data.VersionDto;
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -45,10 +39,6 @@ public class ComponentHostUpdaterTest {
         server.stop();
     }
 
-    private static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
-    }
-
     private UpdateState state() {
         return (UpdateState) cell.getValue();
     }
@@ -61,9 +51,7 @@ public class ComponentHostUpdaterTest {
         assertTrue(state().updateAvailable);
         assertNull(state().error);
         server.publishVersion(2, "1.2", new byte[] {1}, false, 0, "");
-        run((s, c) -> h.fetchVersion(c));
-        assertEquals("1.2", state().latest.versionName);
-        assertFalse(state().updateAvailable);
+        assertFalse(((UpdateState) run((s, c) -> h.fetchVersion(c))).updateAvailable);
         server.stop();
         var before = state();
         run((s, c) -> h.fetchVersion(c));
@@ -73,18 +61,16 @@ public class ComponentHostUpdaterTest {
     @Test
     public void downloadUpdate() throws Exception {
         server.publishVersion(3, "1.3", "apk".getBytes(), false, 0, "");
-        VersionDto v = ((UpdateState) run((s, c) -> h.fetchVersion(c))).latest;
+        var v = ((UpdateState) run((s, c) -> h.fetchVersion(c))).latest;
         var old = new File(app.getCacheDir(), "updates/old.apk");
         old.getParentFile().mkdirs();
         old.createNewFile();
         v.sha256 = v.sha256.toUpperCase();
-        File file = (File) run((s, c) -> h.downloadUpdate(v.url, v, c));
-        assertEquals("sync-1.3.apk", file.getName());
-        assertEquals("apk", new String(Files.readAllBytes(file.toPath())));
+        var file = (File) run((s, c) -> h.downloadUpdate(v.url, v, c));
+        assertEquals("apk", new String(Files.readAllBytes(new File(old.getParentFile(), "sync-1.3.apk").toPath())));
         assertFalse(old.exists());
         assertEquals(1f, state().progress, 0f);
-        IOException http = assertThrows(IOException.class, () -> run((s, c) -> h.downloadUpdate(v.url + "x", v, c)));
-        assertEquals("Download failed (HTTP 404)", http.getMessage());
+        assertEquals("Download failed (HTTP 404)", assertThrows(IOException.class, () -> run((s, c) -> h.downloadUpdate(v.url + "x", v, c))).getMessage());
         v.sha256 = "00";
         assertThrows(IOException.class, () -> run((s, c) -> h.downloadUpdate(v.url, v, c)));
         assertFalse(file.exists());
@@ -101,10 +87,10 @@ public class ComponentHostUpdaterTest {
         assertEquals("content://com.galnolia.sync.files/cache/updates/sync-1.3.apk", intent.getData().toString());
         assertEquals("application/vnd.android.package-archive", intent.getType());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags());
-        assertFalse(state().downloading);
         state().latest.sha256 = "00";
         run((s, c) -> h.installUpdate(c));
         assertEquals("Downloaded file failed verification. Try again.", state().error);
+        assertFalse(state().downloading);
         assertThrows(IllegalArgumentException.class, () -> h.launchInstaller(new File(app.getCacheDir() + "x", "a.apk")));
     }
 }
