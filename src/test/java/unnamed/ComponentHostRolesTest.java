@@ -217,6 +217,7 @@ public class ComponentHostRolesTest {
         assertEquals(-fling.distance, h.valueAt(end, zero, zero, velocity).component(1), 0.01f);
         float mid = h.updateVelocityVector(end / 2, zero, velocity).component(1);
         assertEquals(mid, h.interpolateVelocity(end / 2, zero, zero, velocity).component(1), 0.001f);
+        assertEquals(0f, h.endVelocityAt(zero, zero, velocity).component(0), 0f);
     }
 
     @Test
