@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for Compose's Modifier.indication. */
+public final class IndicationModifiers {
+    private IndicationModifiers() {
+    }
+
+    public static Context2 indication(Context2 modifier, Bounds interactionSource, Indication indication) {
+        return modifier.then(new IndicationElement(interactionSource, indication));
+    }
+}
