@@ -27,8 +27,6 @@ public class ComponentHostUpdaterTest {
         var api = new ApiClient((byte) 0);
         api.baseUrl = "http://127.0.0.1:" + server.port();
         api.tags = new HttpClient();
-        api.config = CommonUtils.parseMediaType("application/json");
-        api.url = new DeviceIdStore(app);
         h.source = app;
         h.store = api;
         h.cache = cell;
