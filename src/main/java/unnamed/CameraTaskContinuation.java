@@ -104,7 +104,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
             case 12: return new CameraTaskContinuation((Context) receiver, (File) argument, completion, (byte) 12);
             case 13: return new CameraTaskContinuation((CameraSource) receiver, (Completer) argument, completion, (byte) 13);
             case 14: {
-                    CameraTaskContinuation thisContinuation = new CameraTaskContinuation((PruningQueue) argument, completion, (byte) 14);
+                    CameraTaskContinuation thisContinuation = new CameraTaskContinuation((RequestBuilder) argument, completion, (byte) 14);
                     thisContinuation.receiver = value;
                     return thisContinuation;
                 }
@@ -441,7 +441,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     Coroutines.throwOnFailure(result);
 
                     Object newItem = this.receiver;
-                    PruningQueue requestBuilder = (PruningQueue) this.argument;
+                    RequestBuilder requestBuilder = (RequestBuilder) this.argument;
 
                     ProcessingQueue processingQueue = (ProcessingQueue) requestBuilder.queue;
                     processingQueue.addLast(newItem);

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 
 /**
  * Builds a request (ApiClient kind 7): url, method, body, headers (names and values in turn) and
- * tags. Kind 8 is the request builder.
+ * tags. Kind 8 is the request builder. Kind 0 is a pruning queue: items read from channel go
+ * into queue, which onPrune then gets.
  */
 public final class RequestBuilder {
     public final byte kind;
@@ -13,6 +14,9 @@ public final class RequestBuilder {
     public HttpBody body;
     public TagMap tags = EmptyTags.instance;
     public ArrayList<String> headers = new ArrayList<>();
+    public ProcessingQueue queue;
+    public Reader channel;
+    public ResultHandler onPrune;
 
     public RequestBuilder() {
         this((byte) 8);
@@ -20,6 +24,13 @@ public final class RequestBuilder {
 
     public RequestBuilder(byte kind) {
         this.kind = kind;
+    }
+
+    public RequestBuilder(Reader channel, ResultHandler onPrune) {
+        this((byte) 0);
+        this.queue = new ProcessingQueue();
+        this.channel = channel;
+        this.onPrune = onPrune;
     }
 
     public RequestBuilder url(String url) {

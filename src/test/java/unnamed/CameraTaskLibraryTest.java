@@ -99,7 +99,7 @@ public class CameraTaskLibraryTest {
             return channel.send("c", (kotlin.coroutines.Continuation) c);
         });
         List<Object> pruned = new ArrayList<>();
-        PruningQueue queue = new PruningQueue(new Reader(channel), q -> pruned.add(new ArrayList<>((ProcessingQueue) q)));
+        RequestBuilder queue = new RequestBuilder(new Reader(channel), q -> pruned.add(new ArrayList<>((ProcessingQueue) q)));
         run(14, null, queue, "a");
         assertEquals(Collections.singletonList(Arrays.asList("a", "b", "c")), pruned);
     }
