@@ -89,6 +89,10 @@ public class CameraTaskLibraryTest {
         assertEquals(42, run(15, null, (ComposableFunction) (s, c) -> 42, scope));
         ComposableFunction slow = (s, c) -> DelayKt.delay(50, (kotlin.coroutines.Continuation) c);
         assertEquals(kotlin.Unit.INSTANCE, run(15, null, slow, scope));
+        // An interrupted wait is taken up again.
+        Thread.currentThread().interrupt();
+        assertEquals(kotlin.Unit.INSTANCE, run(15, null, slow, scope));
+        assertFalse(Thread.interrupted());
     }
 
     @Test
