@@ -25,7 +25,7 @@ public abstract class CallScreenKt {
         // parameter (4 or 32), or bit 0 set, makes it true.
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             CallController callController = SessionController.callController();
-            o53 uiStateHolder = g7.t(callController.uiState, composer);
+            o53 uiStateHolder = g7.t(callController.callState, composer);
             Context context = (Context) composer.j(h7.b);
             // The keyguard state is read on each run of this body, so the lock-screen rule for the
             // caller's name uses the value from the latest run.

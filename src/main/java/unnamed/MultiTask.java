@@ -100,7 +100,7 @@ public final class MultiTask implements ValueProvider {
                            // An acceptance only counts for the call we placed ourselves and for
                            // the call id currently shown.
                            if (callId.equals(uiState.callId) && uiState.outgoing) {
-                              controller.stopRinging();
+                              controller.stopRingtoneAndVibration();
                               r53 stateFlow = controller.callState;
                               CallUiState current = (CallUiState)stateFlow.getValue();
                               // The state moves to CONNECTING before the connect task is launched,

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioDeviceInfo;
@@ -16,6 +17,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
@@ -65,7 +67,7 @@ public class CallControllerTest {
         PeerConnection pc = controller.peerConnection;
         assertEquals(PeerConnection.SdpSemantics.UNIFIED_PLAN, pc.config.sdpSemantics);
         assertEquals(PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY, pc.config.continualGatheringPolicy);
-        assertEquals(pc.getSenders().get(0).track().id());
+        assertEquals("audio0", pc.getSenders().get(0).track().id());
         assertEquals(Arrays.asList("s0"), pc.getSenders().get(1).getStreamIds());
         assertSame(pc.getSenders().get(1).track(), state().localVideo);
         assertTrue(controller.mirrorLocalVideo);
@@ -82,7 +84,7 @@ public class CallControllerTest {
         controller.pendingIceCandidates.add(new IceCandidate("0", 0, "candidate:1"));
         controller.endCall("busy");
         controller.endCall("other");
-        assertEquals(state().state + " " + state().endReason);
+        assertEquals("ENDED busy", state().state + " " + state().endReason);
         assertNull(controller.peerConnection);
         assertTrue(controller.pendingIceCandidates.isEmpty());
         assertEquals(AudioManager.MODE_NORMAL, controller.audioManager.getMode());
@@ -90,7 +92,7 @@ public class CallControllerTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         call(CallState.CONNECTING, false);
         controller.connect(servers("http://x"));
-        assertEquals(state().state + " " + state().endReason);
+        assertEquals("ENDED failed", state().state + " " + state().endReason);
     }
 
     @Test
@@ -150,12 +152,14 @@ public class CallControllerTest {
     }
 
     @Test
-    public void dispatchAndCallEvents() throws Exception {
+    public void serviceStopDispatchesHangUpAndCallEventsEnd() throws Exception {
         call(CallState.OUTGOING, false);
-        controller.dispatchStop();
+        CallService service = Robolectric.buildService(CallService.class).create().startCommand(0, 1).get();
+        assertEquals("Bob", shadowOf(service).getLastForegroundNotification().extras.getString("android.title"));
+        Robolectric.buildService(CallService.class, new Intent().setAction("stop")).create().startCommand(0, 2);
         drain();
         assertEquals(Arrays.asList("{\"t\":\"call_end\",\"callId\":\"c1\"}"), sent);
-        assertEquals(state().endReason);
+        assertEquals("ended", state().endReason);
         call(CallState.INCOMING, false);
         controller.onCallEvent(1L, "c1", true);
         drain();

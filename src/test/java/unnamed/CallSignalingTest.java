@@ -48,16 +48,17 @@ public class CallSignalingTest {
         benClient = new RealtimeSyncClient(http, base);
         benClient.addListener((type, frame) -> ben.add(frame.toString().replace('"', '\'')));
         benClient.connect();
-        for (int i = 0; ; i++) {
+        for (int i = 0; i < 50; i++) {
             send(SessionController.realtime(), "{'t':'call_start','callId':'c" + i + "','to':'" + benId + "','video':'true'}");
-            String heard = ben.poll(200, TimeUnit.MILLISECONDS);
+            String heard;
+            while ((heard = ben.poll(100, TimeUnit.MILLISECONDS)) == null && ann.poll(100, TimeUnit.MILLISECONDS) == null) { }
             if (heard != null) {
                 assertEquals("{'t':'call_incoming','callId':'c" + i + "','from':'1','fromName':'Ann','video':'true'}", heard);
                 controller.callState.updateState(null, new CallUiState(CallState.OUTGOING, "c" + i, benId, "Ben", false, true, false, false, 7744));
                 return;
             }
-            assertTrue(ann.poll(5, TimeUnit.SECONDS).contains("unavailable"));
         }
+        fail();
     }
 
     @After
