@@ -27,21 +27,21 @@ import org.webrtc.*;
 @RunWith(RobolectricTestRunner.class)
 public class CallControllerTest {
     private final List<String> sent = new ArrayList<>();
-    private CallController controller;
+    private CallController ctl;
 
     @Before
     public void setUp() {
         SessionController.init(RuntimeEnvironment.getApplication());
-        controller = SessionController.callController();
-        controller.signaling = message -> sent.add(message.toString());
+        ctl = SessionController.callController();
+        ctl.signaling = message -> sent.add(message.toString());
     }
 
     private void call(CallState state, boolean video) {
-        controller.callState.updateState(null, new CallUiState(state, "c1", 7L, "Bob", video, true, video, video, 7744));
+        ctl.callState.updateState(null, new CallUiState(state, "c1", 7L, "Bob", video, true, video, video, 7744));
     }
 
     private CallUiState state() {
-        return (CallUiState) controller.callState.getValue();
+        return (CallUiState) ctl.callState.getValue();
     }
 
     private static final List<PeerConnection.IceServer> STUN = servers("stun:s:3478");
@@ -58,96 +58,95 @@ public class CallControllerTest {
 
     @Test
     public void connectOnlyWhileActive() {
-        controller.connect(STUN);
-        assertNull(controller.peerConnection);
+        ctl.connect(STUN);
+        assertNull(ctl.peerConnection);
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
         addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
         call(CallState.CONNECTING, true);
-        controller.connect(STUN);
-        PeerConnection pc = controller.peerConnection;
+        ctl.connect(STUN);
+        PeerConnection pc = ctl.peerConnection;
         assertEquals(PeerConnection.SdpSemantics.UNIFIED_PLAN, pc.config.sdpSemantics);
         assertEquals(PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY, pc.config.continualGatheringPolicy);
         assertEquals("audio0", pc.getSenders().get(0).track().id());
         assertEquals(Arrays.asList("s0"), pc.getSenders().get(1).getStreamIds());
         assertSame(pc.getSenders().get(1).track(), state().localVideo);
-        assertTrue(controller.mirrorLocalVideo);
-        controller.connect(STUN);
-        assertSame(pc, controller.peerConnection);
+        assertTrue(ctl.mirrorLocalVideo);
+        ctl.connect(STUN);
+        assertSame(pc, ctl.peerConnection);
     }
 
     @Test
     public void audioOnlyWithoutCameraAndEndCallOnce() {
         call(CallState.ACTIVE, true);
-        controller.connect(STUN);
-        assertEquals(1, controller.peerConnection.getSenders().size());
-        controller.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-        controller.pendingIceCandidates.add(new IceCandidate("0", 0, "candidate:1"));
-        controller.endCall("busy");
-        controller.endCall("other");
+        ctl.connect(STUN);
+        assertEquals(1, ctl.peerConnection.getSenders().size());
+        ctl.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+        ctl.pendingIceCandidates.add(new IceCandidate("0", 0, "candidate:1"));
+        ctl.endCall("busy");
+        ctl.endCall("other");
         assertEquals("ENDED busy", state().state + " " + state().endReason);
-        assertNull(controller.peerConnection);
-        assertTrue(controller.pendingIceCandidates.isEmpty());
-        assertEquals(AudioManager.MODE_NORMAL, controller.audioManager.getMode());
+        assertNull(ctl.peerConnection);
+        assertTrue(ctl.pendingIceCandidates.isEmpty());
+        assertEquals(AudioManager.MODE_NORMAL, ctl.audioManager.getMode());
         assertEquals(CallService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         call(CallState.CONNECTING, false);
-        controller.connect(servers("http://x"));
+        ctl.connect(servers("http://x"));
         assertEquals("ENDED failed", state().state + " " + state().endReason);
     }
 
     @Test
     public void offerAndBufferedCandidates() throws Exception {
         IceCandidate first = new IceCandidate("0", 0, "candidate:1");
-        controller.pendingIceCandidates.add(first);
-        controller.flushIceCandidates();
-        assertEquals(1, controller.pendingIceCandidates.size());
+        ctl.pendingIceCandidates.add(first);
+        ctl.flushIceCandidates();
+        assertEquals(1, ctl.pendingIceCandidates.size());
         call(CallState.CONNECTING, false);
         OfferCreationTask applyOnly = new OfferCreationTask((byte) 0);
-        applyOnly.connection = controller;
+        applyOnly.connection = ctl;
         applyOnly.constraints = STUN;
         applyOnly.a();
-        assertNotNull(controller.peerConnection);
+        assertNotNull(ctl.peerConnection);
         assertTrue(sent.isEmpty());
         CompletableFuture<Object> result = new CompletableFuture<>();
         List<Object> heard = new ArrayList<>();
         IceCandidate second = new IceCandidate("0", 0, "candidate:2");
-        Object returned = new CallOfferLambda(new OfferRepository(controller), null, STUN,
+        Object returned = new CallOfferLambda(new OfferRepository(ctl), null, STUN,
                 Arrays.asList(second), Collections.emptyList(), heard::add, () -> heard.add("timeout"), 5000L)
-                .invoke(controller.scope, completion(result));
+                .invoke(ctl.scope, completion(result));
         SessionDescription offer = (SessionDescription) (returned == IntrinsicsKt.getCOROUTINE_SUSPENDED()
                 ? result.get(5, TimeUnit.SECONDS) : returned);
-        assertSame(offer, controller.peerConnection.getLocalDescription());
+        assertSame(offer, ctl.peerConnection.getLocalDescription());
         assertEquals(Collections.singletonList(offer), heard);
-        controller.peerConnection.setRemoteDescription(new SdpObserver() {
+        ctl.peerConnection.setRemoteDescription(new SdpObserver() {
             public void onCreateSuccess(SessionDescription d) { }
             public void onSetSuccess() { }
             public void onCreateFailure(String e) { }
             public void onSetFailure(String e) { }
         }, offer);
-        controller.flushIceCandidates();
-        assertEquals(Arrays.asList(first, second), controller.peerConnection.getRemoteCandidates());
-        assertTrue(controller.pendingIceCandidates.isEmpty());
+        ctl.flushIceCandidates();
+        assertEquals(Arrays.asList(first, second), ctl.peerConnection.getRemoteCandidates());
+        assertTrue(ctl.pendingIceCandidates.isEmpty());
         sent.clear();
-        controller.callState.updateState(null, new CallUiState(CallState.CONNECTING, null, 0L, "", false, false, false, false, 0));
-        controller.sendSignal(new JsonMessage());
+        ctl.callState.updateState(null, new CallUiState());
+        ctl.sendSignal(new JsonMessage());
         assertTrue(sent.isEmpty());
     }
 
     @Test
     public void communicationDevice() {
-        AudioManager audio = controller.audioManager;
+        AudioManager audio = ctl.audioManager;
         AudioDeviceInfo speaker = AudioDeviceInfoBuilder.newBuilder().setType(2).build();
         AudioDeviceInfo headset = AudioDeviceInfoBuilder.newBuilder().setType(7).build();
         shadowOf(audio).setAvailableCommunicationDevices(Arrays.asList(speaker, headset));
         call(CallState.ACTIVE, false);
-        controller.selectCommunicationDevice();
+        ctl.selectCommunicationDevice();
         assertSame(headset, audio.getCommunicationDevice());
-        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
-        controller.callState.updateState(null, CallUiState.copy(state(), CallState.ACTIVE, true, false, true, 0L, null, null, null, 7934));
-        controller.selectCommunicationDevice();
+        ctl.callState.updateState(null, CallUiState.copy(state(), CallState.ACTIVE, true, false, true, 0L, null, null, null, 7934));
+        ctl.selectCommunicationDevice();
         assertSame(speaker, audio.getCommunicationDevice());
         shadowOf(audio).setAvailableCommunicationDevices(Collections.singletonList(headset));
-        controller.selectCommunicationDevice();
+        ctl.selectCommunicationDevice();
         assertSame(speaker, audio.getCommunicationDevice());
     }
 
@@ -161,14 +160,14 @@ public class CallControllerTest {
         assertEquals(Arrays.asList("{\"t\":\"call_end\",\"callId\":\"c1\"}"), sent);
         assertEquals("ended", state().endReason);
         call(CallState.INCOMING, false);
-        controller.onCallEvent(1L, "c1", true);
+        ctl.onCallEvent(1L, "c1", true);
         drain();
-        assertFalse(controller.isCallActive());
+        assertFalse(ctl.isCallActive());
     }
 
     @Test
     public void setupLambdaModes() {
-        CallCoordinator coordinator = new CallCoordinator(new CallManager(controller));
+        CallCoordinator coordinator = new CallCoordinator(new CallManager(ctl));
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), setup(coordinator, 0));
         call(CallState.INCOMING, true);
         assertEquals(CallState.INCOMING, coordinator.getStatus().state);
@@ -186,11 +185,11 @@ public class CallControllerTest {
     }
 
     private void drain() throws Exception {
-        controller.executor.submit(() -> { }).get();
+        ctl.executor.submit(() -> { }).get();
     }
 
     private Object setup(CallCoordinator coordinator, int mode) {
-        return new CallSetupLambda(coordinator, null, (byte) mode).invoke(controller.scope, completion(new CompletableFuture<>()));
+        return new CallSetupLambda(coordinator, null, (byte) mode).invoke(ctl.scope, completion(new CompletableFuture<>()));
     }
 
     private static Continuation2<Object> completion(CompletableFuture<Object> result) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static java.util.concurrent.TimeUnit.*;
 import static org.junit.Assert.*;
 
 import java.util.*;
@@ -26,7 +27,7 @@ public class CallSignalingTest {
     private final BlockingQueue<String> ann = new LinkedBlockingQueue<>();
     private final BlockingQueue<String> ben = new LinkedBlockingQueue<>();
     private RealtimeSyncClient benClient;
-    private CallController controller;
+    private CallController ctl;
 
     @Before
     public void setUp() throws Exception {
@@ -40,7 +41,7 @@ public class CallSignalingTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (s, c) -> SessionController.api().login("1111", "Pixel", "android", (Continuation) c));
         SessionController.realtime().addListener((type, frame) -> ann.add(frame.toString().replace('"', '\'')));
-        controller = SessionController.callController();
+        ctl = SessionController.callController();
         OkHttpClient http = new HttpClient().client;
         http.newCall(new Request.Builder().url(base + "/api/login").post(RequestBody.create(
                 "{\"pin\":\"2222\",\"deviceId\":\"b1\",\"deviceName\":\"B\",\"platform\":\"android\"}",
@@ -51,10 +52,10 @@ public class CallSignalingTest {
         for (int i = 0; i < 50; i++) {
             send(SessionController.realtime(), "{'t':'call_start','callId':'c" + i + "','to':'" + benId + "','video':'true'}");
             String heard;
-            while ((heard = ben.poll(100, TimeUnit.MILLISECONDS)) == null && ann.poll(100, TimeUnit.MILLISECONDS) == null) { }
+            while ((heard = ben.poll(100, MILLISECONDS)) == null && ann.poll(100, MILLISECONDS) == null) { }
             if (heard != null) {
                 assertEquals("{'t':'call_incoming','callId':'c" + i + "','from':'1','fromName':'Ann','video':'true'}", heard);
-                controller.callState.updateState(null, new CallUiState(CallState.OUTGOING, "c" + i, benId, "Ben", false, true, false, false, 7744));
+                ctl.callState.updateState(null, new CallUiState(CallState.OUTGOING, "c" + i, benId, "Ben", false, true, false, false, 7744));
                 return;
             }
         }
@@ -75,39 +76,39 @@ public class CallSignalingTest {
     @SuppressWarnings("unchecked")
     private List<PeerConnection.IceServer> iceServers() throws Exception {
         return (List<PeerConnection.IceServer>) BuildersKt.runBlocking(
-                EmptyCoroutineContext.INSTANCE, (s, c) -> controller.fetchIceServers((Continuation) c));
+                EmptyCoroutineContext.INSTANCE, (s, c) -> ctl.fetchIceServers((Continuation) c));
     }
 
     private String callId() {
-        return ((CallUiState) controller.callState.getValue()).callId;
+        return ((CallUiState) ctl.callState.getValue()).callId;
     }
 
     @Test
     public void acceptedCallSignalsOfferAndCandidatesThenHangsUp() throws Exception {
         send(benClient, "{'t':'call_accept','callId':'" + callId() + "'}");
-        assertEquals("{'t':'call_accepted','callId':'" + callId() + "'}", ann.poll(5, TimeUnit.SECONDS));
-        controller.callState.updateState(null, CallUiState.copy((CallUiState) controller.callState.getValue(),
+        assertEquals("{'t':'call_accepted','callId':'" + callId() + "'}", ann.poll(5, SECONDS));
+        ctl.callState.updateState(null, CallUiState.copy((CallUiState) ctl.callState.getValue(),
                 CallState.CONNECTING, false, false, false, 0L, null, null, null, 8190));
         List<PeerConnection.IceServer> servers = iceServers();
         assertEquals("turn:127.0.0.1:3478", servers.get(0).urls.get(1));
         assertTrue(servers.get(0).username.endsWith(":1"));
         OfferCreationTask offer = new OfferCreationTask((byte) 1);
-        offer.connection = controller;
+        offer.connection = ctl;
         offer.constraints = servers;
         offer.a();
         String prefix = "{'t':'call_signal','callId':'" + callId() + "','data':{'type':";
-        assertTrue(ben.poll(5, TimeUnit.SECONDS).startsWith(prefix + "'offer','sdp':'v=0"));
-        assertTrue(ben.poll(5, TimeUnit.SECONDS).startsWith(prefix + "'ice','candidate':'candidate:1 1 udp"));
+        assertTrue(ben.poll(5, SECONDS).startsWith(prefix + "'offer','sdp':'v=0"));
+        assertTrue(ben.poll(5, SECONDS).startsWith(prefix + "'ice','candidate':'candidate:1 1 udp"));
         String id = callId();
-        controller.hangUp();
-        assertEquals("{'t':'call_ended','callId':'" + id + "','reason':'ended'}", ben.poll(5, TimeUnit.SECONDS));
-        assertEquals(CallState.ENDED, ((CallUiState) controller.callState.getValue()).state);
+        ctl.hangUp();
+        assertEquals("{'t':'call_ended','callId':'" + id + "','reason':'ended'}", ben.poll(5, SECONDS));
+        assertEquals(CallState.ENDED, ((CallUiState) ctl.callState.getValue()).state);
     }
 
     @Test
     public void busyCalleeRejectsAndTurnFallsBackToStun() throws Exception {
         send(benClient, "{'t':'call_reject','callId':'" + callId() + "'}");
-        assertEquals("{'t':'call_ended','callId':'" + callId() + "','reason':'busy'}", ann.poll(5, TimeUnit.SECONDS));
+        assertEquals("{'t':'call_ended','callId':'" + callId() + "','reason':'busy'}", ann.poll(5, SECONDS));
         server.stop();
         List<PeerConnection.IceServer> fallback = iceServers();
         assertEquals(Arrays.asList("stun:stun.l.google.com:19302"), fallback.get(0).urls);
