@@ -13,4 +13,9 @@ public final class ListCopies {
     public static <T> List<T> immutable(List<T> list) {
         return Collections.unmodifiableList(new ArrayList<>(list));
     }
+
+    /** A new list with the elements of collection, in its order. */
+    public static <T> List<T> toList(java.util.Collection<T> collection) {
+        return new ArrayList<>(collection);
+    }
 }

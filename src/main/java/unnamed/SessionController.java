@@ -30,6 +30,8 @@ public class SessionController {
     private static RealtimeSyncClient realtime;
     private static CallController callController;
     private static CallManager callManager;
+    /** The decoded images by key (thumbnails under key + "_t"), made by init. */
+    public static ImageCache images;
 
     private SessionController() {
     }
@@ -39,6 +41,7 @@ public class SessionController {
         Context application = context.getApplicationContext();
         if (application != appContext) {
             appContext = application;
+            images = new ImageCache(64);
             if (database != null) {
                 database.close();
                 database = null;

@@ -13,6 +13,7 @@ import com.galnolia.sync.calls.CallService;
 import java.util.*;
 import java.util.concurrent.*;
 import kotlin.coroutines.*;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Before;
 import org.junit.Test;
