@@ -29,12 +29,12 @@ public class SessionController {
     /** The client's settings (the user's display name), as the screens read them. */
     public static final kotlinx.coroutines.flow.MutableStateFlow clientSettings =
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new com.galnolia.sync.data.ClientSettings());
-    /** The decoded images by key (thumbnails under key + "_t"), made by init. */
-    public static ImageCache images;
     private static ApiClient api;
     private static RealtimeSyncClient realtime;
     private static CallController callController;
     private static CallManager callManager;
+    /** The decoded images by key (thumbnails under key + "_t"), made by init. */
+    public static ImageCache images;
 
     private SessionController() {
     }

@@ -3,7 +3,7 @@ package com.galnolia.sync.calls
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.Serializable
 import unnamed.CallController
-import unnamed.FlowSource
+import unnamed.CollectableFlow
 import unnamed.JsonMessage
 
 /**
@@ -13,8 +13,8 @@ import unnamed.JsonMessage
 class CallManager(controller: CallController) {
     private val events = MutableSharedFlow<JsonMessage>(extraBufferCapacity = 64)
 
-    @JvmField val statusFlow = FlowSource.View(controller.callState)
-    @JvmField val eventFlow = FlowSource.View(events)
+    @JvmField val statusFlow = CollectableFlow.View(controller.callState)
+    @JvmField val eventFlow = CollectableFlow.View(events)
 
     /** Publishes a received frame when its type is a call's. */
     fun onFrame(type: String, frame: JsonMessage) {

@@ -1,0 +1,243 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+
+import com.galnolia.sync.calls.CallActivity;
+import com.galnolia.sync.data.ClientSettings;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.webrtc.VideoTrack;
+
+import stubs.server.SyncServer;
+
+/** The call screen in CallActivity: Ann (this app) calls and is called by Ben (a second client) over the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CallScreenTest {
+    private SyncServer server;
+    private final BlockingQueue<String> ben = new LinkedBlockingQueue<>();
+    private RealtimeSyncClient benClient;
+    private CallController controller;
+    private Application app;
+    private long annId;
+    private long benId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SyncServer(0).start();
+        annId = server.addUser("1111", "Ann");
+        benId = server.addUser("2222", "Ben");
+        String base = "http://127.0.0.1:" + server.port();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", 0).edit().putString("server", base).commit();
+        SessionController.init(app);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> SessionController.api().login("1111", "Pixel", "android", (Continuation) c));
+        SessionController.realtime().connect();
+        controller = SessionController.callController();
+
+        OkHttpClient http = new HttpClient().client;
+        http.newCall(new Request.Builder().url(base + "/api/login").post(RequestBody.create(
+                "{\"pin\":\"2222\",\"deviceId\":\"b1\",\"deviceName\":\"B\",\"platform\":\"android\"}",
+                MediaType.get("application/json"))).build()).execute().close();
+        benClient = new RealtimeSyncClient(http, base);
+        benClient.addListener((type, frame) -> ben.add(frame.toString()));
+        benClient.connect();
+        ring("probe", false);
+        send(benClient, "{\"t\":\"call_end\",\"callId\":\"probe\"}");
+    }
+
+    private static void send(RealtimeSyncClient client, String json) {
+        client.send(JsonValue.of(kotlinx.serialization.json.Json.Default.parseToJsonElement(json)));
+    }
+
+    /** Ben calls Ann, again until both sockets are in (before that the server answers "unavailable"). */
+    private void ring(String callId, boolean video) throws InterruptedException {
+        do {
+            send(benClient, "{\"t\":\"call_start\",\"callId\":\"" + callId + "\",\"to\":\"" + annId + "\",\"video\":\"" + video + "\"}");
+        } while (ben.poll(300, TimeUnit.MILLISECONDS) != null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        benClient.close();
+        SessionController.realtime().close();
+        server.stop();
+    }
+
+    private String screen(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ComposeScreen.print(activity);
+    }
+
+    private void press(Activity activity, String button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeScreen.press(activity, button);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CallUiState state() {
+        return (CallUiState) controller.callState.getValue();
+    }
+
+    private String heard() throws InterruptedException {
+        String frame = ben.poll(5, TimeUnit.SECONDS);
+        return frame != null ? frame.replaceAll("\"callId\":\"[^\"]*\",", "") : null;
+    }
+
+    /** The call's connection goes up: the state the controller's peer observer publishes. */
+    private void connected(VideoTrack remote) {
+        controller.callState.updateState(null, CallUiState.copy(state(), CallState.ACTIVE, false, false, false,
+                System.currentTimeMillis(), null, remote, null, 0x1000 | 0x400 | 0x100 | 0x80 | 0x40));
+    }
+
+    private void finishedAfterTheEndShows(Activity activity) throws InterruptedException {
+        assertFalse(activity.isFinishing());
+        Thread.sleep(q.END_SHOWN_MS + 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void outgoingVoiceCallIsPlacedMutedAndHungUp() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity activity = Robolectric.buildActivity(CallActivity.class,
+                CallActivity.startIntent(app, benId, "Ben", false)).setup().get();
+        String ringing = screen(activity);
+        assertEquals("{\"t\":\"call_incoming\",\"from\":\"" + annId + "\",\"fromName\":\"Ann\",\"video\":\"false\"}", heard());
+        assertTrue(ringing, ringing.contains("Avatar [Ben]") && ringing.contains("Text \"Calling\u2026\""));
+        assertFalse(ringing.contains("[Camera]") || ringing.contains("[Answer]"));
+
+        send(benClient, "{\"t\":\"call_accept\",\"callId\":\"" + state().callId + "\"}");
+        connected(null);
+        assertTrue(screen(activity).contains("Text \"0:00\""));
+        press(activity, "Mute");
+        assertFalse(state().micOn);
+        assertTrue(screen(activity).contains("Icon Filled.MicOff [Mute]"));
+        press(activity, "Speaker");
+        assertTrue(state().speakerOn);
+        assertTrue(screen(activity).contains("Icon AutoMirrored.Filled.VolumeUp [Speaker]"));
+
+        press(activity, "Hang up");
+        assertEquals("{\"t\":\"call_ended\",\"reason\":\"ended\"}", heard());
+        assertTrue(screen(activity).contains("Text \"Call ended\""));
+        assertFalse(screen(activity).contains("[Hang up]"));
+        finishedAfterTheEndShows(activity);
+    }
+
+    @Test
+    public void incomingVideoCallOnTheLockScreenIsAnsweredAfterThePermissions() throws Exception {
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", front);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        SessionController.clientSettings.setValue(new ClientSettings("Sync"));
+        ring("k1", true);
+        // What the app's signaling publishes for the call_incoming frame.
+        controller.callState.updateState(null, new CallUiState(CallState.INCOMING, "k1", benId, "Ben", true, false, true, true, 7744));
+
+        Activity activity = Robolectric.buildActivity(CallActivity.class, new Intent(app, CallActivity.class)).setup().get();
+        String ringing = screen(activity);
+        assertTrue(ringing, ringing.contains("Text \"Sync\"") && ringing.contains("Text \"Incoming video call\""));
+        assertFalse(ringing.contains("Avatar") || ringing.contains("Ben") || ringing.contains("[Mute]"));
+
+        press(activity, "Answer");
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(2, asked.requestedPermissions.length);
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        assertEquals("{\"t\":\"call_accepted\"}", heard());
+        assertTrue(screen(activity).contains("Text \"Connecting\u2026\""));
+
+        connected(new VideoTrack("remote"));
+        String active = screen(activity);
+        assertEquals(active, 2, active.split("AndroidView SurfaceViewRenderer").length - 1);
+        assertFalse(active.contains("Sync"));
+        press(activity, "Camera");
+        assertFalse(state().localVideo.enabled());
+        String cameraOff = screen(activity);
+        assertEquals(1, cameraOff.split("AndroidView SurfaceViewRenderer").length - 1);
+        assertTrue(cameraOff.contains("Icon Filled.VideocamOff [Camera]"));
+
+        press(activity, "Hang up");
+        assertEquals("{\"t\":\"call_ended\",\"reason\":\"ended\"}", heard());
+        finishedAfterTheEndShows(activity);
+    }
+
+    @Test
+    public void declineAndARefusedStartEndTheCall() throws Exception {
+        ring("k2", false);
+        controller.callState.updateState(null, new CallUiState(CallState.INCOMING, "k2", benId, "Ben", false, false, false, false, 7744));
+        Activity incoming = Robolectric.buildActivity(CallActivity.class, new Intent(app, CallActivity.class)).setup().get();
+        press(incoming, "Decline");
+        assertEquals("{\"t\":\"call_ended\",\"reason\":\"rejected\"}", heard());
+        assertEquals(CallState.ENDED, state().state);
+
+        Activity start = Robolectric.buildActivity(CallActivity.class,
+                CallActivity.startIntent(app, benId, "Ben", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
+        assertEquals(2, asked.requestedPermissions.length);
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, -1});
+        assertTrue(start.isFinishing());
+        assertNull(ben.poll(300, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void statusTextNamesEachStateAndEndReason() {
+        String[][] cases = {{"rejected", "Call declined"}, {"busy", "Busy"}, {"taken", "Answered on another device"},
+                {null, "Call ended"}, {"gone", "Call ended"}};
+        for (String[] c : cases) {
+            CallUiState ended = CallUiState.copy(new CallUiState(CallState.IDLE, "x", 1L, "Ben", false, true, false, false, 7744),
+                    CallState.ENDED, true, false, false, 0L, c[0], null, null, 0x1800 | 0x1c0);
+            assertEquals(c[1], statusText(ended));
+        }
+        long now = System.currentTimeMillis();
+        CallUiState base = new CallUiState(CallState.IDLE, "x", 1L, "Ben", true, true, true, false, 7744);
+        assertEquals("2:05", statusText(CallUiState.copy(base, CallState.ACTIVE, true, true, false, now - 125_500L, null, null, null, 0x1c00 | 0x1c0)));
+        assertEquals("0:00", statusText(CallUiState.copy(base, CallState.ACTIVE, true, true, false, now + 60_000L, null, null, null, 0x1c00 | 0x1c0)));
+        assertEquals("Video calling\u2026", statusText(CallUiState.copy(base, CallState.OUTGOING, true, true, false, 0L, null, null, null, 0x1e00 | 0x1c0)));
+        assertEquals("", statusText(base));
+    }
+
+    private String statusText(CallUiState uiState) {
+        String[] text = new String[1];
+        new w51(h7.b.provides(app)).setContent((t41) (c, changed) -> {
+            text[0] = CallScreenKt.callStatusText(uiState, (w51) c);
+            return im3.a;
+        });
+        return text[0];
+    }
+}
