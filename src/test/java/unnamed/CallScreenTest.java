@@ -114,7 +114,7 @@ public class CallScreenTest {
 
     private String heard() throws InterruptedException {
         String frame = ben.poll(5, TimeUnit.SECONDS);
-        return frame != null ? frame.replaceAll("\"callId\":\"[^\"]*\",", "") : null;
+        return frame != null ? frame.replaceAll(",\"callId\":\"[^\"]*\"", "") : null;
     }
 
     /** The call's connection goes up: the state the controller's peer observer publishes. */
@@ -183,12 +183,12 @@ public class CallScreenTest {
 
         connected(new VideoTrack("remote"));
         String active = screen(activity);
-        assertEquals(active, 2, active.split("AndroidView SurfaceViewRenderer").length - 1);
+        assertEquals(active, 2, active.split("SurfaceViewRenderer").length - 1);
         assertFalse(active.contains("Sync"));
         press(activity, "Camera");
         assertFalse(state().localVideo.enabled());
         String cameraOff = screen(activity);
-        assertEquals(1, cameraOff.split("AndroidView SurfaceViewRenderer").length - 1);
+        assertEquals(1, cameraOff.split("SurfaceViewRenderer").length - 1);
         assertTrue(cameraOff.contains("Icon Filled.VideocamOff [Camera]"));
 
         press(activity, "Hang up");
