@@ -15,6 +15,9 @@ import java.util.function.Consumer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 2: MainActivity's root content. Signed out: a PIN field, "Unlock" signing in through the
@@ -169,8 +172,18 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             inputState.setValue(text);
             return im3.a;
         }, null, "Message", composer, 0);
+        Object remembered = composer.K();
+        if (remembered == ra0.a) {
+            remembered = CoroutineScopeKt.CoroutineScope(composer.effectContext);
+            composer.f0(remembered);
+        }
+        CoroutineScope sendScope = (CoroutineScope) remembered;
         ButtonKt.Button(() -> {
-            // Sending (MultiTask 3) joins here once its issue lands.
+            // As MultiTask 3: the trimmed text is read before the field is cleared, then sent.
+            String text = ((String) inputState.getValue()).trim();
+            inputState.setValue("");
+            BuildersKt.launch(sendScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new SendTextTask(conversation, text, null, (byte) 2));
             return im3.a;
         }, null, true, (Object scope, Object c, Object changed) -> {
             bg3.b("Send", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);

@@ -16,6 +16,10 @@ public class SessionController {
     private static Context appContext;
     private static Database database;
     private static ApiClient api;
+    private static RealtimeSyncClient realtime;
+    /** The server's address (the "server" setting) and the HTTP client whose cookies hold the session. */
+    public static volatile String serverUrl;
+    public static volatile HttpClient http;
 
     private SessionController() {
     }
@@ -29,6 +33,13 @@ public class SessionController {
                 database.close();
                 database = null;
             }
+            if (realtime != null) {
+                realtime.close();
+                realtime = null;
+            }
+            serverUrl = application.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                    .getString("server", "http://127.0.0.1:8080");
+            http = new HttpClient();
             api = null;
         }
     }
@@ -49,18 +60,21 @@ public class SessionController {
         return database;
     }
 
-    /** The server's address: the "server" setting, port 8080 of this machine until one is set. */
-    public static String serverUrl() {
-        return appContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
-                .getString("server", "http://127.0.0.1:8080");
+    /** The realtime channel to the server, its outbox writing what the server syncs to the database. */
+    public static synchronized RealtimeSyncClient realtime() {
+        if (realtime == null) {
+            realtime = new RealtimeSyncClient(http.client, serverUrl);
+            realtime.useOutbox(new SyncRepository(database()));
+        }
+        return realtime;
     }
 
-    /** The HTTP API client: the server's address, cookies kept, this device's id. */
+    /** The HTTP API client: the server's address, the session's HTTP client, this device's id. */
     public static synchronized ApiClient api() {
         if (api == null) {
             ApiClient client = new ApiClient((byte) 0);
-            client.baseUrl = serverUrl();
-            client.tags = new HttpClient();
+            client.baseUrl = serverUrl;
+            client.tags = http;
             client.config = CommonUtils.parseMediaType("application/json");
             client.url = new DeviceIdStore(appContext);
             client.headers = (SessionExpiredHandler) () -> lastError = "session_invalid";

@@ -25,7 +25,8 @@ import stubs.server.SyncServer;
  * http://127.0.0.1:8080) with the -Dusers (PIN:NAME,...) and the -Dconversations (titles, made by
  * the first user), points the app's "server" setting at it, launches MainActivity in Robolectric
  * (with -Dconv as its "conv" extra when given) and runs -Dactions, separated by ';': "type LABEL
- * TEXT" or "press TEXT". The screen is printed at the start and after each action. Not part of
+ * TEXT" or "press TEXT". The screen is printed at the start and after each action, and at the end
+ * the messages the server holds. Not part of
  * the normal test run: mvn -q test -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,9 @@ public class AppStart {
             }
             print(out, "--- " + action + "\n" + settle(activity));
         }
+        // A send still under way reaches the server within a few runs of the looper.
+        for (int i = 0; i < 5 && server.messages().isEmpty(); i++) settle(activity);
+        print(out, "--- the server holds\n" + server.messages());
         return activity;
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -109,13 +108,11 @@ public class MainActivityTest {
     public void startSignsInOpensAConversationAndShowsItsMessages() throws Exception {
         SyncServer server = new SyncServer(0).start();
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            SessionController.init(context);
             StringBuilder out = new StringBuilder();
             MainActivity activity = AppStart.run(server, "http://127.0.0.1:" + server.port(), "1234:Ann", "General", null,
                     "type PIN 0000; press Unlock; type PIN 1234; press Unlock", out);
             assertTrue(out.toString(), out.toString().contains("--- press Unlock\nTextField \"0000\" label=\"PIN\"\nButton\n  Text \"Unlock\"\nText \"Wrong PIN\"\n"));
-            assertTrue(out.toString(), out.toString().endsWith("--- press Unlock\nButton\n  Text \"General\"\n\n"));
+            assertTrue(out.toString(), out.toString().endsWith("--- press Unlock\nButton\n  Text \"General\"\n\n--- the server holds\n[]\n"));
             String conv = out.substring(out.indexOf(": ") + 2, out.indexOf("\n"));
             Database db = SessionController.database();
             for (String[] row : new String[][] {{"m1", "0", "later"}, {"m2", "2", "second"}, {"m3", "1", "first"}}) {
@@ -131,6 +128,11 @@ public class MainActivityTest {
             assertEquals(conv, activity.conversation.getValue());
             assertEquals("Text \"first\"\nText \"second\"\nText \"later\"\nTextField \"\" label=\"Message\"\nButton\n  Text \"Send\"\n",
                     AppStart.settle(activity));
+            ComposeScreen.type(activity, "Message", " hello ");
+            ComposeScreen.press(activity, "Send");
+            for (int i = 0; i < 5 && server.messages().isEmpty(); i++) AppStart.settle(activity);
+            assertEquals("hello", server.messages().get(0).get("body").getAsString());
+            assertTrue(AppStart.settle(activity).contains("Text \"hello\"\n"));
         } finally {
             server.stop();
         }
