@@ -92,6 +92,8 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                     result -> {
                         error.setValue(null);
                         signedIn.setValue(true);
+                        // Opens the realtime channel, whose syncs write the messages shown.
+                        SessionController.realtime().connect();
                     },
                     error);
             return im3.a;
