@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.util.Range;
 import android.util.Size;
 
 /** One output wanted from a surface processor: targets, format, size, crop, rotation, mirroring. */
@@ -26,4 +27,7 @@ public final class OutputConfig {
         return "OutputConfig{targets=" + targets + ", size=" + size + ", cropRect=" + cropRect
                 + ", rotationDegrees=" + rotationDegrees + ", mirroring=" + mirroring + "}";
     }
+
+    /** The frame rates this output asks for; null when it asks for none. */
+    public Range<Integer> frameRateRange;
 }

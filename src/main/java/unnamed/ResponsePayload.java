@@ -3,9 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
-import okio.BufferedSource;
 
-/** A response body, read once as text or as bytes. */
+/** A response body, read once: as text, as bytes or as a stream. */
 public final class ResponsePayload {
     public final ResponseBody body;
 
@@ -21,11 +20,12 @@ public final class ResponsePayload {
         return body.bytes();
     }
 
+    /** The length, or -1 when unknown. */
     public long contentLength() {
         return body.contentLength();
     }
 
-    public BufferedSource bufferedSource() {
-        return body.source();
+    public BufferedInput bufferedSource() {
+        return new BufferedInput(body.source());
     }
 }

@@ -20,6 +20,8 @@ public class SessionController {
     /** The server's address (the "server" setting) and the HTTP client whose cookies hold the session. */
     public static volatile String serverUrl;
     public static volatile HttpClient http;
+    /** The decoded images by key (thumbnails under key + "_t"), made by init. */
+    public static ImageCache images;
 
     private SessionController() {
     }
@@ -29,6 +31,7 @@ public class SessionController {
         Context application = context.getApplicationContext();
         if (application != appContext) {
             appContext = application;
+            images = new ImageCache(64);
             if (database != null) {
                 database.close();
                 database = null;

@@ -9,20 +9,29 @@ import java.util.Map;
 /**
  * The app's messages in the local database (this merged class's message-store role). A message
  * typed here is stored at once as unsent (seq 0, state 0); one that can't be sent gets state 2; a
- * synced message is written with the server's seq and state 1, with the receipts it carries.
+ * synced message is written with the server's seq and state 1, with the receipts it carries. Its
+ * image role holds the decoded bitmaps by path in an LRU cache.
  */
 public final class SyncRepository {
     public final Database database;
+    public final BitmapCache bitmapCache;
     /** Kind 3, the biometric prompt's cancellation-signal provider: its injector and the signal made once. */
     public Object factory;
     public Object signal;
 
     public SyncRepository(Database database) {
         this.database = database;
+        this.bitmapCache = null;
+    }
+
+    public SyncRepository(BitmapCache bitmapCache) {
+        this.database = null;
+        this.bitmapCache = bitmapCache;
     }
 
     public SyncRepository(byte kind, boolean unused) {
         this.database = null;
+        this.bitmapCache = null;
     }
 
     public synchronized void insertUnsent(MessageEntity message) {

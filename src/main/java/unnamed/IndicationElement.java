@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for Compose's indication element: draws indication for interactionSource. */
+public final class IndicationElement implements Context2 {
+    public final Bounds interactionSource;
+    public final Indication indication;
+
+    public IndicationElement(Bounds interactionSource, Indication indication) {
+        this.interactionSource = interactionSource;
+        this.indication = indication;
+    }
+}
