@@ -46,6 +46,13 @@ public class MainActivityTest {
         MainActivity plain = launch(null).get();
         assertNull(plain.conversation.getValue());
         assertTrue(ComposeScreen.print(plain), ComposeScreen.print(plain).startsWith("TextField \"\" label=\"PIN\""));
+        assertFalse(ComposeScreen.print(plain).contains("Use fingerprint"));
+        plain.getSharedPreferences("settings", 0).edit().putBoolean("fingerprint", true).commit();
+        MainActivity fingerprint = launch(null).get();
+        ComposeScreen.press(fingerprint, "Use fingerprint");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        shadowOf(fingerprint.getMainLooper()).idle();
+        assertFalse(ComposeScreen.print(fingerprint).contains("PIN"));
     }
 
     @Test
