@@ -3,8 +3,12 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -26,6 +30,8 @@ public final class RealtimeSyncClient extends WebSocketListener implements Signa
     private final String url;
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private WebSocket socket;
+    /** The messages to send; set by useOutbox. */
+    public MessageOutbox outbox;
 
     public RealtimeSyncClient(OkHttpClient client, String baseUrl) {
         this.client = client;
@@ -51,6 +57,73 @@ public final class RealtimeSyncClient extends WebSocketListener implements Signa
     public synchronized void send(Object message) {
         connect();
         socket.send(((JsonMessage) message).toElement().toString());
+    }
+
+    /** Queues messages on an outbox whose repository takes what the server syncs. */
+    public void useOutbox(SyncRepository repository) {
+        outbox = new MessageOutbox(repository);
+        addListener(outbox);
+    }
+
+    /**
+     * Sends the queued messages in order, each as a "send" frame that waits for the server's
+     * answer; one that can't be sent, or that the server refuses, is marked failed (state 2). One
+     * run at a time: a call while another runs returns at once, and that run sends what was queued.
+     */
+    public Object processQueue(Continuation2<?> completion) {
+        SuspendContinuation k;
+        if (completion instanceof SuspendContinuation && (((SuspendContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            k = (SuspendContinuation) completion;
+            k.label -= Integer.MIN_VALUE;
+        } else {
+            k = new SuspendContinuation(this, completion);
+        }
+        SyncRepository repository;
+        if (k.label == 0) {
+            if (!outbox.start()) {
+                return Unit.INSTANCE;
+            }
+            repository = outbox.repository;
+        } else {
+            repository = k.context;
+            k.context = null;
+            MessageEntity sent = outbox.remove();
+            try {
+                ResultKt.throwOnFailure(k.result);
+            } catch (Throwable e) {
+                repository.setState(sent.id, 2);
+            }
+        }
+        for (MessageEntity next; (next = outbox.next()) != null; ) {
+            k.context = repository;
+            k.label = 1;
+            outbox.await(next.id, k);
+            if (trySend(sendFrame(next))) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            }
+            outbox.cancelAwait();
+            outbox.remove();
+            repository.setState(next.id, 2);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static JsonMessage sendFrame(MessageEntity message) {
+        java.util.LinkedHashMap<String, JsonValue> fields = new java.util.LinkedHashMap<>();
+        JsonFields.putString("send", fields, "t");
+        JsonFields.putString(message.id, fields, "id");
+        JsonFields.putString(message.conversationId, fields, "conv");
+        JsonFields.putString(message.type, fields, "type");
+        JsonFields.putString(message.body, fields, "body");
+        fields.put("createdAt", new JsonText(JsonElementKt.JsonPrimitive(message.createdAt)));
+        JsonMessage frame = new JsonMessage();
+        frame.content = fields;
+        return frame;
+    }
+
+    private synchronized boolean trySend(JsonMessage frame) {
+        connect();
+        return socket.send(frame.toElement().toString());
     }
 
     public synchronized void close() {
@@ -87,9 +160,15 @@ public final class RealtimeSyncClient extends WebSocketListener implements Signa
         dropped(webSocket);
     }
 
-    private synchronized void dropped(WebSocket webSocket) {
-        if (socket == webSocket) {
+    private void dropped(WebSocket webSocket) {
+        synchronized (this) {
+            if (socket != webSocket) {
+                return;
+            }
             socket = null;
+        }
+        if (outbox != null) {
+            outbox.dropped();
         }
     }
 }

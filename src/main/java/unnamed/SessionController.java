@@ -31,10 +31,10 @@ public class SessionController {
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new com.galnolia.sync.data.ClientSettings());
     private static ApiClient api;
     private static RealtimeSyncClient realtime;
-    private static CallController callController;
-    private static CallManager callManager;
     /** The decoded images by key (thumbnails under key + "_t"), made by init. */
     public static ImageCache images;
+    private static CallController callController;
+    private static CallManager callManager;
 
     private SessionController() {
     }
@@ -96,10 +96,11 @@ public class SessionController {
         return api;
     }
 
-    /** The realtime channel to the server, over the API's HTTP client (its session cookie). */
+    /** The realtime channel to the server, its outbox writing what the server syncs to the database. */
     public static synchronized RealtimeSyncClient realtime() {
         if (realtime == null) {
             realtime = new RealtimeSyncClient(((HttpClient) api().tags).client, serverUrl());
+            realtime.useOutbox(new SyncRepository(database()));
         }
         return realtime;
     }

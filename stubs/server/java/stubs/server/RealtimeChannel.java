@@ -22,7 +22,8 @@ import org.eclipse.jetty.websocket.api.Session;
  * them gives the caller call_accepted and the other devices call_taken; call_signal {callId, data}
  * goes to the other side; call_reject (busy) from every ringing device gives the caller call_ended
  * "busy"; call_end gives the other side call_ended ("cancelled" or "rejected" before an answer,
- * else "ended"); a socket that closes ends its calls with "failed" for the other side.
+ * else "ended"); a socket that closes ends its calls with "failed" for the other side. A "send"
+ * frame is a message, which the server stores and syncs (SyncServer.receiveMessage).
  */
 public final class RealtimeChannel {
     private static final Gson GSON = new Gson();
@@ -85,6 +86,8 @@ public final class RealtimeChannel {
         }
     }
 
+    /** Where sent messages are stored and synced from. */
+    SyncServer server;
     private final List<Peer> peers = new ArrayList<>();
     private final Map<String, Call> calls = new HashMap<>();
 
@@ -109,6 +112,10 @@ public final class RealtimeChannel {
 
     synchronized void received(Peer from, JsonObject frame) {
         String type = text(frame, "t");
+        if ("send".equals(type)) {
+            server.receiveMessage(from, frame);
+            return;
+        }
         String callId = text(frame, "callId");
         if (type == null || callId == null) {
             return;
@@ -175,6 +182,24 @@ public final class RealtimeChannel {
                 break;
             default:
                 break;
+        }
+    }
+
+    synchronized boolean isConnected(long userId) {
+        for (Peer p : peers) {
+            if (p.userId == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sends frame to every connected device of the user. */
+    synchronized void deliver(long userId, JsonObject frame) {
+        for (Peer p : peers) {
+            if (p.userId == userId) {
+                p.send(frame);
+            }
         }
     }
 
