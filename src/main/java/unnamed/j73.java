@@ -1,11 +1,17 @@
 package unnamed;
 
-/** Kotlin's CharSequence.isBlank. */
-public abstract class j73 {
+import kotlin.text.StringsKt;
+
+/** Kotlin's string helpers: n0 is trim, X is isBlank. */
+public final class j73 {
+    private j73() {
+    }
+
+    public static CharSequence n0(String text) {
+        return StringsKt.trim((CharSequence) text);
+    }
+
     public static boolean X(CharSequence text) {
-        for (int i = 0; i < text.length(); i++) {
-            if (!Character.isWhitespace(text.charAt(i))) return false;
-        }
-        return true;
+        return StringsKt.isBlank(text);
     }
 }

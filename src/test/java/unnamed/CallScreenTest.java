@@ -16,6 +16,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 
 import com.galnolia.sync.calls.CallActivity;
+import com.galnolia.sync.calls.CallService;
 import com.galnolia.sync.data.ClientSettings;
 
 import java.util.concurrent.BlockingQueue;
@@ -168,7 +169,9 @@ public class CallScreenTest {
         // What the app's signaling publishes for the call_incoming frame.
         controller.callState.updateState(null, new CallUiState(CallState.INCOMING, "k1", benId, "Ben", true, false, true, true, 7744));
 
-        Activity activity = Robolectric.buildActivity(CallActivity.class, new Intent(app, CallActivity.class)).setup().get();
+        CallService service = Robolectric.buildService(CallService.class).create().startCommand(0, 1).get();
+        Intent opens = shadowOf(shadowOf(service).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
+        Activity activity = Robolectric.buildActivity(CallActivity.class, opens).setup().get();
         String ringing = screen(activity);
         assertTrue(ringing, ringing.contains("Text \"Sync\"") && ringing.contains("Text \"Incoming video call\""));
         assertFalse(ringing.contains("Avatar") || ringing.contains("Ben") || ringing.contains("[Mute]"));

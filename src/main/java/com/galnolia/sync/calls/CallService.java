@@ -15,8 +15,8 @@ import unnamed.SessionController;
 
 /**
  * The foreground service of a call: while a call is on it keeps the app running with the call's
- * notification (id 10, naming the peer); the notification's "Hang up" starts it with the action
- * "stop", which hangs up through the controller.
+ * notification (id 10, naming the peer, opening the call screen); the notification's "Hang up"
+ * starts it with the action "stop", which hangs up through the controller.
  */
 public final class CallService extends Service {
     public static final String ACTION_STOP = "stop";
@@ -39,6 +39,9 @@ public final class CallService extends Service {
         manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Calls", NotificationManager.IMPORTANCE_HIGH));
         PendingIntent hangUp = PendingIntent.getService(this, 0,
                 new Intent(this, CallService.class).setAction(ACTION_STOP), PendingIntent.FLAG_IMMUTABLE);
+        // The call screen opens from the notification, and over the lock screen as a call rings in.
+        PendingIntent screen = PendingIntent.getActivity(this, 0, new Intent(this, CallActivity.class),
+                PendingIntent.FLAG_IMMUTABLE);
         String text = state.state == CallState.INCOMING
                 ? (state.video ? "Incoming video call" : "Incoming call")
                 : (state.video ? "Video call" : "Voice call");
@@ -48,6 +51,8 @@ public final class CallService extends Service {
                 .setContentText(text)
                 .setCategory(Notification.CATEGORY_CALL)
                 .setOngoing(true)
+                .setContentIntent(screen)
+                .setFullScreenIntent(screen, true)
                 .addAction(new Notification.Action.Builder(null, "Hang up", hangUp).build())
                 .build();
         startForeground(10, notification);
