@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.webrtc.PeerConnection;
 import org.webrtc.VideoTrack;
 
 import stubs.server.SyncServer;
@@ -118,10 +119,13 @@ public class CallScreenTest {
         return frame != null ? frame.replaceAll(",\"callId\":\"[^\"]*\"", "") : null;
     }
 
-    /** The call's connection goes up: the state the controller's peer observer publishes. */
+    /** The call's connection goes up (the peer observer's ACTIVE), with the peer's video track when given. */
     private void connected(VideoTrack remote) {
-        controller.callState.updateState(null, CallUiState.copy(state(), CallState.ACTIVE, false, false, false,
-                System.currentTimeMillis(), null, remote, null, 0x1000 | 0x400 | 0x100 | 0x80 | 0x40));
+        controller.peerObserver.onIceConnectionChange(PeerConnection.IceConnectionState.CONNECTED);
+        if (remote != null) {
+            controller.callState.updateState(null, CallUiState.copy(state(), state().state, false, false, false, 0L,
+                    null, remote, null, 6143));
+        }
     }
 
     private void finishedAfterTheEndShows(Activity activity) throws InterruptedException {
