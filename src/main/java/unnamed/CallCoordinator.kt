@@ -27,7 +27,7 @@ class CallCoordinator(@JvmField val manager: CallManager) {
 /** One call's session: the frames it sends (events) and the frames delivered to it. */
 class CallSession {
     private val outgoing = MutableSharedFlow<JsonMessage>(extraBufferCapacity = 64)
-    @JvmField val events = FlowSource(outgoing)
+    @JvmField val events = CollectableFlow(outgoing)
     val received = ArrayList<JsonMessage>()
 
     fun send(frame: JsonMessage) = outgoing.tryEmit(frame)

@@ -983,17 +983,17 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         val response = CallSuspend.awaitResponse(call)
         // The response is closed on every path, including the HTTP error thrown below.
         return response.use {
-            if (!response.succeeded) {
-                throw IOException("Download failed (HTTP " + response.statusCode + ")")
+            if (!response.successful) {
+                throw IOException("Download failed (HTTP " + response.code + ")")
             }
-            val body = response.payload
+            val body = response.body
             val contentLength = body.contentLength()
             val knownLength: Long? = if (contentLength <= 0L) null else contentLength
             // The server's Content-Length is preferred. The size from the version record is used
             // when that is missing or zero, and -1 disables progress reporting.
             val total = knownLength ?: version.size ?: -1L
             val digest = MessageDigest.getInstance("SHA-256")
-            body.bufferedSource().inputStream().use { input ->
+            body.bufferedSource().asInputStream().use { input ->
                 FileOutputStream(file).use { output ->
                     val buffer = ByteArray(65536)
                     var downloaded = 0L

@@ -7,32 +7,31 @@ import com.galnolia.sync.data.SyncDto;
 import java.util.Map;
 
 /**
- * A merged class with three roles. The repository's images: decoded bitmaps by path in an LRU cache.
- * The app's messages in the local database (the message-store role): a message
+ * The app's messages in the local database (this merged class's message-store role). A message
  * typed here is stored at once as unsent (seq 0, state 0); one that can't be sent gets state 2; a
- * synced message is written with the server's seq and state 1, with the receipts it carries. The
- * biometric prompt's cancellation-signal provider (kind 3).
+ * synced message is written with the server's seq and state 1, with the receipts it carries. Its
+ * image role holds the decoded bitmaps by path in an LRU cache.
  */
 public final class SyncRepository {
-    public final BitmapCache bitmapCache;
     public final Database database;
+    public final BitmapCache bitmapCache;
     /** Kind 3, the biometric prompt's cancellation-signal provider: its injector and the signal made once. */
     public Object factory;
     public Object signal;
 
-    public SyncRepository(BitmapCache bitmapCache) {
-        this.bitmapCache = bitmapCache;
-        this.database = null;
+    public SyncRepository(Database database) {
+        this.database = database;
+        this.bitmapCache = null;
     }
 
-    public SyncRepository(Database database) {
-        this.bitmapCache = null;
-        this.database = database;
+    public SyncRepository(BitmapCache bitmapCache) {
+        this.database = null;
+        this.bitmapCache = bitmapCache;
     }
 
     public SyncRepository(byte kind, boolean unused) {
-        this.bitmapCache = null;
         this.database = null;
+        this.bitmapCache = null;
     }
 
     public synchronized void insertUnsent(MessageEntity message) {

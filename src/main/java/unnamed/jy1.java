@@ -1,7 +1,11 @@
 package unnamed;
 
-/** Stand-in: rememberComposableLambda (F); z is kotlinx launch with its default arguments. */
+/** Stand-in: rememberComposableLambda (F), Icons.Filled.Cameraswitch (q); z is kotlinx launch with its default arguments. */
 public abstract class jy1 {
+    public static ae1 q() {
+        return CallIcons.cameraswitch();
+    }
+
     public static ComposableLambda F(int key, Object block, w51 composer) {
         Object stored = composer.K();
         if (stored == ra0.a) {

@@ -1,7 +1,12 @@
 package unnamed;
 
-/** Stand-in: holds the cached Filled.Fingerprint icon ({@code m}), built on first use; Q walks a slot table. */
+/**
+ * Stand-in: holds the cached Filled.Fingerprint icon ({@code m}), built on first use, and the
+ * arrangements Top ({@code c}) and SpaceEvenly ({@code e}), kept by their names; Q walks a slot table.
+ */
 public abstract class ms2 {
+    public static final String c = "Top";
+    public static final String e = "SpaceEvenly";
     public static ae1 m;
 
     /** The groups of layout from index from on, in order (the slot table walk's visible items). */

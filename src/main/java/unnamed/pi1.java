@@ -1,8 +1,9 @@
 package unnamed;
 
-/** The lazy list's interval search: j finds the interval (in a42 of hi1, by start) holding index. */
-public final class pi1 {
-    private pi1() {
+/** Stand-in: Icons.Filled.Call (u); j is the lazy list's interval search: the interval (in a42 of hi1, by start) holding index. */
+public abstract class pi1 {
+    public static ae1 u() {
+        return CallIcons.call();
     }
 
     public static int j(int index, a42 intervals) {

@@ -89,6 +89,10 @@ public class CameraTaskLibraryTest {
         assertEquals(42, run(15, null, (ComposableFunction) (s, c) -> 42, scope));
         ComposableFunction slow = (s, c) -> DelayKt.delay(50, (kotlin.coroutines.Continuation) c);
         assertEquals(kotlin.Unit.INSTANCE, run(15, null, slow, scope));
+        // An interrupted wait is taken up again.
+        Thread.currentThread().interrupt();
+        assertEquals(kotlin.Unit.INSTANCE, run(15, null, slow, scope));
+        assertFalse(Thread.interrupted());
     }
 
     @Test
@@ -99,7 +103,7 @@ public class CameraTaskLibraryTest {
             return channel.send("c", (kotlin.coroutines.Continuation) c);
         });
         List<Object> pruned = new ArrayList<>();
-        PruningQueue queue = new PruningQueue(new Reader(channel), q -> pruned.add(new ArrayList<>((ProcessingQueue) q)));
+        RequestBuilder queue = new RequestBuilder(new Reader(channel), q -> pruned.add(new ArrayList<>((ProcessingQueue) q)));
         run(14, null, queue, "a");
         assertEquals(Collections.singletonList(Arrays.asList("a", "b", "c")), pruned);
     }

@@ -1,0 +1,66 @@
+package com.galnolia.sync.calls;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.CallScreenKt;
+import unnamed.ComposeSetup;
+import unnamed.SessionController;
+import unnamed.d41;
+import unnamed.dx1;
+import unnamed.im3;
+import unnamed.t41;
+import unnamed.w51;
+
+/**
+ * Hosts the call screen, over the lock screen too: for an outgoing call its intent has the action
+ * "start" with the peer's id and name and the "video" flag; any other intent shows the call going
+ * on (an incoming one). The screen's onFinish finishes the activity.
+ */
+public final class CallActivity extends Activity {
+    public static final String ACTION_START = "start";
+    public static final String EXTRA_VIDEO = "video";
+    public static final String EXTRA_PEER_ID = "peerId";
+    public static final String EXTRA_PEER_NAME = "peerName";
+
+    private final d41 onFinish = () -> {
+        finish();
+        return im3.a;
+    };
+
+    /** The intent that places a call to the peer. */
+    public static Intent startIntent(Context context, long peerId, String peerName, boolean video) {
+        return new Intent(context, CallActivity.class).setAction(ACTION_START).putExtra(EXTRA_PEER_ID, peerId)
+                .putExtra(EXTRA_PEER_NAME, peerName).putExtra(EXTRA_VIDEO, video);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SessionController.init(this);
+        show(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        show(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (!dx1.dispatch(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    private void show(Intent intent) {
+        ComposeSetup.setContent(this, (t41) (composer, changed) -> {
+            CallScreenKt.CallScreen(intent, onFinish, (w51) composer, 0);
+            return im3.a;
+        });
+    }
+}
