@@ -12,6 +12,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.function.Consumer;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -158,10 +159,25 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             refresh.run();
             return (DisposableEffectResult) () -> handler.removeCallbacks(refresh);
         }, composer);
+        Object remembered = composer.K();
+        if (remembered == ra0.a) {
+            remembered = CoroutineScopeKt.CoroutineScope(composer.effectContext);
+            composer.f0(remembered);
+        }
+        CoroutineScope sendScope = (CoroutineScope) remembered;
         for (Object item : (List<?>) rowsState.getValue()) {
             MessageEntity message = (MessageEntity) item;
             composer.V(message.id.hashCode());
-            bg3.b(message.body, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            // A tap goes through MultiTask 4: a failed message is queued again.
+            MultiTask tap = new MultiTask((byte) 4);
+            tap.first = message;
+            tap.second = (ValueProvider) () -> retry(sendScope, message);
+            tap.third = (ValueProvider) () -> im3.a;
+            String label = message.state == 2 ? message.body + " (not sent)" : message.body;
+            ButtonKt.Button(tap, null, true, (Object scope, Object c, Object changed) -> {
+                bg3.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
+                return im3.a;
+            }, composer, 0);
             composer.p(false);
         }
         Object input = composer.K();
@@ -174,23 +190,29 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             inputState.setValue(text);
             return im3.a;
         }, null, "Message", composer, 0);
-        Object remembered = composer.K();
-        if (remembered == ra0.a) {
-            remembered = CoroutineScopeKt.CoroutineScope(composer.effectContext);
-            composer.f0(remembered);
-        }
-        CoroutineScope sendScope = (CoroutineScope) remembered;
-        ButtonKt.Button(() -> {
-            // As MultiTask 3: the trimmed text is read before the field is cleared, then sent.
-            String text = ((String) inputState.getValue()).trim();
-            inputState.setValue("");
-            BuildersKt.launch(sendScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new SendTextTask(conversation, text, null, (byte) 2));
-            return im3.a;
-        }, null, true, (Object scope, Object c, Object changed) -> {
+        // Send goes through MultiTask 3: the text trimmed, the field cleared, the send launched.
+        MultiTask send = new MultiTask((byte) 3);
+        send.first = sendScope;
+        send.second = inputState;
+        send.third = conversation;
+        ButtonKt.Button(send, null, true, (Object scope, Object c, Object changed) -> {
             bg3.b("Send", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
             return im3.a;
         }, composer, 0);
+    }
+
+    /** Marks a failed message unsent, queues it again and sends the queue. */
+    private static Object retry(CoroutineScope scope, MessageEntity message) {
+        RealtimeSyncClient client = SessionController.realtime();
+        client.outbox.repository.setState(message.id, 0);
+        client.outbox.add(message);
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Object launched, Object completion) -> client.processQueue(new Continuation2<Object>((Continuation<?>) completion) {
+                    @Override
+                    public Object invokeSuspend(Object value) {
+                        return value;
+                    }
+                }));
     }
 
     /** Runs work off the main thread, then hands its result, or the failure's message, to the main thread. */

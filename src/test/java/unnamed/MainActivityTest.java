@@ -122,24 +122,31 @@ public class MainActivityTest {
             assertTrue(out.toString(), out.toString().endsWith("--- press Unlock\nButton\n  Text \"General\"\n\n--- the server holds\n[]\n"));
             String conv = out.substring(out.indexOf(": ") + 2, out.indexOf("\n"));
             Database db = SessionController.database();
-            for (String[] row : new String[][] {{"m1", "0", "later"}, {"m2", "2", "second"}, {"m3", "1", "first"}}) {
-                Statement insert = db.prepare("INSERT INTO messages (id, conv, seq, sender, type, body, createdAt, state) VALUES (?, ?, ?, 1, 'text', ?, 0, 1)");
+            for (String[] row : new String[][] {{"m1", "0", "later", "1"}, {"m2", "2", "second", "1"}, {"m3", "1", "first", "1"}, {"m4", "0", "again", "2"}}) {
+                Statement insert = db.prepare("INSERT INTO messages (id, conv, seq, sender, type, body, createdAt, state) VALUES (?, ?, ?, 1, 'text', ?, ?, ?)");
                 insert.bindText(1, row[0]);
                 insert.bindText(2, conv);
                 insert.bindLong(3, Long.parseLong(row[1]));
                 insert.bindText(4, row[2]);
+                insert.bindLong(5, row[0].equals("m4") ? 1 : 0);
+                insert.bindLong(6, Long.parseLong(row[3]));
                 insert.step();
                 insert.close();
             }
             ComposeScreen.press(activity, "General");
             assertEquals(conv, activity.conversation.getValue());
-            assertEquals("Text \"first\"\nText \"second\"\nText \"later\"\nTextField \"\" label=\"Message\"\nButton\n  Text \"Send\"\n",
-                    AppStart.settle(activity));
+            assertEquals("Button\n  Text \"first\"\nButton\n  Text \"second\"\nButton\n  Text \"later\"\nButton\n  Text \"again (not sent)\"\n"
+                    + "TextField \"\" label=\"Message\"\nButton\n  Text \"Send\"\n", AppStart.settle(activity));
             ComposeScreen.type(activity, "Message", " hello ");
             ComposeScreen.press(activity, "Send");
             for (int i = 0; i < 5 && server.messages().isEmpty(); i++) AppStart.settle(activity);
             assertEquals("hello", server.messages().get(0).get("body").getAsString());
             assertTrue(AppStart.settle(activity).contains("Text \"hello\"\n"));
+            // A tap on the failed message sends it again.
+            ComposeScreen.press(activity, "again (not sent)");
+            for (int i = 0; i < 5 && server.messages().size() < 2; i++) AppStart.settle(activity);
+            assertEquals("again", server.messages().get(1).get("body").getAsString());
+            assertTrue(AppStart.settle(activity).contains("Text \"again\"\n"));
         } finally {
             server.stop();
         }
