@@ -8,6 +8,10 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.media.Ringtone;
+import android.media.ToneGenerator;
+import android.os.Vibrator;
+import android.os.VibratorManager;
 import com.galnolia.sync.calls.CallManager;
 import com.galnolia.sync.calls.CallService;
 import java.util.*;
@@ -149,6 +153,28 @@ public class CallControllerTest {
         shadowOf(audio).setAvailableCommunicationDevices(Collections.singletonList(headset));
         ctl.selectCommunicationDevice();
         assertSame(speaker, audio.getCommunicationDevice());
+        AudioDeviceInfo earpiece = AudioDeviceInfoBuilder.newBuilder().setType(1).build();
+        shadowOf(audio).setAvailableCommunicationDevices(Arrays.asList(speaker, earpiece));
+        call(CallState.ACTIVE, false);
+        ctl.selectCommunicationDevice();
+        assertSame(earpiece, audio.getCommunicationDevice());
+    }
+
+    @Test
+    public void stopRingingStepsEachOnTheirOwn() {
+        Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(VibratorManager.class).getDefaultVibrator();
+        vibrator.vibrate(60_000L);
+        ctl.ringtone = new Ringtone(RuntimeEnvironment.getApplication(), false) {
+            @Override
+            public void stop() {
+                throw new IllegalStateException("released");
+            }
+        };
+        ctl.setToneGenerator(new ToneGenerator(AudioManager.STREAM_VOICE_CALL, 80));
+        ctl.stopRingtoneAndVibration();
+        assertNull(ctl.ringtone);
+        assertFalse(shadowOf(vibrator).isVibrating());
+        assertNull(ctl.getToneGenerator());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.galnolia.sync.calls.CallActivity;
 import com.galnolia.sync.calls.CallService;
 import com.galnolia.sync.data.ClientSettings;
 
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.webrtc.Camera2Capturer;
 import org.webrtc.PeerConnection;
 import org.webrtc.VideoTrack;
 
@@ -205,6 +207,24 @@ public class CallScreenTest {
         press(activity, "Hang up");
         assertEquals("{\"t\":\"call_ended\",\"reason\":\"ended\"}", heard());
         finishedAfterTheEndShows(activity);
+    }
+
+    @Test
+    public void flipSwitchesTheCameraAndTheMirrorFollows() {
+        for (int facing = 0; facing < 2; facing++) { // camera "0" faces front, "1" back
+            CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing);
+            shadowOf(app.getSystemService(CameraManager.class)).addCamera("" + facing, camera);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        controller.callState.updateState(null, new CallUiState(CallState.CONNECTING, "k3", benId, "Ben", true, false, true, false, 7744));
+        controller.connect(Collections.singletonList(PeerConnection.IceServer.builder("stun:s:3478").createIceServer()));
+        connected(null);
+        Activity activity = Robolectric.buildActivity(CallActivity.class, new Intent(app, CallActivity.class)).setup().get();
+        assertTrue(controller.mirrorLocalVideo);
+        press(activity, "Flip camera");
+        assertEquals("1", ((Camera2Capturer) controller.getVideoCapturer()).getCameraName());
+        assertFalse(controller.mirrorLocalVideo);
     }
 
     @Test
