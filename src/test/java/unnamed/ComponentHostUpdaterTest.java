@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import java.io.*;
 import java.nio.file.Files;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -90,5 +92,32 @@ public class ComponentHostUpdaterTest {
         assertEquals("Downloaded file failed verification. Try again.", state().error);
         assertFalse(state().downloading);
         assertThrows(IllegalArgumentException.class, () -> h.launchInstaller(new File(app.getCacheDir() + "x", "a.apk")));
+    }
+
+    @Test
+    public void progressFromVersionSize() throws Exception {
+        server.publishVersion(3, "1.3", "apk".getBytes(), false, 0, "");
+        var v = ((UpdateState) run((s, c) -> h.fetchVersion(c))).latest;
+        ((ApiClient) h.store).tags = new HttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            var r = chain.proceed(chain.request());
+            return r.newBuilder().body(ResponseBody.create(r.body().source(), null, -1)).build();
+        }).build());
+        v.size = 6L;
+        run((s, c) -> h.downloadUpdate(v.url, v, c));
+        assertEquals(0.5f, state().progress, 0f);
+    }
+
+    @Test
+    public void installFailureWithoutMessage() throws Exception {
+        server.publishVersion(3, "1.3", "apk".getBytes(), false, 0, "");
+        ((ApiClient) h.store).tags = new HttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(".apk")) {
+                throw new IOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        run((s, c) -> h.installUpdate(c));
+        assertEquals("Download failed", state().error);
+        assertFalse(state().downloading);
     }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Point;
 import android.hardware.camera2.CaptureRequest;
-import android.text.TextPaint;
-import android.view.KeyEvent;
-import android.view.View;
+import android.hardware.display.DisplayManagerGlobal;
+import android.text.*;
+import android.view.*;
 
 import java.io.IOException;
 import java.util.*;
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -172,5 +177,42 @@ public class ComposeHelpersLibraryTest {
         View view = new View(RuntimeEnvironment.getApplication());
         node.layoutNode.interopHost = new InteropHost(view);
         assertSame(view, ComposeHelpers.getInteropView(node));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ellipsisOffsets() {
+        TextPaint paint = new TextPaint();
+        paint.setTextSize(10);
+        Layout.Alignment[] aligns = {Layout.Alignment.ALIGN_OPPOSITE, Layout.Alignment.ALIGN_CENTER, Layout.Alignment.ALIGN_NORMAL};
+        float[] expected = {45, 22.5f, 0, -42, -21.5f, 0};
+        for (int i = 0; i < 6; i++) {
+            StaticLayout layout = StaticLayout.Builder.obtain((i < 3 ? "a" : "\u05d0").repeat(150), 0, 150, paint, 50)
+                    .setAlignment(aligns[i % 3]).setEllipsize(TextUtils.TruncateAt.MIDDLE).setEllipsizedWidth(100)
+                    .setMaxLines(1).build();
+            float ltr = ComposeHelpers.getEllipsisOffsetLtr(layout, 0, paint);
+            float rtl = ComposeHelpers.getEllipsisOffsetRtl(layout, 0, paint);
+            assertEquals(expected[i], i < 3 ? ltr : rtl, 0.01f);
+            assertEquals(0f, i < 3 ? rtl : ltr, 0f);
+        }
+    }
+
+    @Test
+    public void displayCornersAndEmoji() {
+        Display display = ShadowDisplay.getDefaultDisplay();
+        assertNull(ComposeHelpers.getRoundedCornerInfo(display, RoundedCorner.POSITION_TOP_RIGHT));
+        DisplayInfo info = DisplayManagerGlobal.getInstance().getDisplayInfo(0);
+        RoundedCorner[] corners = new RoundedCorner[4];
+        for (int i = 0; i < 4; i++) {
+            corners[i] = new RoundedCorner(i, i * 5, 6, 7);
+        }
+        info.roundedCorners = new RoundedCorners(corners);
+        ReflectionHelpers.callInstanceMethod(Shadow.extract(DisplayManagerGlobal.getInstance()), "changeDisplay",
+                ClassParameter.from(int.class, 0), ClassParameter.from(DisplayInfo.class, info));
+        RoundedCornerInfo corner = ComposeHelpers.getRoundedCornerInfo(display, RoundedCorner.POSITION_BOTTOM_RIGHT);
+        assertEquals(2, corner.position);
+        assertEquals(10, corner.radius);
+        assertEquals(new Point(6, 7), corner.center);
+        assertSame(EmojiConsistency.getEmojiConsistencySet(), ComposeHelpers.loadEmojiConsistencySet());
     }
 }
