@@ -643,7 +643,7 @@ public final class MultiTask implements ValueProvider {
          }
          case 12 -> {
             Context context = (Context)this.first;
-            PermissionResult launcher = (PermissionResult)this.second;
+            dx1 launcher = (dx1)this.second;
             // When the flag is set, the system notification settings open for this package.
             // Otherwise the POST_NOTIFICATIONS permission is requested through the launcher.
             if ((Boolean)((MutableState)this.third).getValue()) {
@@ -651,7 +651,7 @@ public final class MultiTask implements ValueProvider {
                      .putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                context.startActivity(intent);
             } else {
-               launcher.launch("android.permission.POST_NOTIFICATIONS");
+               launcher.a("android.permission.POST_NOTIFICATIONS");
             }
 
             yield im3.a;

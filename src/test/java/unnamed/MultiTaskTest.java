@@ -40,9 +40,9 @@ public class MultiTaskTest {
         shadowOf(activity.getMainLooper()).idle();
         assertEquals("on false", seen.get(3) + " " + enabled.getValue());
 
-        run(12, activity, new PermissionResult(activity, 7), new MutableState(true));
+        run(12, activity, new dx1(new j3((byte) 1), activity), new MutableState(true));
         assertEquals(activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getStringExtra("android.provider.extra.APP_PACKAGE"));
-        run(12, activity, new PermissionResult(activity, 7), new MutableState(false));
+        run(12, activity, new dx1(new j3((byte) 1), activity), new MutableState(false));
         assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
