@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Builds an offer task from the repository and awaits it, with one suspension point.
  */
 class CallOfferLambda(
     private val repository: OfferRepository,
-    completion: Continuation2<*>?,
+    completion: Continuation<*>?,
     private val servers: List<*>,
     private val candidates: List<*>,
     private val extras: List<*>,
@@ -17,11 +19,11 @@ class CallOfferLambda(
 
     private var isResumed = false
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation2<*> =
         CallOfferLambda(repository, completion, servers, candidates, extras, listener, timeout, delayMillis)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as WorkScope, p2 as Continuation2<*>) as CallOfferLambda).invokeSuspend(Unit)
+        (create(p1 as WorkScope, p2 as Continuation<*>) as CallOfferLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(value: Any?): Any? {
         // Resumed after await: rethrows a failure, otherwise returns the awaited result.

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Coroutine body whose mode picks the work: 0 collects the status flow, 1 the event flow, 2 the
  * current session's events.
  */
 class CallSetupLambda(
     private val owner: CallCoordinator,
-    completion: Continuation2<*>?,
+    completion: Continuation<*>?,
     private val mode: Byte,
 ) : SuspendLambda(2, completion),
     ComposableFunction {
@@ -16,7 +18,7 @@ class CallSetupLambda(
     /**
      * Any mode other than 0 or 1 is treated as 2.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation2<*> =
         when (mode) {
             (0).toByte() -> CallSetupLambda(owner, completion, 0)
             (1).toByte() -> CallSetupLambda(owner, completion, 1)
@@ -26,13 +28,13 @@ class CallSetupLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (mode) {
             (0).toByte(), (1).toByte() -> {
-                (create(p1 as WorkScope, p2 as Continuation2<*>) as CallSetupLambda).invokeSuspend(Unit)
+                (create(p1 as WorkScope, p2 as Continuation<*>) as CallSetupLambda).invokeSuspend(Unit)
                 // Modes 0 and 1 always report suspension to the caller, whatever invokeSuspend
                 // returned.
                 kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
             else ->
-                (create(p1 as WorkScope, p2 as Continuation2<*>) as CallSetupLambda).invokeSuspend(Unit)
+                (create(p1 as WorkScope, p2 as Continuation<*>) as CallSetupLambda).invokeSuspend(Unit)
         }
     }
 

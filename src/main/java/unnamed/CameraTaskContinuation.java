@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,26 +42,26 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
      * This constructor always uses label 8. Its receiver is left unset until create stores the
      * incoming source.
      */
-    public CameraTaskContinuation(Continuation2 completion, ResultHandler handler) {
+    public CameraTaskContinuation(Continuation completion, ResultHandler handler) {
         super(2, completion);
         this.stateLabel = 8;
         this.argument = handler;
     }
 
-    public CameraTaskContinuation(Continuation2 completion, Object receiver, Object argument, byte stateLabel) {
+    public CameraTaskContinuation(Continuation completion, Object receiver, Object argument, byte stateLabel) {
         super(2, completion);
         this.stateLabel = stateLabel;
         this.receiver = receiver;
         this.argument = argument;
     }
 
-    public CameraTaskContinuation(Object argument, Continuation2 completion, byte stateLabel) {
+    public CameraTaskContinuation(Object argument, Continuation completion, byte stateLabel) {
         super(2, completion);
         this.stateLabel = stateLabel;
         this.argument = argument;
     }
 
-    public CameraTaskContinuation(Object receiver, Object argument, Continuation2 completion, byte stateLabel) {
+    public CameraTaskContinuation(Object receiver, Object argument, Continuation completion, byte stateLabel) {
         super(2, completion);
         this.stateLabel = stateLabel;
         this.receiver = receiver;
@@ -68,7 +69,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion){
+    public final Continuation2 create(Object value, Continuation completion){
         // Each copy keeps this task's label. Labels 3, 7, 8, 10, 14 and 15 store the incoming
         // value as the receiver, and the other labels keep their own receiver.
         byte label = this.stateLabel;
@@ -127,25 +128,25 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
         // Labels 5, 7, 8, 9, 11, 12 and 15 return the body's result. The others discard it and
         // return Unit.
         switch (label) {
-            case 0: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 1: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 2: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 3: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 4: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 5: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
-            case 6: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 7: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
-            case 8: return ((CameraTaskContinuation) create((Source) value, (Continuation2) completion)).invokeSuspend(unit);
-            case 9: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
-            case 10: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 11: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
-            case 12: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
-            case 13: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 14: ((CameraTaskContinuation) create((Object) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 15: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit);
-            case 16: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            case 17: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
-            default: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(unit); return unit;
+            case 0: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 1: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 2: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 3: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 4: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 5: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            case 6: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 7: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            case 8: return ((CameraTaskContinuation) create((Source) value, (Continuation) completion)).invokeSuspend(unit);
+            case 9: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            case 10: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 11: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            case 12: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            case 13: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 14: ((CameraTaskContinuation) create((Object) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 15: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
+            case 16: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 17: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            default: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
         }
     }
 

@@ -17,7 +17,7 @@ abstract class Continuation2<T>(completion: Continuation<*>?) : Continuation<Any
 
     abstract fun invokeSuspend(value: Any?): Any?
 
-    open fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> =
+    open fun create(value: Any?, completion: Continuation<*>): Continuation2<*> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     override fun resumeWith(result: Result<Any?>) {

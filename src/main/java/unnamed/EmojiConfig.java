@@ -29,14 +29,18 @@ public class EmojiConfig implements FontLoader {
         }
         target.execute(() -> {
             Uri uri = new Uri.Builder().scheme("content").authority(authority).appendPath(FONT_QUERY).build();
+            byte[] data;
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                 if (in == null) {
                     throw new IllegalStateException("No font data from " + authority);
                 }
-                callback.onLoaded(ByteBuffer.wrap(in.readAllBytes()));
+                data = in.readAllBytes();
             } catch (Throwable e) {
                 callback.onFailed(e);
+                return;
             }
+            // Delivered once the stream is closed: a failing close is heard as onFailed alone.
+            callback.onLoaded(ByteBuffer.wrap(data));
         });
     }
 }

@@ -13,6 +13,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,13 @@ public class CameraTaskAppTest {
     }
 
     static Object run(int label, Object receiver, Object argument, Object value) {
-        return new CameraTaskContinuation(receiver, argument, (Continuation2) null, (byte) label).invoke(value, null);
+        return new CameraTaskContinuation(receiver, argument, (Continuation) null, (byte) label).invoke(value, null);
+    }
+
+    /** Starts the body as the app's coroutines do, through a kotlinx builder. */
+    static Object start(int label, Object receiver, Object argument) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                new CameraTaskContinuation(receiver, argument, (Continuation) null, (byte) label));
     }
 
     private File jpeg(String name, int width, int height) throws IOException {
@@ -43,13 +52,13 @@ public class CameraTaskAppTest {
     }
 
     @Test
-    public void photoIsRotatedScaledAndSavedToTheOutbox() throws IOException {
+    public void photoIsRotatedScaledAndSavedToTheOutbox() throws Exception {
         File source = jpeg("shot.jpg", 4400, 1000);
         ExifInterface exif = new ExifInterface(source.getAbsolutePath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
         exif.saveAttributes();
 
-        PhotoResult result = (PhotoResult) run(12, context, source, null);
+        PhotoResult result = (PhotoResult) start(12, context, source);
 
         assertFalse(source.exists());
         File outbox = new File(context.getFilesDir(), "outbox");
@@ -66,11 +75,11 @@ public class CameraTaskAppTest {
     }
 
     @Test
-    public void unreadablePhotoFailsAndAnIoErrorKeepsTheSource() throws IOException {
+    public void unreadablePhotoFailsAndAnIoErrorKeepsTheSource() throws Exception {
         File garbage = new File(context.getCacheDir(), "bad.jpg");
         Files.write(garbage.toPath(), new byte[] {1, 2, 3, 4});
         try {
-            run(12, context, garbage, null);
+            start(12, context, garbage);
             fail();
         } catch (IllegalStateException e) {
             assertEquals("Could not read photo", e.getMessage());
@@ -81,7 +90,7 @@ public class CameraTaskAppTest {
         deleteTree(outbox);
         Files.write(outbox.toPath(), new byte[0]);
         try {
-            run(12, context, source, null);
+            start(12, context, source);
             fail();
         } catch (Exception e) {
             assertTrue(e instanceof IOException);
@@ -101,36 +110,36 @@ public class CameraTaskAppTest {
     }
 
     @Test
-    public void bitmapsComeThroughTheCache() throws IOException {
+    public void bitmapsComeThroughTheCache() throws Exception {
         SyncRepository repository = new SyncRepository(new BitmapCache(4));
         String path = jpeg("pic.jpg", 8, 6).getAbsolutePath();
 
-        ImageResource first = (ImageResource) run(9, repository, path, null);
+        ImageResource first = (ImageResource) start(9, repository, path);
         assertEquals(8, first.bitmap.getWidth());
         assertSame(first, repository.bitmapCache.get(path));
-        assertSame(first, run(9, repository, path, null));
+        assertSame(first, start(9, repository, path));
 
         File garbage = new File(context.getCacheDir(), "junk.png");
         Files.write(garbage.toPath(), new byte[] {9, 9});
-        assertNull(run(9, repository, garbage.getAbsolutePath(), null));
+        assertNull(start(9, repository, garbage.getAbsolutePath()));
         assertNull(repository.bitmapCache.get(garbage.getAbsolutePath()));
     }
 
     @Test
-    public void cameraPermissionAndProviderOnlyWhileTheStateIsFalse() {
+    public void cameraPermissionAndProviderOnlyWhileTheStateIsFalse() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PermissionResult launcher = new PermissionResult(activity, 7);
-        run(6, launcher, new MutableState(true), null);
+        start(6, launcher, new MutableState(true));
         assertNull(shadowOf(activity).getLastRequestedPermission());
-        run(6, launcher, new MutableState(false), null);
+        start(6, launcher, new MutableState(false));
         assertArrayEquals(new String[] {"android.permission.CAMERA"},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
         int[] triggered = {0};
         ValueProvider provider = () -> ++triggered[0];
-        run(2, provider, new MutableState(true), null);
+        start(2, provider, new MutableState(true));
         assertEquals(0, triggered[0]);
-        run(2, provider, new MutableState(false), null);
+        start(2, provider, new MutableState(false));
         assertEquals(1, triggered[0]);
     }
 }

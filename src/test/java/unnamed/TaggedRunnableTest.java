@@ -187,6 +187,19 @@ public class TaggedRunnableTest {
         run(12, ref, callback, pool);
         assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
         assertEquals("loaded 7", log.get(1));
+
+        // A close that fails after the read is heard once, as the failure.
+        shadowOf(context.getContentResolver()).registerInputStream(Uri.parse("content://fonts.test/emojicompat-emoji-font"),
+                new ByteArrayInputStream(new byte[7]) {
+                    @Override
+                    public void close() throws java.io.IOException {
+                        throw new java.io.IOException("close failed");
+                    }
+                });
+        ThreadPoolExecutor closing = pool();
+        run(12, ref, callback, closing);
+        assertTrue(closing.awaitTermination(60, TimeUnit.SECONDS));
+        assertEquals(List.of("close failed"), log.subList(2, log.size()));
     }
 
     private CaptureSession session(int state, Object target) {

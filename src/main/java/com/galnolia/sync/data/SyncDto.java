@@ -29,7 +29,7 @@ import unnamed.UnknownFieldException;
 /**
  * Sync payload with five optional fields. deserialize fills any absent field with a default (empty
  * list, empty map, null or 0), and serialize leaves out a field equal to that default unless
- * A(descriptor) returns true. Decoding what was encoded therefore gives an equal object.
+ * the encoder's shouldEncodeElementDefault returns true. Decoding what was encoded therefore gives an equal object.
  */
 public final class SyncDto {
     public static final SyncDtoCompanion Companion = new SyncDtoCompanion();

@@ -24,7 +24,8 @@ import unnamed.UnknownFieldException;
 
 /**
  * Version record with eight optional fields. A field absent from input decodes to 0, null or
- * false. serialize leaves out a field holding that value unless A(descriptor) returns true, so
+ * false. serialize leaves out a field holding that value unless the encoder's
+ * shouldEncodeElementDefault returns true, so
  * encoding then decoding gives an equal object.
  */
 public final class VersionDto {
@@ -203,7 +204,7 @@ public final class VersionDto {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, l);
             }
             // false is what a missing required decodes to, so false is skipped unless
-            // A(descriptor) returns true.
+            // shouldEncodeElementDefault returns true.
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || z) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 5, z);
             }
