@@ -5,6 +5,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.galnolia.sync.calls.CallActivity;
+import com.galnolia.sync.data.ContactDto;
 import com.galnolia.sync.data.ConversationDto;
 import com.galnolia.sync.ui.MainActivity;
 
@@ -14,6 +16,7 @@ import java.util.function.Consumer;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -25,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
  * API (a failure shows the server's message), and "Use fingerprint" once fingerprint unlock is on.
  * Signed in: the conversation that {@code activity.conversation} names, its messages from the
  * database (refreshed while shown), a text field and Send; while none is named, the conversations
- * from the server, a tap naming one.
+ * from the server, a tap naming one, and the contacts, each with a voice and a video call button.
  */
 public final class ContentHolder implements Function2<Object, Object, Object> {
     private static final long REFRESH_MILLIS = 500;
@@ -93,6 +96,8 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                     result -> {
                         error.setValue(null);
                         signedIn.setValue(true);
+                        // The call controller takes the channel's call frames from the start.
+                        SessionController.callController();
                         // Opens the realtime channel, whose syncs write the messages shown.
                         SessionController.realtime().connect();
                     },
@@ -112,28 +117,51 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     }
 
     private void conversations(w51 composer, MutableState error) {
-        Object list = composer.K();
-        if (list == ra0.a) {
-            MutableState loaded = new MutableState(List.of());
-            background(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> SessionController.api().fetchConversations(continuation)),
-                    loaded::setValue, error);
-            list = loaded;
-            composer.f0(list);
-        }
-        for (Object item : (List<?>) ((MutableState) list).getValue()) {
+        MutableState list = fetched(composer, (scope, continuation) -> SessionController.api().fetchConversations(continuation), error);
+        MutableState contacts = fetched(composer, (scope, continuation) -> SessionController.api().fetchContacts(continuation), error);
+        for (Object item : (List<?>) list.getValue()) {
             ConversationDto conversation = (ConversationDto) item;
             String title = conversation.getTitle() != null ? conversation.getTitle() : conversation.getId();
             composer.V(conversation.getId().hashCode());
-            ButtonKt.Button(() -> {
+            textButton(composer, title, () -> {
                 activity.conversation.setValue(conversation.getId());
                 return im3.a;
-            }, null, true, (Object scope, Object c, Object changed) -> {
-                bg3.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
-                return im3.a;
-            }, composer, 0);
+            });
             composer.p(false);
         }
+        // Each contact can be called, by voice or video, on the call screen.
+        for (Object item : (List<?>) contacts.getValue()) {
+            ContactDto contact = (ContactDto) item;
+            composer.V(Long.hashCode(contact.getId()));
+            textButton(composer, "Call " + contact.getName(), () -> call(contact, false));
+            textButton(composer, "Video call " + contact.getName(), () -> call(contact, true));
+            composer.p(false);
+        }
+    }
+
+    private Object call(ContactDto contact, boolean video) {
+        activity.startActivity(CallActivity.startIntent(activity, contact.getId(), contact.getName(), video));
+        return im3.a;
+    }
+
+    /** A list remembered by the composer, filled once by the request in the background. */
+    private static MutableState fetched(w51 composer, Function2<CoroutineScope, Continuation<? super Object>, Object> request,
+            MutableState error) {
+        Object list = composer.K();
+        if (list == ra0.a) {
+            MutableState loaded = new MutableState(List.of());
+            background(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, request), loaded::setValue, error);
+            list = loaded;
+            composer.f0(list);
+        }
+        return (MutableState) list;
+    }
+
+    private static void textButton(w51 composer, String text, Function0<Object> onClick) {
+        ButtonKt.Button(onClick, null, true, (Object scope, Object c, Object changed) -> {
+            bg3.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
+            return im3.a;
+        }, composer, 0);
     }
 
     private void messages(w51 composer, String conversation) {
@@ -173,11 +201,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             tap.first = message;
             tap.second = (ValueProvider) () -> retry(sendScope, message);
             tap.third = (ValueProvider) () -> im3.a;
-            String label = message.state == 2 ? message.body + " (not sent)" : message.body;
-            ButtonKt.Button(tap, null, true, (Object scope, Object c, Object changed) -> {
-                bg3.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
-                return im3.a;
-            }, composer, 0);
+            textButton(composer, message.state == 2 ? message.body + " (not sent)" : message.body, tap);
             composer.p(false);
         }
         Object input = composer.K();
@@ -195,10 +219,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         send.first = sendScope;
         send.second = inputState;
         send.third = conversation;
-        ButtonKt.Button(send, null, true, (Object scope, Object c, Object changed) -> {
-            bg3.b("Send", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
-            return im3.a;
-        }, composer, 0);
+        textButton(composer, "Send", send);
     }
 
     /** Marks a failed message unsent, queues it again and sends the queue. */

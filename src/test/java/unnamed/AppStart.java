@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,6 +11,8 @@ import com.galnolia.sync.ui.MainActivity;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stubs.server.SyncServer;
 
 /**
@@ -25,8 +29,9 @@ import stubs.server.SyncServer;
  * http://127.0.0.1:8080) with the -Dusers (PIN:NAME,...) and the -Dconversations (titles, made by
  * the first user), points the app's "server" setting at it, launches MainActivity in Robolectric
  * (with -Dconv as its "conv" extra when given) and runs -Dactions, separated by ';': "type LABEL
- * TEXT" or "press TEXT". The screen is printed at the start and after each action, and at the end
- * the messages the server holds. Not part of
+ * TEXT" or "press TEXT", on the screen on top. The screen is printed at the start and after each
+ * action, with each activity the app started (launched here, closed once it finishes), and at the
+ * end the messages the server holds. Not part of
  * the normal test run: mvn -q test -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,7 @@ public class AppStart {
             String actions, StringBuilder out) throws Exception {
         String firstPin = null;
         for (String user : users.split(",")) {
+            if (user.isEmpty()) continue;
             String[] pinName = user.split(":", 2);
             server.addUser(pinName[0], pinName[1]);
             if (firstPin == null) firstPin = pinName[0];
@@ -69,25 +75,54 @@ public class AppStart {
         }
         Intent intent = new Intent(context, MainActivity.class);
         if (conv != null) intent.putExtra("conv", conv);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        print(out, "--- start\n" + settle(activity));
+        // The user allows the microphone and the camera when the call screen asks.
+        shadowOf((android.app.Application) context).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = main.get();
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>(List.of(main));
+        print(out, "--- start\n" + show(screens));
         for (String action : actions.split(";")) {
             action = action.trim();
             if (action.isEmpty()) continue;
             String[] words = action.split(" ", 3);
+            Activity top = screens.get(screens.size() - 1).get();
             if (words[0].equals("type")) {
-                ComposeScreen.type(activity, words[1], words.length > 2 ? words[2] : "");
+                ComposeScreen.type(top, words[1], words.length > 2 ? words[2] : "");
             } else if (words[0].equals("press")) {
-                ComposeScreen.press(activity, action.substring("press ".length()));
+                ComposeScreen.press(top, action.substring("press ".length()));
             } else {
                 throw new IllegalArgumentException("Unknown action: " + action);
             }
-            print(out, "--- " + action + "\n" + settle(activity));
+            print(out, "--- " + action + "\n" + show(screens));
         }
         // A send still under way reaches the server within a few runs of the looper.
         for (int i = 0; i < 5 && server.messages().isEmpty(); i++) settle(activity);
         print(out, "--- the server holds\n" + server.messages());
         return activity;
+    }
+
+    /**
+     * Settles the screens, launches the activity that one of them started and closes the finished
+     * ones; prints the app's screen, then each started one under its name.
+     */
+    private static String show(List<ActivityController<? extends Activity>> screens) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < screens.size(); i++) {
+            Activity screen = screens.get(i).get();
+            String shown = settle(screen);
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started != null) {
+                screens.add(Robolectric.buildActivity(
+                        Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup());
+            }
+            if (i > 0 && screen.isFinishing()) {
+                screens.remove(i--).pause().stop().destroy();
+            } else {
+                text.append(i == 0 ? "" : "--- " + screen.getClass().getSimpleName() + "\n").append(shown);
+            }
+        }
+        return text.toString();
     }
 
     private static void print(StringBuilder out, String text) {
@@ -96,7 +131,7 @@ public class AppStart {
     }
 
     /** Runs the main looper until the screen has stayed the same for a while (its network work done). */
-    static String settle(MainActivity activity) throws InterruptedException {
+    static String settle(Activity activity) throws InterruptedException {
         String last = null;
         long stableSince = System.currentTimeMillis();
         long deadline = stableSince + 10_000;

@@ -1,0 +1,136 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galnolia.sync.calls.CallActivity;
+import com.galnolia.sync.calls.CallService;
+import com.galnolia.sync.ui.MainActivity;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.SyncServer;
+
+/** The signed-in root screen's jobs, through MainActivity against the server stand-in: Ann is the app, Ben a second client. */
+@RunWith(RobolectricTestRunner.class)
+public class RootScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BlockingQueue<String> ben = new LinkedBlockingQueue<>();
+    private SyncServer server;
+    private String base;
+    private RealtimeSyncClient benClient;
+    private long annId;
+    private long benId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SyncServer(0).start();
+        base = "http://127.0.0.1:" + server.port();
+        annId = server.addUser("1234", "Ann");
+        benId = server.addUser("5678", "Ben");
+        server.addUser("9999", "Cy");
+        OkHttpClient http = new HttpClient().client;
+        http.newCall(new Request.Builder().url(base + "/api/login").post(RequestBody.create(
+                "{\"pin\":\"5678\",\"deviceId\":\"b1\",\"deviceName\":\"B\",\"platform\":\"android\"}",
+                MediaType.get("application/json"))).build()).execute().close();
+        benClient = new RealtimeSyncClient(http, base);
+        benClient.addListener((type, frame) -> ben.add(frame.toString()));
+        benClient.connect();
+        await(() -> server.online(benId) > 0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        benClient.close();
+        SessionController.realtime().close();
+        server.stop();
+    }
+
+    private MainActivity start(String actions, StringBuilder out) throws Exception {
+        return AppStart.run(server, base, "", "", null, actions, out);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private String heard(String type) throws InterruptedException {
+        String frame;
+        do {
+            frame = ben.poll(60, TimeUnit.SECONDS);
+        } while (frame != null && !frame.contains("\"t\":\"" + type + "\""));
+        return frame;
+    }
+
+    private static void send(RealtimeSyncClient client, String json) {
+        client.send(JsonValue.of(kotlinx.serialization.json.Json.Default.parseToJsonElement(json.replace('\'', '"'))));
+    }
+
+    private static CallUiState call() {
+        return (CallUiState) SessionController.callController().callState.getValue();
+    }
+
+    @Test
+    public void incomingCallAfterUnlockRingsAndIsAnsweredOnTheCallScreen() throws Exception {
+        start("type PIN 1234; press Unlock", new StringBuilder());
+        await(() -> server.online(annId) > 0);
+        send(benClient, "{'t':'call_start','callId':'k1','to':'" + annId + "','video':'false'}");
+        await(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(CallState.INCOMING, call().state);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(CallService.class.getName(), service.getComponent().getClassName());
+        CallService ringing = Robolectric.buildService(CallService.class, service).create().startCommand(0, 1).get();
+        Intent opens = shadowOf(shadowOf(ringing).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
+        Activity screen = Robolectric.buildActivity(CallActivity.class, opens).setup().get();
+        ComposeScreen.press(screen, "Answer");
+        assertNotNull(heard("call_accepted"));
+        String signal = "{'t':'call_signal','callId':'k1','data':{'type':";
+        send(benClient, signal + "'offer','sdp':'v=0 offer'}}");
+        send(benClient, signal + "'ice','candidate':'candidate:9','sdpMLineIndex':'0'}}");
+        await(() -> call().state == CallState.ACTIVE);
+        assertTrue(heard("call_signal").contains("answer"));
+        ComposeScreen.press(screen, "Hang up");
+        assertTrue(heard("call_ended").contains("\"reason\":\"ended\""));
+        assertEquals(CallState.ENDED, call().state);
+    }
+
+    @Test
+    public void contactsAreCalledFromTheSignedInScreen() throws Exception {
+        StringBuilder out = new StringBuilder();
+        MainActivity main = start("type PIN 1234; press Unlock; press Call Cy", out);
+        // Cy is not connected: the call screen shows the server's answer.
+        assertTrue(out.toString(), out.toString().contains("Button\n  Text \"Call Ben\"\nButton\n  Text \"Video call Ben\"\n"));
+        assertTrue(out.toString(), out.toString().contains("--- CallActivity\n") && out.toString().contains("Text \"Not available\""));
+        await(() -> call().state == CallState.ENDED);
+        ComposeScreen.press(main, "Video call Ben");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(benId + " Ben true", started.getLongExtra(CallActivity.EXTRA_PEER_ID, 0) + " "
+                + started.getStringExtra(CallActivity.EXTRA_PEER_NAME) + " " + started.getBooleanExtra(CallActivity.EXTRA_VIDEO, false));
+        String placed = ComposeScreen.print(Robolectric.buildActivity(CallActivity.class, started).setup().get());
+        assertTrue(placed, placed.contains("Text \"Video calling\u2026\""));
+        assertTrue(heard("call_incoming").contains("\"from\":\"" + annId + "\",\"fromName\":\"Ann\",\"video\":\"true\""));
+    }
+}
