@@ -28,7 +28,9 @@ import kotlinx.coroutines.CoroutineStart;
  * API (a failure shows the server's message), and "Use fingerprint" once fingerprint unlock is on.
  * Signed in: the conversation that {@code activity.conversation} names, its messages from the
  * database (refreshed while shown), a text field and Send; while none is named, the conversations
- * from the server, a tap naming one, and the contacts, each with a voice and a video call button.
+ * from the server, a tap naming one, the contacts, each with a voice and a video call button,
+ * "Enable fingerprint" (while it is off) and "Sign out". A session error (SessionController's
+ * sessionError) shows the lock screen with its text until the next sign-in.
  */
 public final class ContentHolder implements Function2<Object, Object, Object> {
     private static final long REFRESH_MILLIS = 500;
@@ -54,7 +56,8 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         }
         MutableState signedInState = (MutableState) signedIn;
         MutableState errorState = (MutableState) error;
-        if (!(Boolean) signedInState.getValue()) {
+        Task sessionError = (Task) SessionController.sessionError.getValue();
+        if (!(Boolean) signedInState.getValue() || sessionError != null) {
             composer.V(1);
             unlock(composer, signedInState, errorState);
             composer.p(false);
@@ -62,13 +65,16 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             String conversation = (String) activity.conversation.getValue();
             if (conversation == null) {
                 composer.V(2);
-                conversations(composer, errorState);
+                conversations(composer, signedInState, errorState);
                 composer.p(false);
             } else {
                 composer.V(3);
                 messages(composer, conversation);
                 composer.p(false);
             }
+        }
+        if (sessionError != null) {
+            bg3.b(sessionError.argument, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
         }
         String message = (String) errorState.getValue();
         if (message != null) {
@@ -93,22 +99,16 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             background(
                     () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                             (scope, continuation) -> SessionController.api().login(typed, Build.MODEL, "android", continuation)),
-                    result -> {
-                        error.setValue(null);
-                        signedIn.setValue(true);
-                        // The call controller takes the channel's call frames from the start.
-                        SessionController.callController();
-                        // Opens the realtime channel, whose syncs write the messages shown.
-                        SessionController.realtime().connect();
-                    },
+                    result -> signIn(signedIn, error),
                     error);
             return im3.a;
         }, null, true, new SetupStepContent((byte) 4), composer, 0);
         if (SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getBoolean("fingerprint", false)) {
             ButtonKt.Button(() -> {
+                // Signs in on the session kept from the last sign-in.
                 activity.authenticate("Unlock", () -> {
-                    signedIn.setValue(true);
+                    signIn(signedIn, error);
                     return im3.a;
                 }, () -> im3.a);
                 return im3.a;
@@ -116,9 +116,27 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         }
     }
 
-    private void conversations(w51 composer, MutableState error) {
+    /** Shows the signed-in screen and connects the realtime channel. */
+    private static void signIn(MutableState signedIn, MutableState error) {
+        error.setValue(null);
+        SessionController.sessionError.setValue(null);
+        signedIn.setValue(true);
+        // The call controller takes the channel's call frames from the start.
+        SessionController.callController();
+        // Opens the realtime channel, whose syncs write the messages shown.
+        SessionController.realtime().connect();
+    }
+
+    private void conversations(w51 composer, MutableState signedIn, MutableState error) {
         MutableState list = fetched(composer, (scope, continuation) -> SessionController.api().fetchConversations(continuation), error);
         MutableState contacts = fetched(composer, (scope, continuation) -> SessionController.api().fetchContacts(continuation), error);
+        android.content.SharedPreferences settings = SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        Object fingerprint = composer.K();
+        if (fingerprint == ra0.a) {
+            fingerprint = new MutableState(settings.getBoolean("fingerprint", false));
+            composer.f0(fingerprint);
+        }
+        MutableState fingerprintState = (MutableState) fingerprint;
         for (Object item : (List<?>) list.getValue()) {
             ConversationDto conversation = (ConversationDto) item;
             String title = conversation.getTitle() != null ? conversation.getTitle() : conversation.getId();
@@ -137,6 +155,29 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             textButton(composer, "Video call " + contact.getName(), () -> call(contact, true));
             composer.p(false);
         }
+        if (!(Boolean) fingerprintState.getValue()) {
+            // MultiTask 11 asks for a fingerprint; a failure sets the state false again.
+            MultiTask enable = new MultiTask((byte) 11);
+            enable.first = activity;
+            enable.second = (ValueProvider) () -> {
+                settings.edit().putBoolean("fingerprint", true).apply();
+                fingerprintState.setValue(true);
+                return im3.a;
+            };
+            enable.third = fingerprintState;
+            ButtonKt.Button(enable, null, true, new SetupStepContent((byte) 24), composer, 0);
+        }
+        ButtonKt.Button(() -> {
+            background(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> SessionController.api().logout(continuation)),
+                    result -> {
+                        // The server's answer has dropped the kept session cookie.
+                        SessionController.realtime().close();
+                        signedIn.setValue(false);
+                    },
+                    error);
+            return im3.a;
+        }, null, true, new SetupStepContent((byte) 13), composer, 0);
     }
 
     private Object call(ContactDto contact, boolean video) {

@@ -17,12 +17,14 @@ import kotlinx.coroutines.SupervisorKt;
  * The app's composition root: it holds the application context and the parts built from it.
  * init(context) must run before the first use, at the app's start.
  */
-public class SessionController {
+public class SessionController implements Receiver {
     public static final SessionController INSTANCE = new SessionController();
     public static final String DATABASE_NAME = "sync.db";
 
     /** The text of the last session error, or null. */
     public static volatile String lastError;
+    /** The session error (QueryTask kind 0's Task 6) that sends the root screen back to the lock screen, or null. */
+    public static final MutableState sessionError = new MutableState(null);
 
     private static Context appContext;
     private static Database database;
@@ -81,15 +83,19 @@ public class SessionController {
                 .getString("server", "http://127.0.0.1:8080");
     }
 
-    /** The HTTP API client: the server's address, cookies kept, this device's id. */
+    /** The HTTP API client: the server's address, cookies kept in the app's storage, this device's id. */
     public static synchronized ApiClient api() {
         if (api == null) {
             ApiClient client = new ApiClient((byte) 0);
             client.baseUrl = serverUrl();
-            client.tags = new HttpClient();
+            client.tags = new HttpClient(appContext);
             client.config = CommonUtils.parseMediaType("application/json");
             client.url = new DeviceIdStore(appContext);
-            client.headers = (SessionExpiredHandler) () -> lastError = "session_invalid";
+            client.headers = (SessionExpiredHandler) () -> {
+                QueryTask error = new QueryTask((byte) 0);
+                error.argument = "session_invalid";
+                sessionError.setValue(error.invoke(INSTANCE));
+            };
             client.requestBody = (UpdateRequiredHandler) () -> lastError = "update_required";
             api = client;
         }

@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 
 import com.galnolia.sync.calls.CallActivity;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import stubs.server.SyncServer;
 
 /** The signed-in root screen's jobs, through MainActivity against the server stand-in: Ann is the app, Ben a second client. */
@@ -132,5 +137,70 @@ public class RootScreenTest {
         String placed = ComposeScreen.print(Robolectric.buildActivity(CallActivity.class, started).setup().get());
         assertTrue(placed, placed.contains("Text \"Video calling\u2026\""));
         assertTrue(heard("call_incoming").contains("\"from\":\"" + annId + "\",\"fromName\":\"Ann\",\"video\":\"true\""));
+    }
+
+    private SharedPreferences prefs(String name) {
+        return app.getSharedPreferences(name, 0);
+    }
+
+    /** The app's process starts again: its parts are made anew at the next start, from what its storage keeps. */
+    private void restart() {
+        SessionController.init(new ContextWrapper(app) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+        });
+    }
+
+    @Test
+    public void enableFingerprintTurnsTheSettingOnOnlyOnSuccess() throws Exception {
+        MainActivity main = start("type PIN 1234; press Unlock; press Enable fingerprint", new StringBuilder());
+        assertEquals("Enable fingerprint unlock", ShadowBiometricPrompt.getCurrentPrompt().getTitle());
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Use PIN");
+        assertTrue(AppStart.settle(main).contains("Enable fingerprint"));
+        assertFalse(prefs("settings").getBoolean("fingerprint", false));
+        ComposeScreen.press(main, "Enable fingerprint");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertFalse(AppStart.settle(main).contains("Enable fingerprint"));
+        assertTrue(prefs("settings").getBoolean("fingerprint", false));
+    }
+
+    @Test
+    public void fingerprintSignsInOnTheSessionKeptAcrossARestartUntilTheServerForgetsIt() throws Exception {
+        start("type PIN 1234; press Unlock", new StringBuilder());
+        prefs("settings").edit().putBoolean("fingerprint", true).commit();
+        restart();
+        MainActivity main = start("press Use fingerprint", new StringBuilder());
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_CANCELED, "Cancelled");
+        assertTrue(AppStart.settle(main).contains("Text \"Unlock\""));
+        ComposeScreen.press(main, "Use fingerprint");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertTrue(AppStart.settle(main).contains("Text \"Call Ben\""));
+        await(() -> server.online(annId) > 0);
+
+        // The server starts again without the session: the lock screen shows the session error.
+        int port = server.port();
+        server.stop();
+        server = new SyncServer(port).start();
+        server.addUser("1234", "Ann");
+        restart();
+        main = start("press Use fingerprint", new StringBuilder());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        String locked = AppStart.settle(main);
+        assertTrue(locked, locked.contains("Text \"Unlock\"\n") && locked.contains("Text \"session_invalid\""));
+        assertEquals("session_invalid", SessionController.lastError);
+    }
+
+    @Test
+    public void signOutDropsTheSessionAndShowsTheLockScreen() throws Exception {
+        MainActivity main = start("type PIN 1234; press Unlock", new StringBuilder());
+        await(() -> server.online(annId) > 0);
+        assertFalse(prefs("session").getAll().isEmpty());
+        ComposeScreen.press(main, "Sign out");
+        assertTrue(AppStart.settle(main).startsWith("TextField \"\" label=\"PIN\""));
+        assertFalse(SessionController.realtime().isConnected());
+        assertTrue(prefs("session").getAll().isEmpty());
+        await(() -> server.online(annId) == 0);
     }
 }
