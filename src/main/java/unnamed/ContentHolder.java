@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +14,12 @@ import com.galnolia.sync.data.ContactDto;
 import com.galnolia.sync.data.ConversationDto;
 import com.galnolia.sync.ui.MainActivity;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.IOException;
 import java.lang.invoke.VarHandle;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -22,6 +31,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Kind 2: MainActivity's root content. Signed out: a PIN field, "Unlock" signing in through the
@@ -29,13 +39,16 @@ import kotlinx.coroutines.CoroutineStart;
  * Signed in: the conversation that {@code activity.conversation} names, its messages from the
  * database (refreshed while shown), a text field and Send; while none is named, the conversations
  * from the server, a tap naming one, the contacts, each with a voice and a video call button,
- * "Enable fingerprint" (while it is off) and "Sign out". A session error (SessionController's
+ * "Enable fingerprint" (while it is off), "Notifications", the update offer ("Install" and "Later")
+ * and "Sign out"; a tap on a photo message opens the photo. A session error (SessionController's
  * sessionError) shows the lock screen with its text until the next sign-in.
  */
 public final class ContentHolder implements Function2<Object, Object, Object> {
     private static final long REFRESH_MILLIS = 500;
     public final byte kind;
     public MainActivity activity;
+    /** "Later" pressed: the update is not offered again until the next start. */
+    private final MutableState updateLater = new MutableState(false);
 
     public ContentHolder(byte kind) {
         this.kind = kind;
@@ -69,7 +82,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 composer.p(false);
             } else {
                 composer.V(3);
-                messages(composer, conversation);
+                messages(composer, conversation, errorState);
                 composer.p(false);
             }
         }
@@ -97,8 +110,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         ButtonKt.Button(() -> {
             String typed = (String) pinState.getValue();
             background(
-                    () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                            (scope, continuation) -> SessionController.api().login(typed, Build.MODEL, "android", continuation)),
+                    () -> request((scope, continuation) -> SessionController.api().login(typed, Build.MODEL, "android", continuation)),
                     result -> signIn(signedIn, error),
                     error);
             return im3.a;
@@ -128,8 +140,27 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     }
 
     private void conversations(w51 composer, MutableState signedIn, MutableState error) {
-        MutableState list = fetched(composer, (scope, continuation) -> SessionController.api().fetchConversations(continuation), error);
-        MutableState contacts = fetched(composer, (scope, continuation) -> SessionController.api().fetchContacts(continuation), error);
+        MutableState list = fetched(composer, () -> {
+            List<?> listed = (List<?>) request((scope, continuation) -> SessionController.api().fetchConversations(continuation));
+            // Kept in the conversations table, where the sync's seqs and the conversation queries find them.
+            SessionController.realtime().outbox.repository.storeConversations(listed);
+            return listed;
+        }, error);
+        MutableState contacts = fetched(composer, () -> request((scope, continuation) -> SessionController.api().fetchContacts(continuation)), error);
+        // The version is fetched once signed in; a newer one is offered until "Later".
+        ComponentHost updater = SessionController.updater();
+        fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
+        UpdateState update = (UpdateState) g7.t((StateFlow) updater.cache, composer).getValue();
+        Object granted = composer.K();
+        if (granted == ra0.a) {
+            granted = new MutableState(activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
+            composer.f0(granted);
+        }
+        MutableState grantedState = (MutableState) granted;
+        dx1 launcher = dh1.L(new j3((byte) 1), result -> {
+            grantedState.setValue(result);
+            return im3.a;
+        }, composer, 0);
         android.content.SharedPreferences settings = SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         Object fingerprint = composer.K();
         if (fingerprint == ra0.a) {
@@ -167,9 +198,30 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             enable.third = fingerprintState;
             ButtonKt.Button(enable, null, true, new SetupStepContent((byte) 24), composer, 0);
         }
+        // MultiTask 12: the notification permission asked through the launcher, or once granted the settings.
+        MultiTask notifications = new MultiTask((byte) 12);
+        notifications.first = activity;
+        notifications.second = launcher;
+        notifications.third = grantedState;
+        textButton(composer, "Notifications", notifications);
+        if (update.updateAvailable && !(Boolean) updateLater.getValue()) {
+            ButtonKt.Button(() -> {
+                background(() -> request((scope, continuation) -> updater.installUpdate(continuation)), result -> { }, error);
+                return im3.a;
+            }, null, !update.downloading, new SetupStepContent((byte) 8), composer, 0);
+            ButtonKt.Button(() -> {
+                updateLater.setValue(true);
+                return im3.a;
+            }, null, true, new SetupStepContent((byte) 12), composer, 0);
+            if (update.downloading || update.progress > 0) {
+                bg3.b(Math.round(update.progress * 100) + "%", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            }
+            if (update.error != null) {
+                bg3.b(update.error, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            }
+        }
         ButtonKt.Button(() -> {
-            background(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> SessionController.api().logout(continuation)),
+            background(() -> request((scope, continuation) -> SessionController.api().logout(continuation)),
                     result -> {
                         // The server's answer has dropped the kept session cookie.
                         SessionController.realtime().close();
@@ -185,13 +237,17 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         return im3.a;
     }
 
-    /** A list remembered by the composer, filled once by the request in the background. */
-    private static MutableState fetched(w51 composer, Function2<CoroutineScope, Continuation<? super Object>, Object> request,
-            MutableState error) {
+    /** Runs a suspending API call to its end on this thread. */
+    private static Object request(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+    }
+
+    /** A value remembered by the composer (an empty list until then), filled once by the work in the background. */
+    private static MutableState fetched(w51 composer, java.util.concurrent.Callable<Object> work, MutableState error) {
         Object list = composer.K();
         if (list == ra0.a) {
             MutableState loaded = new MutableState(List.of());
-            background(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, request), loaded::setValue, error);
+            background(work, loaded::setValue, error);
             list = loaded;
             composer.f0(list);
         }
@@ -205,7 +261,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         }, composer, 0);
     }
 
-    private void messages(w51 composer, String conversation) {
+    private void messages(w51 composer, String conversation, MutableState error) {
         Object rows = composer.K();
         if (rows == ra0.a) {
             rows = new MutableState(List.of());
@@ -241,7 +297,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             MultiTask tap = new MultiTask((byte) 4);
             tap.first = message;
             tap.second = (ValueProvider) () -> retry(sendScope, message);
-            tap.third = (ValueProvider) () -> im3.a;
+            tap.third = (ValueProvider) () -> openPhoto(message, error);
             textButton(composer, message.state == 2 ? message.body + " (not sent)" : message.body, tap);
             composer.p(false);
         }
@@ -261,6 +317,29 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         send.second = inputState;
         send.third = conversation;
         textButton(composer, "Send", send);
+    }
+
+    /** Opens the photo (its own file, else downloaded into the cache) in a viewer, through the FileProvider. */
+    private Object openPhoto(MessageEntity message, MutableState error) {
+        background(() -> {
+            if (message.localPath != null) {
+                return new File(message.localPath);
+            }
+            byte[] data = (byte[]) request((scope, continuation) -> SessionController.api().downloadMedia(message.mediaId, false, continuation));
+            File file = new File(activity.getCacheDir(), "media/" + message.mediaId + ".jpg");
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), data);
+            return file;
+        }, file -> {
+            try {
+                Uri uri = FileProvider.b(0, activity, activity.getPackageName() + ".files").getUriForFile((File) file);
+                activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/jpeg")
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            } catch (IOException e) {
+                error.setValue(e.getMessage());
+            }
+        }, error);
+        return im3.a;
     }
 
     /** Marks a failed message unsent, queues it again and sends the queue. */

@@ -6,6 +6,7 @@ import android.media.AudioManager;
 
 import com.galnolia.sync.calls.CallManager;
 import com.galnolia.sync.calls.CallService;
+import com.galnolia.sync.ui.MainActivity;
 
 import java.util.concurrent.Executors;
 
@@ -37,6 +38,7 @@ public class SessionController implements Receiver {
     public static ImageCache images;
     private static CallController callController;
     private static CallManager callManager;
+    private static ComponentHost updater;
 
     private SessionController() {
     }
@@ -58,6 +60,7 @@ public class SessionController implements Receiver {
             realtime = null;
             callController = null;
             callManager = null;
+            updater = null;
         }
     }
 
@@ -106,9 +109,28 @@ public class SessionController implements Receiver {
     public static synchronized RealtimeSyncClient realtime() {
         if (realtime == null) {
             realtime = new RealtimeSyncClient(((HttpClient) api().tags).client, serverUrl());
-            realtime.useOutbox(new SyncRepository(database()));
+            SyncRepository repository = new SyncRepository(database());
+            // A message from elsewhere is notified while the app's screen is not in front.
+            repository.incoming = message -> {
+                if (!MainActivity.resumed) {
+                    NotificationHelper.from(appContext).message(appContext, message.getConv(), message.getBody());
+                }
+            };
+            realtime.useOutbox(repository);
         }
         return realtime;
+    }
+
+    /** The self-updater (ComponentHost's update role): the app context, the API role and its UpdateState. */
+    public static synchronized ComponentHost updater() {
+        if (updater == null) {
+            ComponentHost host = new ComponentHost((byte) 0);
+            host.source = appContext;
+            host.store = api();
+            host.cache = new StateCell<>(new UpdateState());
+            updater = host;
+        }
+        return updater;
     }
 
     /** The call controller with its state, signaling, turn fetcher, audio, executor and observer. */

@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.galnolia.sync.data.ConversationDto;
 import com.galnolia.sync.data.MessageDto;
 import com.galnolia.sync.data.ReceiptDto;
 import com.galnolia.sync.data.SyncDto;
 
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
+
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * The app's messages in the local database (this merged class's message-store role). A message
@@ -18,6 +23,8 @@ public final class SyncRepository {
     /** Kind 3, the biometric prompt's cancellation-signal provider: its injector and the signal made once. */
     public Object factory;
     public Object signal;
+    /** Hears each synced message that was not stored here before (one this device did not send). */
+    public Consumer<MessageDto> incoming;
 
     public SyncRepository(Database database) {
         this.database = database;
@@ -57,6 +64,10 @@ public final class SyncRepository {
     public synchronized void store(SyncDto sync) {
         for (Object item : sync.messages) {
             MessageDto m = (MessageDto) item;
+            Statement existing = database.prepare("SELECT 1 FROM messages WHERE id = ?");
+            existing.bindText(1, m.getId());
+            boolean known = existing.step();
+            existing.close();
             Statement insert = database.prepare("INSERT OR IGNORE INTO messages (id, conv, seq, sender, type, body, createdAt, state)"
                     + " VALUES (?, ?, 0, 0, ?, '', 0, 1)");
             insert.bindText(1, m.getId());
@@ -77,6 +88,9 @@ public final class SyncRepository {
             update.bindLong(10, m.getCreatedAt());
             update.bindText(11, m.getId());
             update.step();
+            if (!known && incoming != null) {
+                incoming.accept(m);
+            }
         }
         for (Object item : sync.receipts) {
             ReceiptDto r = (ReceiptDto) item;
@@ -95,6 +109,28 @@ public final class SyncRepository {
             statement.bindLong(2, sync.now);
             statement.bindText(3, (String) seq.getKey());
             statement.step();
+        }
+    }
+
+    /** Writes the conversations as the server lists them; a stored one keeps its seqs. */
+    public synchronized void storeConversations(List<?> conversations) {
+        for (Object item : conversations) {
+            ConversationDto c = (ConversationDto) item;
+            String members = ((JsonObject) JsonCodec.instance.json.encodeToJsonElement(
+                    ConversationDto.Companion.serializer(), c)).get("members").toString();
+            Statement insert = database.prepare("INSERT OR IGNORE INTO conversations (id, kind, title, membersJson)"
+                    + " VALUES (?, ?, ?, ?)");
+            insert.bindText(1, c.getId());
+            insert.bindText(2, c.getKind());
+            bindNullable(insert, 3, c.getTitle());
+            insert.bindText(4, members);
+            insert.step();
+            Statement update = database.prepare("UPDATE conversations SET kind = ?, title = ?, membersJson = ? WHERE id = ?");
+            update.bindText(1, c.getKind());
+            bindNullable(update, 2, c.getTitle());
+            update.bindText(3, members);
+            update.bindText(4, c.getId());
+            update.step();
         }
     }
 

@@ -50,7 +50,7 @@ public class AppStart {
     }
 
     /** Sets the server up, launches the app and runs the actions; what is printed is also appended to out. */
-    static MainActivity run(SyncServer server, String address, String users, String conversations, String conv,
+    static ActivityController<MainActivity> run(SyncServer server, String address, String users, String conversations, String conv,
             String actions, StringBuilder out) throws Exception {
         String firstPin = null;
         for (String user : users.split(",")) {
@@ -99,27 +99,30 @@ public class AppStart {
         // A send still under way reaches the server within a few runs of the looper.
         for (int i = 0; i < 5 && server.messages().isEmpty(); i++) settle(activity);
         print(out, "--- the server holds\n" + server.messages());
-        return activity;
+        return main;
     }
 
     /**
      * Settles the screens, launches the activity that one of them started and closes the finished
-     * ones; prints the app's screen, then each started one under its name.
+     * ones; prints the app's screen, then each started one under its name (another app's, as the
+     * intent that opens it).
      */
     private static String show(List<ActivityController<? extends Activity>> screens) throws Exception {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < screens.size(); i++) {
             Activity screen = screens.get(i).get();
             String shown = settle(screen);
-            Intent started = shadowOf(screen).getNextStartedActivity();
-            if (started != null) {
-                screens.add(Robolectric.buildActivity(
-                        Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup());
-            }
             if (i > 0 && screen.isFinishing()) {
                 screens.remove(i--).pause().stop().destroy();
-            } else {
-                text.append(i == 0 ? "" : "--- " + screen.getClass().getSimpleName() + "\n").append(shown);
+                continue;
+            }
+            text.append(i == 0 ? "" : "--- " + screen.getClass().getSimpleName() + "\n").append(shown);
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started != null && started.getComponent() == null) {
+                text.append("--- opens ").append(started).append('\n');
+            } else if (started != null) {
+                screens.add(Robolectric.buildActivity(
+                        Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup());
             }
         }
         return text.toString();

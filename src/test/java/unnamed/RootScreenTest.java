@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -16,10 +19,11 @@ import com.galnolia.sync.calls.CallActivity;
 import com.galnolia.sync.calls.CallService;
 import com.galnolia.sync.ui.MainActivity;
 
+import java.io.File;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import com.google.gson.JsonParser;
 import stubs.server.SyncServer;
 
 /** The signed-in root screen's jobs, through MainActivity against the server stand-in: Ann is the app, Ben a second client. */
@@ -42,7 +49,9 @@ public class RootScreenTest {
     private final BlockingQueue<String> ben = new LinkedBlockingQueue<>();
     private SyncServer server;
     private String base;
+    private OkHttpClient benHttp;
     private RealtimeSyncClient benClient;
+    private ActivityController<MainActivity> main;
     private long annId;
     private long benId;
 
@@ -53,11 +62,9 @@ public class RootScreenTest {
         annId = server.addUser("1234", "Ann");
         benId = server.addUser("5678", "Ben");
         server.addUser("9999", "Cy");
-        OkHttpClient http = new HttpClient().client;
-        http.newCall(new Request.Builder().url(base + "/api/login").post(RequestBody.create(
-                "{\"pin\":\"5678\",\"deviceId\":\"b1\",\"deviceName\":\"B\",\"platform\":\"android\"}",
-                MediaType.get("application/json"))).build()).execute().close();
-        benClient = new RealtimeSyncClient(http, base);
+        benHttp = new HttpClient().client;
+        post("/api/login", "{\"pin\":\"5678\",\"deviceId\":\"b1\",\"deviceName\":\"B\",\"platform\":\"android\"}");
+        benClient = new RealtimeSyncClient(benHttp, base);
         benClient.addListener((type, frame) -> ben.add(frame.toString()));
         benClient.connect();
         await(() -> server.online(benId) > 0);
@@ -71,15 +78,36 @@ public class RootScreenTest {
     }
 
     private MainActivity start(String actions, StringBuilder out) throws Exception {
-        return AppStart.run(server, base, "", "", null, actions, out);
+        main = AppStart.run(server, base, "", "", null, actions, out);
+        return main.get();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+    /** Ben's HTTP call; the answer's body. */
+    private String post(String path, String json) throws Exception {
+        try (okhttp3.Response response = benHttp.newCall(new Request.Builder().url(base + path)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** A conversation of everyone, made by Ben; its id. */
+    private String conversation() throws Exception {
+        return JsonParser.parseString(post("/api/conversations", "{\"title\":\"General\",\"type\":\"group\"}"))
+                .getAsJsonObject().get("id").getAsString();
+    }
+
+    private static ConversationRow stored(String conv) {
+        QueryTask query = new QueryTask((byte) 5);
+        query.argument = conv;
+        return (ConversationRow) query.invoke(SessionController.database());
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 3000 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(condition.call());
     }
 
     private String heard(String type) throws InterruptedException {
@@ -202,5 +230,82 @@ public class RootScreenTest {
         assertFalse(SessionController.realtime().isConnected());
         assertTrue(prefs("session").getAll().isEmpty());
         await(() -> server.online(annId) == 0);
+    }
+
+    @Test
+    public void newerVersionIsOfferedInstalledOrPutOffUntilTheNextStart() throws Exception {
+        server.publishVersion(3, "1.3", new byte[] {1, 2, 3}, false, 0, "");
+        StringBuilder out = new StringBuilder();
+        MainActivity screen = start("type PIN 1234; press Unlock; press Install", out);
+        assertTrue(out.toString(), out.toString().contains("--- opens Intent { act=android.intent.action.VIEW"
+                + " dat=content://com.galnolia.sync.files/... typ=application/vnd.android.package-archive flg=0x10000001 }"));
+        assertTrue(AppStart.settle(screen).contains("Text \"100%\""));
+        ComposeScreen.press(screen, "Later");
+        assertFalse(AppStart.settle(screen).contains("Install"));
+    }
+
+    @Test
+    public void messageFromElsewhereIsNotifiedWhileTheScreenIsAwayAndItsTapOpensTheConversation() throws Exception {
+        String conv = conversation();
+        start("type PIN 1234; press Unlock", new StringBuilder());
+        await(() -> server.online(annId) > 0);
+        main.pause();
+        send(benClient, "{'t':'send','id':'m1','conv':'" + conv + "','type':'text','body':'hi Ann'}");
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        await(() -> shadowOf(manager).getNotification(2) != null);
+        Notification notification = shadowOf(manager).getNotification(2);
+        assertEquals("messages hi Ann", notification.getChannelId() + " " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        main.newIntent(shadowOf(notification.contentIntent).getSavedIntent()).resume();
+        assertEquals(conv, main.get().conversation.getValue());
+        assertNull(shadowOf(manager).getNotification(2));
+        // In front, a message is not notified.
+        send(benClient, "{'t':'send','id':'m2','conv':'" + conv + "','type':'text','body':'again'}");
+        await(() -> AppStart.settle(main.get()).contains("Text \"again\""));
+        assertNull(shadowOf(manager).getNotification(2));
+    }
+
+    @Test
+    public void notificationsAsksThePermissionThenOpensTheSettings() throws Exception {
+        MainActivity screen = start("type PIN 1234; press Unlock; press Notifications", new StringBuilder());
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
+        ComposeScreen.press(screen, "Notifications");
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void photoTapOpensTheDownloadedPhotoThroughTheFileProvider() throws Exception {
+        String conv = conversation();
+        File full = new File(app.getCacheDir(), "full.jpg");
+        java.nio.file.Files.write(full.toPath(), new byte[] {7, 7, 7});
+        start("type PIN 1234; press Unlock; press General", new StringBuilder());
+        Object media = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (s, c) -> SessionController.api().uploadMedia(conv, full, full, c));
+        send(benClient, "{'t':'send','id':'p1','conv':'" + conv + "','type':'photo','body':'beach','mediaId':'" + media + "'}");
+        await(() -> AppStart.settle(main.get()).contains("Text \"beach\""));
+        ComposeScreen.press(main.get(), "beach");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " image/jpeg " + Intent.FLAG_GRANT_READ_URI_PERMISSION,
+                view.getAction() + " " + view.getType() + " " + (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        assertEquals("content://com.galnolia.sync.files/cache/media/" + media + ".jpg", view.getDataString());
+        assertArrayEquals(new byte[] {7, 7, 7}, java.nio.file.Files.readAllBytes(new File(app.getCacheDir(), "media/" + media + ".jpg").toPath()));
+    }
+
+    @Test
+    public void listedConversationsAreStoredKeepingTheirSeqs() throws Exception {
+        String conv = conversation();
+        MainActivity screen = start("type PIN 1234; press Unlock", new StringBuilder());
+        assertEquals("group General", stored(conv).kind + " " + stored(conv).title);
+        assertTrue(stored(conv).membersJson, stored(conv).membersJson.contains("\"Ben\""));
+        send(benClient, "{'t':'send','id':'m1','conv':'" + conv + "','type':'text','body':'hi'}");
+        await(() -> stored(conv).lastSeq == 1);
+        ComposeScreen.press(screen, "Sign out");
+        AppStart.settle(screen);
+        ComposeScreen.type(screen, "PIN", "1234");
+        ComposeScreen.press(screen, "Unlock");
+        assertTrue(AppStart.settle(screen).contains("Text \"General\""));
+        assertEquals(1, stored(conv).lastSeq);
     }
 }

@@ -269,6 +269,9 @@ public final class SyncServer {
         message.addProperty("sender", from.userId);
         message.addProperty("type", frame.has("type") ? frame.get("type").getAsString() : "text");
         message.add("body", frame.get("body"));
+        if (frame.has("mediaId")) {
+            message.add("mediaId", frame.get("mediaId"));
+        }
         message.addProperty("createdAt", frame.has("createdAt") ? frame.get("createdAt").getAsLong() : now);
         messages.add(message);
         JsonArray list = new JsonArray();

@@ -34,6 +34,25 @@ public class FileProvider extends ContentProvider {
         PathStrategy(String authority) {
             this.authority = authority;
         }
+
+        /** The content:// URI of a file under the longest root that holds it. */
+        public Uri getUriForFile(File file) throws IOException {
+            String path = file.getCanonicalPath();
+            String name = null;
+            String rootPath = "";
+            for (java.util.Map.Entry<String, File> root : roots.entrySet()) {
+                String candidate = d(root.getValue().getPath());
+                if (path.startsWith(candidate + "/") && candidate.length() >= rootPath.length()) {
+                    name = root.getKey();
+                    rootPath = candidate;
+                }
+            }
+            if (name == null) {
+                throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+            }
+            return new Uri.Builder().scheme("content").authority(authority)
+                    .encodedPath(Uri.encode(name) + "/" + Uri.encode(path.substring(rootPath.length() + 1), "/")).build();
+        }
     }
 
     private PathStrategy strategy;

@@ -54,6 +54,7 @@ import unnamed.BaseActivity;
 import unnamed.HolderRef;
 import unnamed.fs1;
 import unnamed.ou2;
+import unnamed.dx1;
 
 /**
  * Hosts the conversation screen. The "conv" extra from the launch intent or a later intent selects
@@ -61,6 +62,8 @@ import unnamed.ou2;
  * PIN".
  */
 public final class MainActivity extends BaseActivity {
+    /** Whether the screen is in front: messages that come in meanwhile are not notified. */
+    public static volatile boolean resumed;
     public final MutableState conversation;
 
     public MainActivity() {
@@ -142,8 +145,23 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        resumed = true;
         // Clears notification id 2 every time the screen returns to the foreground.
         NotificationHelper.from(this).cancel(2);
+    }
+
+    @Override
+    public final void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    /** Hands permission results to the launchers that asked (MultiTask 12's notification permission). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (!dx1.dispatch(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     /**
