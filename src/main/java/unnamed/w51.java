@@ -12,10 +12,10 @@ import java.util.LinkedHashSet;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 /**
  * Stand-in for Compose's Composer (Compose is not served here). A slot table of groups keyed by
@@ -73,7 +73,7 @@ public final class w51 extends Composer {
 
     public w51(ProvidedValue... rootLocals) {
         root.locals = new LocalMap(new HashMap<>()).plus(rootLocals);
-        effectContext = ExecutorsKt.from(mainHandler::post).plus(job);
+        effectContext = HandlerDispatcherKt.from(mainHandler).plus(job);
     }
 
     // ---- composition passes -------------------------------------------------------------------

@@ -19,6 +19,7 @@ import com.galnolia.sync.calls.CallActivity;
 import com.galnolia.sync.calls.CallService;
 import com.galnolia.sync.data.ClientSettings;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -132,10 +133,11 @@ public class CallScreenTest {
         }
     }
 
-    private void finishedAfterTheEndShows(Activity activity) throws InterruptedException {
+    /** The end shows for END_SHOWN_MS of the main looper's clock, then the screen finishes. */
+    private void finishedAfterTheEndShows(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(q.END_SHOWN_MS - 1));
         assertFalse(activity.isFinishing());
-        Thread.sleep(q.END_SHOWN_MS + 300);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(activity.isFinishing());
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.*;
 
 import org.junit.Test;
@@ -53,9 +54,10 @@ public class ComposeHelpersAppTest {
         long first = seen.get(0);
         for (int i = 0; i < 250 && seen.get(seen.size() - 1) == first; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(seen.get(seen.size() - 1) > first);
+        composer.dispose();
     }
 
     @Test
