@@ -19,6 +19,7 @@ import java.util.concurrent.*;
 import kotlin.coroutines.*;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class CallControllerTest {
         SessionController.init(RuntimeEnvironment.getApplication());
         ctl = SessionController.callController();
         ctl.signaling = message -> sent.add(message.toString());
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        SessionWork.stop(ctl);
     }
 
     private void call(CallState state, boolean video) {

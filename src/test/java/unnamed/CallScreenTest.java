@@ -20,7 +20,9 @@ import com.galnolia.sync.calls.CallService;
 import com.galnolia.sync.data.ClientSettings;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.webrtc.Camera2Capturer;
@@ -53,6 +56,7 @@ import stubs.server.SyncServer;
 public class CallScreenTest {
     private SyncServer server;
     private final BlockingQueue<String> ben = new LinkedBlockingQueue<>();
+    private final List<ActivityController<CallActivity>> activities = new ArrayList<>();
     private RealtimeSyncClient benClient;
     private CallController controller;
     private Application app;
@@ -95,10 +99,16 @@ public class CallScreenTest {
         } while (ben.poll(300, TimeUnit.MILLISECONDS) != null);
     }
 
+    private Activity open(Intent intent) {
+        activities.add(Robolectric.buildActivity(CallActivity.class, intent).setup());
+        return activities.get(activities.size() - 1).get();
+    }
+
     @After
     public void tearDown() throws Exception {
+        activities.forEach(ActivityController::close);
+        SessionWork.stop(controller);
         benClient.close();
-        SessionController.realtime().close();
         server.stop();
     }
 
@@ -144,8 +154,7 @@ public class CallScreenTest {
     @Test
     public void outgoingVoiceCallIsPlacedMutedAndHungUp() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Activity activity = Robolectric.buildActivity(CallActivity.class,
-                CallActivity.startIntent(app, benId, "Ben", false)).setup().get();
+        Activity activity = open(CallActivity.startIntent(app, benId, "Ben", false));
         String ringing = screen(activity);
         assertEquals("{\"t\":\"call_incoming\",\"from\":\"" + annId + "\",\"fromName\":\"Ann\",\"video\":\"false\"}", heard());
         assertTrue(ringing, ringing.contains("Avatar [Ben]") && ringing.contains("Text \"Calling\u2026\""));
@@ -183,7 +192,7 @@ public class CallScreenTest {
 
         CallService service = Robolectric.buildService(CallService.class).create().startCommand(0, 1).get();
         Intent opens = shadowOf(shadowOf(service).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
-        Activity activity = Robolectric.buildActivity(CallActivity.class, opens).setup().get();
+        Activity activity = open(opens);
         String ringing = screen(activity);
         assertTrue(ringing, ringing.contains("Text \"Sync\"") && ringing.contains("Text \"Incoming video call\""));
         assertFalse(ringing.contains("Avatar") || ringing.contains("Ben") || ringing.contains("[Mute]"));
@@ -222,7 +231,7 @@ public class CallScreenTest {
         controller.callState.updateState(null, new CallUiState(CallState.CONNECTING, "k3", benId, "Ben", true, false, true, false, 7744));
         controller.connect(Collections.singletonList(PeerConnection.IceServer.builder("stun:s:3478").createIceServer()));
         connected(null);
-        Activity activity = Robolectric.buildActivity(CallActivity.class, new Intent(app, CallActivity.class)).setup().get();
+        Activity activity = open(new Intent(app, CallActivity.class));
         assertTrue(controller.mirrorLocalVideo);
         press(activity, "Flip camera");
         assertEquals("1", ((Camera2Capturer) controller.getVideoCapturer()).getCameraName());
@@ -233,13 +242,12 @@ public class CallScreenTest {
     public void declineAndARefusedStartEndTheCall() throws Exception {
         ring("k2", false);
         controller.callState.updateState(null, new CallUiState(CallState.INCOMING, "k2", benId, "Ben", false, false, false, false, 7744));
-        Activity incoming = Robolectric.buildActivity(CallActivity.class, new Intent(app, CallActivity.class)).setup().get();
+        Activity incoming = open(new Intent(app, CallActivity.class));
         press(incoming, "Decline");
         assertEquals("{\"t\":\"call_ended\",\"reason\":\"rejected\"}", heard());
         assertEquals(CallState.ENDED, state().state);
 
-        Activity start = Robolectric.buildActivity(CallActivity.class,
-                CallActivity.startIntent(app, benId, "Ben", true)).setup().get();
+        Activity start = open(CallActivity.startIntent(app, benId, "Ben", true));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
         assertEquals(2, asked.requestedPermissions.length);
@@ -267,10 +275,12 @@ public class CallScreenTest {
 
     private String statusText(CallUiState uiState) {
         String[] text = new String[1];
-        new w51(h7.b.provides(app)).setContent((t41) (c, changed) -> {
+        w51 composer = new w51(h7.b.provides(app));
+        composer.setContent((t41) (c, changed) -> {
             text[0] = CallScreenKt.callStatusText(uiState, (w51) c);
             return im3.a;
         });
+        composer.dispose();
         return text[0];
     }
 }

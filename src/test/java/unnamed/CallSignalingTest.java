@@ -64,8 +64,8 @@ public class CallSignalingTest {
 
     @After
     public void tearDown() throws Exception {
+        SessionWork.stop(ctl);
         benClient.close();
-        SessionController.realtime().close();
         server.stop();
     }
 

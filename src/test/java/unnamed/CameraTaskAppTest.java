@@ -127,7 +127,8 @@ public class CameraTaskAppTest {
 
     @Test
     public void cameraPermissionAndProviderOnlyWhileTheStateIsFalse() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        var screen = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = screen.get();
         PermissionResult launcher = new PermissionResult(activity, 7);
         start(6, launcher, new MutableState(true));
         assertNull(shadowOf(activity).getLastRequestedPermission());
@@ -141,5 +142,6 @@ public class CameraTaskAppTest {
         assertEquals(0, triggered[0]);
         start(2, provider, new MutableState(false));
         assertEquals(1, triggered[0]);
+        screen.close();
     }
 }

@@ -15,6 +15,7 @@ import com.galnolia.sync.ui.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowInstrumentation;
 import stubs.server.SyncServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static ActivityController<MainActivity> launch(String conv) {
+    private final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+
+    private ActivityController<MainActivity> launch(String conv) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (conv != null) intent.putExtra("conv", conv);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+        launched.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        return launched.get(launched.size() - 1);
+    }
+
+    @After
+    public void tearDown() {
+        launched.forEach(ActivityController::close);
     }
 
     @Test
@@ -114,9 +124,10 @@ public class MainActivityTest {
     @Test
     public void startSignsInOpensAConversationAndShowsItsMessages() throws Exception {
         SyncServer server = new SyncServer(0).start();
+        MainActivity activity = null;
         try {
             StringBuilder out = new StringBuilder();
-            MainActivity activity = AppStart.run(server, "http://127.0.0.1:" + server.port(), "1234:Ann", "General", null,
+            activity = AppStart.run(server, "http://127.0.0.1:" + server.port(), "1234:Ann", "General", null,
                     "type PIN 0000; press Unlock; type PIN 1234; press Unlock", out);
             assertTrue(out.toString(), out.toString().contains("--- press Unlock\nTextField \"0000\" label=\"PIN\"\nButton\n  Text \"Unlock\"\nText \"Wrong PIN\"\n"));
             assertTrue(out.toString(), out.toString().endsWith("--- press Unlock\nButton\n  Text \"General\"\n\n--- the server holds\n[]\n"));
@@ -148,6 +159,8 @@ public class MainActivityTest {
             assertEquals("again", server.messages().get(1).get("body").getAsString());
             assertTrue(AppStart.settle(activity).contains("Text \"again\"\n"));
         } finally {
+            if (activity != null) ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(activity);
+            SessionController.realtime().close();
             server.stop();
         }
     }

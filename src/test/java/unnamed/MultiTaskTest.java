@@ -29,7 +29,8 @@ public class MultiTaskTest {
         }
         assertEquals(List.of("retry", "open", "retry"), seen);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         MutableState enabled = new MutableState(true);
         run(11, activity, (ValueProvider) () -> seen.add("on"), enabled);
         assertEquals("Enable fingerprint unlock", ShadowBiometricPrompt.getCurrentPrompt().getTitle());
@@ -44,6 +45,7 @@ public class MultiTaskTest {
         assertEquals(activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getStringExtra("android.provider.extra.APP_PACKAGE"));
         run(12, activity, new dx1(new j3((byte) 1), activity), new MutableState(false));
         assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        screen.close();
     }
 
     @Test

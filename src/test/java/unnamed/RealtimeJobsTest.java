@@ -60,9 +60,9 @@ public class RealtimeJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        SessionWork.stop(controller);
         benClient.close();
         annPhone.close();
-        SessionController.realtime().close();
         server.stop();
     }
 

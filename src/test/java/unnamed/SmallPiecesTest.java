@@ -27,12 +27,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallPiecesTest {
@@ -176,8 +178,14 @@ public class SmallPiecesTest {
 		assertNotEquals(x, y);
 	}
 
-	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+	final ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+	final Activity activity = screen.get();
 	final List<Object> got = new ArrayList<>();
+
+	@After
+	public void tearDown() {
+		screen.close();
+	}
 
 	@Test
 	public void alertDialogFragment() {

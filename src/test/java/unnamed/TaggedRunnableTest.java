@@ -57,7 +57,8 @@ public class TaggedRunnableTest {
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) { return false; }
             public void onDestroyActionMode(ActionMode mode) { }
         };
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        var screen = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = screen.get();
         ActionModeHolder host = new ActionModeHolder();
         host.view = new View(activity);
         activity.setContentView(host.view);
@@ -67,6 +68,7 @@ public class TaggedRunnableTest {
         run(1, host, menu, (ActionModeSession) () -> log.add("closed"));
         assertNull(host.actionMode);
         assertEquals(List.of("create", "closed"), log);
+        screen.close();
     }
 
     @Test
