@@ -97,20 +97,25 @@ public class AppStart {
 
     /** Runs the main looper until the screen has stayed the same for a while (its network work done). */
     static String settle(MainActivity activity) throws InterruptedException {
+        // Network work is under way while a thread runs ContentHolder's background call (or is starting,
+        // with at most Thread.run on its stack) or a message waits for the server's answer (state 0).
+        // The screen is stable once it stays the same, with none under way, for 600 ms of the looper's
+        // clock (past the messages' 500 ms refresh); the 60 s bound only ends a run that never settles.
         String last = null;
-        long stableSince = System.currentTimeMillis();
-        long deadline = stableSince + 10_000;
-        while (System.currentTimeMillis() < deadline) {
+        long guard = System.nanoTime() + 60_000_000_000L;
+        for (int stable = 0; stable < 6 && System.nanoTime() < guard; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             String screen = ComposeScreen.print(activity);
-            long now = System.currentTimeMillis();
-            if (!screen.equals(last)) {
-                last = screen;
-                stableSince = now;
-            } else if (now - stableSince >= 600) {
-                break;
-            }
-            Thread.sleep(50);
+            boolean working = Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey() != Thread.currentThread()
+                    && t.getKey().getThreadGroup() != null && t.getKey().getThreadGroup().getParent() != null
+                    && (t.getValue().length < 2 || java.util.Arrays.stream(t.getValue())
+                            .anyMatch(f -> f.getClassName().equals(ContentHolder.class.getName()))));
+            Statement unsent = SessionController.database().prepare("SELECT id FROM messages WHERE state = 0");
+            working |= unsent.step();
+            unsent.close();
+            if (working) Thread.sleep(20);
+            stable = !working && screen.equals(last) ? stable + 1 : 0;
+            last = screen;
         }
         return last;
     }

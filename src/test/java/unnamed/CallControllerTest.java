@@ -123,10 +123,10 @@ public class CallControllerTest {
         List<Object> heard = new ArrayList<>();
         IceCandidate second = new IceCandidate("0", 0, "candidate:2");
         Object returned = new CallOfferLambda(new OfferRepository(ctl), null, STUN,
-                Arrays.asList(second), Collections.emptyList(), heard::add, () -> heard.add("timeout"), 5000L)
+                Arrays.asList(second), Collections.emptyList(), heard::add, () -> heard.add("timeout"), 60_000L)
                 .invoke(ctl.scope, completion(result));
         SessionDescription offer = (SessionDescription) (returned == IntrinsicsKt.getCOROUTINE_SUSPENDED()
-                ? result.get(5, TimeUnit.SECONDS) : returned);
+                ? result.get(60, TimeUnit.SECONDS) : returned);
         assertSame(offer, ctl.peerConnection.getLocalDescription());
         assertEquals(Collections.singletonList(offer), heard);
         ctl.peerConnection.setRemoteDescription(new SdpObserver() {

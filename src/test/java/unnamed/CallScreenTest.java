@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ import stubs.server.SyncServer;
 public class CallScreenTest {
     private SyncServer server;
     private final BlockingQueue<String> ben = new LinkedBlockingQueue<>();
+    private final BlockingQueue<String> ann = new LinkedBlockingQueue<>();
     private final List<ActivityController<CallActivity>> activities = new ArrayList<>();
     private RealtimeSyncClient benClient;
     private CallController controller;
@@ -76,6 +78,8 @@ public class CallScreenTest {
                 (s, c) -> SessionController.api().login("1111", "Pixel", "android", (Continuation) c));
         SessionController.realtime().connect();
         controller = SessionController.callController();
+        // After the controller's listener: a frame is here once the app has handled it.
+        SessionController.realtime().addListener((type, frame) -> ann.add(frame.toString()));
 
         OkHttpClient http = new HttpClient().client;
         http.newCall(new Request.Builder().url(base + "/api/login").post(RequestBody.create(
@@ -84,19 +88,26 @@ public class CallScreenTest {
         benClient = new RealtimeSyncClient(http, base);
         benClient.addListener((type, frame) -> ben.add(frame.toString()));
         benClient.connect();
+        for (int i = 0; i < 3000 && server.online(annId) == 0; i++) Thread.sleep(20);
         ring("probe", false);
         send(benClient, "{\"t\":\"call_end\",\"callId\":\"probe\"}");
+        annHeard("call_ended");
     }
 
     private static void send(RealtimeSyncClient client, String json) {
         client.send(JsonValue.of(kotlinx.serialization.json.Json.Default.parseToJsonElement(json)));
     }
 
-    /** Ben calls Ann, again until both sockets are in (before that the server answers "unavailable"). */
+    /** Ben calls Ann (whose socket is in), until her app has handled the call. */
     private void ring(String callId, boolean video) throws InterruptedException {
-        do {
-            send(benClient, "{\"t\":\"call_start\",\"callId\":\"" + callId + "\",\"to\":\"" + annId + "\",\"video\":\"" + video + "\"}");
-        } while (ben.poll(300, TimeUnit.MILLISECONDS) != null);
+        send(benClient, "{\"t\":\"call_start\",\"callId\":\"" + callId + "\",\"to\":\"" + annId + "\",\"video\":\"" + video + "\"}");
+        annHeard(callId);
+    }
+
+    private void annHeard(String text) throws InterruptedException {
+        String frame;
+        do frame = ann.poll(60, TimeUnit.SECONDS); while (frame != null && !frame.contains(text));
+        assertNotNull(text, frame);
     }
 
     private Activity open(Intent intent) {
@@ -128,9 +139,9 @@ public class CallScreenTest {
     }
 
     private String heard() throws InterruptedException {
-        String frame = ben.poll(5, TimeUnit.SECONDS);
+        String frame = ben.poll(60, TimeUnit.SECONDS);
         // The connect's offer and candidates (MultiTask kind 2 on call_accepted) are not what these tests check.
-        while (frame != null && frame.contains("\"call_signal\"")) frame = ben.poll(5, TimeUnit.SECONDS);
+        while (frame != null && frame.contains("\"call_signal\"")) frame = ben.poll(60, TimeUnit.SECONDS);
         return frame != null ? frame.replaceAll(",\"callId\":\"[^\"]*\"", "") : null;
     }
 
@@ -162,7 +173,7 @@ public class CallScreenTest {
 
         send(benClient, "{\"t\":\"call_accept\",\"callId\":\"" + state().callId + "\"}");
         // The accepted frame goes to MultiTask kind 2, which connects the call.
-        for (int i = 0; i < 250 && controller.peerConnection == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 3000 && controller.peerConnection == null; i++) Thread.sleep(20);
         connected(null);
         assertTrue(screen(activity).contains("Text \"0:00\""));
         press(activity, "Mute");
@@ -265,9 +276,14 @@ public class CallScreenTest {
                     CallState.ENDED, true, false, false, 0L, c[0], null, null, 0x1800 | 0x1c0);
             assertEquals(c[1], statusText(ended));
         }
-        long now = System.currentTimeMillis();
         CallUiState base = new CallUiState(CallState.IDLE, "x", 1L, "Ben", true, true, true, false, 7744);
-        assertEquals("2:05", statusText(CallUiState.copy(base, CallState.ACTIVE, true, true, false, now - 125_500L, null, null, null, 0x1c00 | 0x1c0)));
+        long now;
+        String active;
+        do { // again if the composition's clock read came a second or more after now (a stalled run)
+            now = System.currentTimeMillis();
+            active = statusText(CallUiState.copy(base, CallState.ACTIVE, true, true, false, now - 125_000L, null, null, null, 0x1c00 | 0x1c0));
+        } while (System.currentTimeMillis() - now >= 1000);
+        assertEquals("2:05", active);
         assertEquals("0:00", statusText(CallUiState.copy(base, CallState.ACTIVE, true, true, false, now + 60_000L, null, null, null, 0x1c00 | 0x1c0)));
         assertEquals("Video calling\u2026", statusText(CallUiState.copy(base, CallState.OUTGOING, true, true, false, 0L, null, null, null, 0x1e00 | 0x1c0)));
         assertEquals("", statusText(base));

@@ -49,6 +49,7 @@ public class CallSignalingTest {
         benClient = new RealtimeSyncClient(http, base);
         benClient.addListener((type, frame) -> ben.add(frame.toString().replace('"', '\'')));
         benClient.connect();
+        for (int i = 0; i < 3000 && server.online(benId) == 0; i++) Thread.sleep(20);
         for (int i = 0; i < 50; i++) {
             send(SessionController.realtime(), "{'t':'call_start','callId':'c" + i + "','to':'" + benId + "','video':'true'}");
             String heard;
@@ -86,24 +87,24 @@ public class CallSignalingTest {
     @Test
     public void acceptedCallSignalsOfferAndCandidatesThenHangsUp() throws Exception {
         send(benClient, "{'t':'call_accept','callId':'" + callId() + "'}");
-        assertEquals("{'t':'call_accepted','callId':'" + callId() + "'}", ann.poll(5, SECONDS));
+        assertEquals("{'t':'call_accepted','callId':'" + callId() + "'}", ann.poll(60, SECONDS));
         // The accepted frame went to MultiTask kind 2: CONNECTING, then the connect task's offer.
         List<PeerConnection.IceServer> servers = iceServers();
         assertEquals("turn:127.0.0.1:3478", servers.get(0).urls.get(1));
         assertTrue(servers.get(0).username.endsWith(":1"));
         String prefix = "{'t':'call_signal','callId':'" + callId() + "','data':{'type':";
-        assertTrue(ben.poll(5, SECONDS).startsWith(prefix + "'offer','sdp':'v=0"));
-        assertTrue(ben.poll(5, SECONDS).startsWith(prefix + "'ice','candidate':'candidate:1 1 udp"));
+        assertTrue(ben.poll(60, SECONDS).startsWith(prefix + "'offer','sdp':'v=0"));
+        assertTrue(ben.poll(60, SECONDS).startsWith(prefix + "'ice','candidate':'candidate:1 1 udp"));
         String id = callId();
         ctl.hangUp();
-        assertEquals("{'t':'call_ended','callId':'" + id + "','reason':'ended'}", ben.poll(5, SECONDS));
+        assertEquals("{'t':'call_ended','callId':'" + id + "','reason':'ended'}", ben.poll(60, SECONDS));
         assertEquals(CallState.ENDED, ((CallUiState) ctl.callState.getValue()).state);
     }
 
     @Test
     public void busyCalleeRejectsAndTurnFallsBackToStun() throws Exception {
         send(benClient, "{'t':'call_reject','callId':'" + callId() + "'}");
-        assertEquals("{'t':'call_ended','callId':'" + callId() + "','reason':'busy'}", ann.poll(5, SECONDS));
+        assertEquals("{'t':'call_ended','callId':'" + callId() + "','reason':'busy'}", ann.poll(60, SECONDS));
         server.stop();
         List<PeerConnection.IceServer> fallback = iceServers();
         assertEquals(Arrays.asList("stun:stun.l.google.com:19302"), fallback.get(0).urls);

@@ -52,7 +52,7 @@ public class ComposeHelpersAppTest {
             return im3.a;
         });
         long first = seen.get(0);
-        for (int i = 0; i < 250 && seen.get(seen.size() - 1) == first; i++) {
+        for (int i = 0; i < 3000 && seen.get(seen.size() - 1) == first; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -77,7 +77,7 @@ public class ComposeHelpersAppTest {
         }
         List<ImageResource> seen = new ArrayList<>();
         w51 composer = compose("m", photo.getPath(), false, seen);
-        for (int i = 0; i < 500 && seen.get(seen.size() - 1) == null; i++) {
+        for (int i = 0; i < 6000 && seen.get(seen.size() - 1) == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

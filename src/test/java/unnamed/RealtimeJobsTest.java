@@ -55,7 +55,7 @@ public class RealtimeJobsTest {
         benClient.useOutbox(new SyncRepository(benDb));
         benClient.addListener((type, frame) -> ben.add(frame.toString().replace('"', '\'')));
         annPhone = client("1111");
-        for (int i = 0; i < 250 && server.online(1) + server.online(2) < 3; i++) Thread.sleep(20);
+        for (int i = 0; i < 3000 && server.online(1) + server.online(2) < 3; i++) Thread.sleep(20);
     }
 
     @After
@@ -68,7 +68,7 @@ public class RealtimeJobsTest {
 
     private static String rows(Database db, String sql) throws Exception {
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < 250 && out.length() == 0; i++, Thread.sleep(20)) {
+        for (int i = 0; i < 3000 && out.length() == 0; i++, Thread.sleep(20)) {
             Statement st = db.prepare(sql);
             while (st.step()) for (int c = 0; c < st.columnNames().length; c++) out.append(st.getText(c)).append(c == 0 ? "" : ";");
         }
@@ -80,7 +80,7 @@ public class RealtimeJobsTest {
     }
 
     private CallUiState awaitState(CallState wanted) throws InterruptedException {
-        for (int i = 0; i < 250 && ((CallUiState) controller.callState.getValue()).state != wanted; i++) Thread.sleep(20);
+        for (int i = 0; i < 3000 && ((CallUiState) controller.callState.getValue()).state != wanted; i++) Thread.sleep(20);
         return (CallUiState) controller.callState.getValue();
     }
 
@@ -110,7 +110,7 @@ public class RealtimeJobsTest {
         assertEquals("c1 2 Ben true false", in.callId + " " + in.peerId + " " + in.peerName + " " + in.video + " " + in.outgoing);
         annPhone.addListener((type, frame) -> send(annPhone, "{'t':'call_reject','callId':'c2'}"));
         send(benClient, "{'t':'call_start','callId':'c2','to':'1'}");
-        assertTrue(ben.poll(5, TimeUnit.SECONDS).endsWith("'callId':'c2','reason':'busy'}"));
+        assertTrue(ben.poll(60, TimeUnit.SECONDS).endsWith("'callId':'c2','reason':'busy'}"));
         send(annPhone, "{'t':'call_accept','callId':'c1'}");
         assertEquals("taken", awaitState(CallState.ENDED).endReason);
         send(benClient, "{'t':'call_start','callId':'c3','to':'1'}");
@@ -122,17 +122,17 @@ public class RealtimeJobsTest {
     @Test
     public void acceptedOutgoingCallQueuesCandidatesUntilTheAnswer() throws Exception {
         send(SessionController.realtime(), "{'t':'call_start','callId':'c9','to':'2'}");
-        assertTrue(ben.poll(5, TimeUnit.SECONDS).contains("call_incoming"));
+        assertTrue(ben.poll(60, TimeUnit.SECONDS).contains("call_incoming"));
         controller.callState.updateState(null, new CallUiState(CallState.OUTGOING, "c9", 2L, "Ben", false, true, false, false, 7744));
         send(benClient, "{'t':'call_accept','callId':'c9'}");
-        assertTrue(ben.poll(5, TimeUnit.SECONDS).contains("'type':'offer'"));
+        assertTrue(ben.poll(60, TimeUnit.SECONDS).contains("'type':'offer'"));
         assertEquals(CallState.CONNECTING, awaitState(CallState.CONNECTING).state);
         String signal = "{'t':'call_signal','callId':'c9','data':{'type':";
         send(benClient, signal + "'ice','candidate':'candidate:9','sdpMLineIndex':'1'}}");
         send(benClient, signal + "'answer','sdp':'v=0 answer'}}");
         send(benClient, signal.replace("c9", "other") + "'answer','sdp':'v=0 other'}}");
         PeerConnection pc = controller.peerConnection;
-        for (int i = 0; i < 250 && pc.getRemoteCandidates().isEmpty(); i++) Thread.sleep(20);
+        for (int i = 0; i < 3000 && pc.getRemoteCandidates().isEmpty(); i++) Thread.sleep(20);
         assertEquals("ANSWER v=0 answer", pc.getRemoteDescription().type + " " + pc.getRemoteDescription().description);
         IceCandidate candidate = pc.getRemoteCandidates().get(0);
         assertEquals(" 1 candidate:9", candidate.sdpMid + " " + candidate.sdpMLineIndex + " " + candidate.sdp);

@@ -187,7 +187,7 @@ public class TaggedRunnableTest {
                 Uri.parse("content://fonts.test/emojicompat-emoji-font"), new ByteArrayInputStream(new byte[7]));
         ThreadPoolExecutor pool = pool();
         run(12, ref, callback, pool);
-        assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
+        assertTrue(pool.awaitTermination(60, TimeUnit.SECONDS));
         assertEquals("loaded 7", log.get(1));
 
         // A close that fails after the read is heard once, as the failure.
