@@ -98,7 +98,7 @@ public class CallScreenTest {
         client.send(JsonValue.of(kotlinx.serialization.json.Json.Default.parseToJsonElement(json)));
     }
 
-    /** Ben calls Ann (whose socket is in), until her app has handled the call. */
+    /** Ben calls Ann (her socket is in) and waits until her app has handled the call. */
     private void ring(String callId, boolean video) throws InterruptedException {
         send(benClient, "{\"t\":\"call_start\",\"callId\":\"" + callId + "\",\"to\":\"" + annId + "\",\"video\":\"" + video + "\"}");
         annHeard(callId);
