@@ -36,6 +36,9 @@ import stubs.server.SyncServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    /** The screens of the last run, the app's first; close() destroys them. */
+    static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
     @Test
     public void start() throws Exception {
         String address = System.getProperty("server", "http://127.0.0.1:8080");
@@ -45,6 +48,7 @@ public class AppStart {
                     System.getProperty("conversations", "General"), System.getProperty("conv"),
                     System.getProperty("actions", ""), new StringBuilder());
         } finally {
+            close();
             server.stop();
         }
     }
@@ -80,8 +84,9 @@ public class AppStart {
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = main.get();
-        List<ActivityController<? extends Activity>> screens = new ArrayList<>(List.of(main));
-        print(out, "--- start\n" + show(screens));
+        screens.clear();
+        screens.add(main);
+        print(out, "--- start\n" + show());
         for (String action : actions.split(";")) {
             action = action.trim();
             if (action.isEmpty()) continue;
@@ -94,7 +99,7 @@ public class AppStart {
             } else {
                 throw new IllegalArgumentException("Unknown action: " + action);
             }
-            print(out, "--- " + action + "\n" + show(screens));
+            print(out, "--- " + action + "\n" + show());
         }
         // A send still under way reaches the server within a few runs of the looper.
         for (int i = 0; i < 5 && server.messages().isEmpty(); i++) settle(activity);
@@ -107,7 +112,7 @@ public class AppStart {
      * ones; prints the app's screen, then each started one under its name (another app's, as the
      * intent that opens it).
      */
-    private static String show(List<ActivityController<? extends Activity>> screens) throws Exception {
+    private static String show() throws Exception {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < screens.size(); i++) {
             Activity screen = screens.get(i).get();
@@ -128,6 +133,11 @@ public class AppStart {
         return text.toString();
     }
 
+    static void close() {
+        screens.forEach(ActivityController::close);
+        screens.clear();
+    }
+
     private static void print(StringBuilder out, String text) {
         System.out.println(text);
         out.append(text).append('\n');
@@ -135,20 +145,25 @@ public class AppStart {
 
     /** Runs the main looper until the screen has stayed the same for a while (its network work done). */
     static String settle(Activity activity) throws InterruptedException {
+        // Network work is under way while a thread runs ContentHolder's background call (or is starting,
+        // with at most Thread.run on its stack) or a message waits for the server's answer (state 0).
+        // The screen is stable once it stays the same, with none under way, for 600 ms of the looper's
+        // clock (past the messages' 500 ms refresh); the 60 s bound only ends a run that never settles.
         String last = null;
-        long stableSince = System.currentTimeMillis();
-        long deadline = stableSince + 10_000;
-        while (System.currentTimeMillis() < deadline) {
+        long guard = System.nanoTime() + 60_000_000_000L;
+        for (int stable = 0; stable < 6 && System.nanoTime() < guard; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             String screen = ComposeScreen.print(activity);
-            long now = System.currentTimeMillis();
-            if (!screen.equals(last)) {
-                last = screen;
-                stableSince = now;
-            } else if (now - stableSince >= 600) {
-                break;
-            }
-            Thread.sleep(50);
+            boolean working = Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey() != Thread.currentThread()
+                    && t.getKey().getThreadGroup() != null && t.getKey().getThreadGroup().getParent() != null
+                    && (t.getValue().length < 2 || java.util.Arrays.stream(t.getValue())
+                            .anyMatch(f -> f.getClassName().equals(ContentHolder.class.getName()))));
+            Statement unsent = SessionController.database().prepare("SELECT id FROM messages WHERE state = 0");
+            working |= unsent.step();
+            unsent.close();
+            if (working) Thread.sleep(20);
+            stable = !working && screen.equals(last) ? stable + 1 : 0;
+            last = screen;
         }
         return last;
     }

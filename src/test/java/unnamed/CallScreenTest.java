@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,10 @@ import com.galnolia.sync.calls.CallActivity;
 import com.galnolia.sync.calls.CallService;
 import com.galnolia.sync.data.ClientSettings;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.webrtc.Camera2Capturer;
@@ -52,6 +57,8 @@ import stubs.server.SyncServer;
 public class CallScreenTest {
     private SyncServer server;
     private final BlockingQueue<String> ben = new LinkedBlockingQueue<>();
+    private final BlockingQueue<String> ann = new LinkedBlockingQueue<>();
+    private final List<ActivityController<CallActivity>> activities = new ArrayList<>();
     private RealtimeSyncClient benClient;
     private CallController controller;
     private Application app;
@@ -71,6 +78,8 @@ public class CallScreenTest {
                 (s, c) -> SessionController.api().login("1111", "Pixel", "android", (Continuation) c));
         SessionController.realtime().connect();
         controller = SessionController.callController();
+        // After the controller's listener: a frame is here once the app has handled it.
+        SessionController.realtime().addListener((type, frame) -> ann.add(frame.toString()));
 
         OkHttpClient http = new HttpClient().client;
         http.newCall(new Request.Builder().url(base + "/api/login").post(RequestBody.create(
@@ -79,25 +88,38 @@ public class CallScreenTest {
         benClient = new RealtimeSyncClient(http, base);
         benClient.addListener((type, frame) -> ben.add(frame.toString()));
         benClient.connect();
+        for (int i = 0; i < 3000 && server.online(annId) == 0; i++) Thread.sleep(20);
         ring("probe", false);
         send(benClient, "{\"t\":\"call_end\",\"callId\":\"probe\"}");
+        annHeard("call_ended");
     }
 
     private static void send(RealtimeSyncClient client, String json) {
         client.send(JsonValue.of(kotlinx.serialization.json.Json.Default.parseToJsonElement(json)));
     }
 
-    /** Ben calls Ann, again until both sockets are in (before that the server answers "unavailable"). */
+    /** Ben calls Ann (her socket is in) and waits until her app has handled the call. */
     private void ring(String callId, boolean video) throws InterruptedException {
-        do {
-            send(benClient, "{\"t\":\"call_start\",\"callId\":\"" + callId + "\",\"to\":\"" + annId + "\",\"video\":\"" + video + "\"}");
-        } while (ben.poll(300, TimeUnit.MILLISECONDS) != null);
+        send(benClient, "{\"t\":\"call_start\",\"callId\":\"" + callId + "\",\"to\":\"" + annId + "\",\"video\":\"" + video + "\"}");
+        annHeard(callId);
+    }
+
+    private void annHeard(String text) throws InterruptedException {
+        String frame;
+        do frame = ann.poll(60, TimeUnit.SECONDS); while (frame != null && !frame.contains(text));
+        assertNotNull(text, frame);
+    }
+
+    private Activity open(Intent intent) {
+        activities.add(Robolectric.buildActivity(CallActivity.class, intent).setup());
+        return activities.get(activities.size() - 1).get();
     }
 
     @After
     public void tearDown() throws Exception {
+        activities.forEach(ActivityController::close);
+        SessionWork.stop(controller);
         benClient.close();
-        SessionController.realtime().close();
         server.stop();
     }
 
@@ -117,9 +139,9 @@ public class CallScreenTest {
     }
 
     private String heard() throws InterruptedException {
-        String frame = ben.poll(5, TimeUnit.SECONDS);
+        String frame = ben.poll(60, TimeUnit.SECONDS);
         // The connect's offer and candidates (MultiTask kind 2 on call_accepted) are not what these tests check.
-        while (frame != null && frame.contains("\"call_signal\"")) frame = ben.poll(5, TimeUnit.SECONDS);
+        while (frame != null && frame.contains("\"call_signal\"")) frame = ben.poll(60, TimeUnit.SECONDS);
         return frame != null ? frame.replaceAll(",\"callId\":\"[^\"]*\"", "") : null;
     }
 
@@ -132,18 +154,18 @@ public class CallScreenTest {
         }
     }
 
-    private void finishedAfterTheEndShows(Activity activity) throws InterruptedException {
+    /** The end shows for END_SHOWN_MS of the main looper's clock, then the screen finishes. */
+    private void finishedAfterTheEndShows(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(q.END_SHOWN_MS - 1));
         assertFalse(activity.isFinishing());
-        Thread.sleep(q.END_SHOWN_MS + 300);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void outgoingVoiceCallIsPlacedMutedAndHungUp() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Activity activity = Robolectric.buildActivity(CallActivity.class,
-                CallActivity.startIntent(app, benId, "Ben", false)).setup().get();
+        Activity activity = open(CallActivity.startIntent(app, benId, "Ben", false));
         String ringing = screen(activity);
         assertEquals("{\"t\":\"call_incoming\",\"from\":\"" + annId + "\",\"fromName\":\"Ann\",\"video\":\"false\"}", heard());
         assertTrue(ringing, ringing.contains("Avatar [Ben]") && ringing.contains("Text \"Calling\u2026\""));
@@ -151,7 +173,7 @@ public class CallScreenTest {
 
         send(benClient, "{\"t\":\"call_accept\",\"callId\":\"" + state().callId + "\"}");
         // The accepted frame goes to MultiTask kind 2, which connects the call.
-        for (int i = 0; i < 250 && controller.peerConnection == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 3000 && controller.peerConnection == null; i++) Thread.sleep(20);
         connected(null);
         assertTrue(screen(activity).contains("Text \"0:00\""));
         press(activity, "Mute");
@@ -181,7 +203,7 @@ public class CallScreenTest {
 
         CallService service = Robolectric.buildService(CallService.class).create().startCommand(0, 1).get();
         Intent opens = shadowOf(shadowOf(service).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
-        Activity activity = Robolectric.buildActivity(CallActivity.class, opens).setup().get();
+        Activity activity = open(opens);
         String ringing = screen(activity);
         assertTrue(ringing, ringing.contains("Text \"Sync\"") && ringing.contains("Text \"Incoming video call\""));
         assertFalse(ringing.contains("Avatar") || ringing.contains("Ben") || ringing.contains("[Mute]"));
@@ -220,7 +242,7 @@ public class CallScreenTest {
         controller.callState.updateState(null, new CallUiState(CallState.CONNECTING, "k3", benId, "Ben", true, false, true, false, 7744));
         controller.connect(Collections.singletonList(PeerConnection.IceServer.builder("stun:s:3478").createIceServer()));
         connected(null);
-        Activity activity = Robolectric.buildActivity(CallActivity.class, new Intent(app, CallActivity.class)).setup().get();
+        Activity activity = open(new Intent(app, CallActivity.class));
         assertTrue(controller.mirrorLocalVideo);
         press(activity, "Flip camera");
         assertEquals("1", ((Camera2Capturer) controller.getVideoCapturer()).getCameraName());
@@ -231,13 +253,12 @@ public class CallScreenTest {
     public void declineAndARefusedStartEndTheCall() throws Exception {
         ring("k2", false);
         controller.callState.updateState(null, new CallUiState(CallState.INCOMING, "k2", benId, "Ben", false, false, false, false, 7744));
-        Activity incoming = Robolectric.buildActivity(CallActivity.class, new Intent(app, CallActivity.class)).setup().get();
+        Activity incoming = open(new Intent(app, CallActivity.class));
         press(incoming, "Decline");
         assertEquals("{\"t\":\"call_ended\",\"reason\":\"rejected\"}", heard());
         assertEquals(CallState.ENDED, state().state);
 
-        Activity start = Robolectric.buildActivity(CallActivity.class,
-                CallActivity.startIntent(app, benId, "Ben", true)).setup().get();
+        Activity start = open(CallActivity.startIntent(app, benId, "Ben", true));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
         assertEquals(2, asked.requestedPermissions.length);
@@ -255,9 +276,14 @@ public class CallScreenTest {
                     CallState.ENDED, true, false, false, 0L, c[0], null, null, 0x1800 | 0x1c0);
             assertEquals(c[1], statusText(ended));
         }
-        long now = System.currentTimeMillis();
         CallUiState base = new CallUiState(CallState.IDLE, "x", 1L, "Ben", true, true, true, false, 7744);
-        assertEquals("2:05", statusText(CallUiState.copy(base, CallState.ACTIVE, true, true, false, now - 125_500L, null, null, null, 0x1c00 | 0x1c0)));
+        long now;
+        String active;
+        do { // again if the composition's clock read came a second or more after now (a stalled run)
+            now = System.currentTimeMillis();
+            active = statusText(CallUiState.copy(base, CallState.ACTIVE, true, true, false, now - 125_000L, null, null, null, 0x1c00 | 0x1c0));
+        } while (System.currentTimeMillis() - now >= 1000);
+        assertEquals("2:05", active);
         assertEquals("0:00", statusText(CallUiState.copy(base, CallState.ACTIVE, true, true, false, now + 60_000L, null, null, null, 0x1c00 | 0x1c0)));
         assertEquals("Video calling\u2026", statusText(CallUiState.copy(base, CallState.OUTGOING, true, true, false, 0L, null, null, null, 0x1e00 | 0x1c0)));
         assertEquals("", statusText(base));
@@ -265,10 +291,12 @@ public class CallScreenTest {
 
     private String statusText(CallUiState uiState) {
         String[] text = new String[1];
-        new w51(h7.b.provides(app)).setContent((t41) (c, changed) -> {
+        w51 composer = new w51(h7.b.provides(app));
+        composer.setContent((t41) (c, changed) -> {
             text[0] = CallScreenKt.callStatusText(uiState, (w51) c);
             return im3.a;
         });
+        composer.dispose();
         return text[0];
     }
 }

@@ -72,9 +72,16 @@ public class RootScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        AppStart.close();
+        SessionWork.stop(SessionController.callController());
         benClient.close();
-        SessionController.realtime().close();
         server.stop();
+    }
+
+    /** Opens an activity of the app, closed with the start's screens. */
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
+        AppStart.screens.add(Robolectric.buildActivity(type, intent).setup());
+        return AppStart.screens.get(AppStart.screens.size() - 1).get();
     }
 
     private MainActivity start(String actions, StringBuilder out) throws Exception {
@@ -137,7 +144,7 @@ public class RootScreenTest {
         assertEquals(CallService.class.getName(), service.getComponent().getClassName());
         CallService ringing = Robolectric.buildService(CallService.class, service).create().startCommand(0, 1).get();
         Intent opens = shadowOf(shadowOf(ringing).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
-        Activity screen = Robolectric.buildActivity(CallActivity.class, opens).setup().get();
+        Activity screen = open(CallActivity.class, opens);
         ComposeScreen.press(screen, "Answer");
         assertNotNull(heard("call_accepted"));
         String signal = "{'t':'call_signal','callId':'k1','data':{'type':";
@@ -162,7 +169,7 @@ public class RootScreenTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(benId + " Ben true", started.getLongExtra(CallActivity.EXTRA_PEER_ID, 0) + " "
                 + started.getStringExtra(CallActivity.EXTRA_PEER_NAME) + " " + started.getBooleanExtra(CallActivity.EXTRA_VIDEO, false));
-        String placed = ComposeScreen.print(Robolectric.buildActivity(CallActivity.class, started).setup().get());
+        String placed = ComposeScreen.print(open(CallActivity.class, started));
         assertTrue(placed, placed.contains("Text \"Video calling\u2026\""));
         assertTrue(heard("call_incoming").contains("\"from\":\"" + annId + "\",\"fromName\":\"Ann\",\"video\":\"true\""));
     }

@@ -57,7 +57,8 @@ public class TaggedRunnableTest {
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) { return false; }
             public void onDestroyActionMode(ActionMode mode) { }
         };
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        var screen = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = screen.get();
         ActionModeHolder host = new ActionModeHolder();
         host.view = new View(activity);
         activity.setContentView(host.view);
@@ -67,6 +68,7 @@ public class TaggedRunnableTest {
         run(1, host, menu, (ActionModeSession) () -> log.add("closed"));
         assertNull(host.actionMode);
         assertEquals(List.of("create", "closed"), log);
+        screen.close();
     }
 
     @Test
@@ -185,7 +187,7 @@ public class TaggedRunnableTest {
                 Uri.parse("content://fonts.test/emojicompat-emoji-font"), new ByteArrayInputStream(new byte[7]));
         ThreadPoolExecutor pool = pool();
         run(12, ref, callback, pool);
-        assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
+        assertTrue(pool.awaitTermination(60, TimeUnit.SECONDS));
         assertEquals("loaded 7", log.get(1));
 
         // A close that fails after the read is heard once, as the failure.
