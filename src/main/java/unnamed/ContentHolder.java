@@ -3,6 +3,7 @@ package unnamed;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -57,18 +58,8 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         w51 composer = (w51) composerArg;
-        Object signedIn = composer.K();
-        if (signedIn == ra0.a) {
-            signedIn = new MutableState(false);
-            composer.f0(signedIn);
-        }
-        Object error = composer.K();
-        if (error == ra0.a) {
-            error = new MutableState(null);
-            composer.f0(error);
-        }
-        MutableState signedInState = (MutableState) signedIn;
-        MutableState errorState = (MutableState) error;
+        MutableState signedInState = remembered(composer, false);
+        MutableState errorState = remembered(composer, null);
         Task sessionError = (Task) SessionController.sessionError.getValue();
         if (!(Boolean) signedInState.getValue() || sessionError != null) {
             composer.V(1);
@@ -97,12 +88,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     }
 
     private void unlock(w51 composer, MutableState signedIn, MutableState error) {
-        Object pin = composer.K();
-        if (pin == ra0.a) {
-            pin = new MutableState("");
-            composer.f0(pin);
-        }
-        MutableState pinState = (MutableState) pin;
+        MutableState pinState = remembered(composer, "");
         TextFieldKt.TextField((String) pinState.getValue(), text -> {
             pinState.setValue(text);
             return im3.a;
@@ -151,23 +137,14 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         ComponentHost updater = SessionController.updater();
         fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
         UpdateState update = (UpdateState) g7.t((StateFlow) updater.cache, composer).getValue();
-        Object granted = composer.K();
-        if (granted == ra0.a) {
-            granted = new MutableState(activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
-            composer.f0(granted);
-        }
-        MutableState grantedState = (MutableState) granted;
+        MutableState grantedState = remembered(composer,
+                activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
         dx1 launcher = dh1.L(new j3((byte) 1), result -> {
             grantedState.setValue(result);
             return im3.a;
         }, composer, 0);
-        android.content.SharedPreferences settings = SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
-        Object fingerprint = composer.K();
-        if (fingerprint == ra0.a) {
-            fingerprint = new MutableState(settings.getBoolean("fingerprint", false));
-            composer.f0(fingerprint);
-        }
-        MutableState fingerprintState = (MutableState) fingerprint;
+        SharedPreferences settings = SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        MutableState fingerprintState = remembered(composer, settings.getBoolean("fingerprint", false));
         for (Object item : (List<?>) list.getValue()) {
             ConversationDto conversation = (ConversationDto) item;
             String title = conversation.getTitle() != null ? conversation.getTitle() : conversation.getId();
@@ -242,6 +219,16 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
     }
 
+    /** A state remembered by the composer, starting at initial. */
+    private static MutableState remembered(w51 composer, Object initial) {
+        Object state = composer.K();
+        if (state == ra0.a) {
+            state = new MutableState(initial);
+            composer.f0(state);
+        }
+        return (MutableState) state;
+    }
+
     /** A value remembered by the composer (an empty list until then), filled once by the work in the background. */
     private static MutableState fetched(w51 composer, java.util.concurrent.Callable<Object> work, MutableState error) {
         Object list = composer.K();
@@ -262,12 +249,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     }
 
     private void messages(w51 composer, String conversation, MutableState error) {
-        Object rows = composer.K();
-        if (rows == ra0.a) {
-            rows = new MutableState(List.of());
-            composer.f0(rows);
-        }
-        MutableState rowsState = (MutableState) rows;
+        MutableState rowsState = remembered(composer, List.of());
         QueryTask query = new QueryTask((byte) 10);
         query.argument = conversation;
         VarHandle.storeStoreFence();
@@ -301,12 +283,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             textButton(composer, message.state == 2 ? message.body + " (not sent)" : message.body, tap);
             composer.p(false);
         }
-        Object input = composer.K();
-        if (input == ra0.a) {
-            input = new MutableState("");
-            composer.f0(input);
-        }
-        MutableState inputState = (MutableState) input;
+        MutableState inputState = remembered(composer, "");
         TextFieldKt.TextField((String) inputState.getValue(), text -> {
             inputState.setValue(text);
             return im3.a;

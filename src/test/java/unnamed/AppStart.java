@@ -27,7 +27,8 @@ import stubs.server.SyncServer;
 /**
  * The app's start (README, "Start"): starts the server stand-in on the port of -Dserver (default
  * http://127.0.0.1:8080) with the -Dusers (PIN:NAME,...) and the -Dconversations (titles, made by
- * the first user), points the app's "server" setting at it, launches MainActivity in Robolectric
+ * the first user) and -Dversion as the latest app version when given, points the app's "server"
+ * setting at it, launches MainActivity in Robolectric
  * (with -Dconv as its "conv" extra when given) and runs -Dactions, separated by ';': "type LABEL
  * TEXT" or "press TEXT", on the screen on top. The screen is printed at the start and after each
  * action, with each activity the app started (launched here, closed once it finishes), and at the
@@ -43,6 +44,10 @@ public class AppStart {
     public void start() throws Exception {
         String address = System.getProperty("server", "http://127.0.0.1:8080");
         SyncServer server = new SyncServer(URI.create(address).getPort()).start();
+        String version = System.getProperty("version");
+        if (version != null) {
+            server.publishVersion(Long.parseLong(version), version, new byte[] {1, 2, 3}, false, 0, "");
+        }
         try {
             run(server, address, System.getProperty("users", "1234:Ann,5678:Ben"),
                     System.getProperty("conversations", "General"), System.getProperty("conv"),
