@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.galnolia.sync.calls.CallActivity;
 import com.galnolia.sync.data.ContactDto;
 import com.galnolia.sync.data.ConversationDto;
+import com.galnolia.sync.data.LoginResult;
 import com.galnolia.sync.ui.MainActivity;
 
 import androidx.core.content.FileProvider;
@@ -21,6 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -33,13 +35,17 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Kind 2: MainActivity's root content. Signed out: a PIN field, "Unlock" signing in through the
  * API (a failure shows the server's message), and "Use fingerprint" once fingerprint unlock is on.
- * Signed in: the conversation that {@code activity.conversation} names, its messages from the
- * database (refreshed while shown), a text field and Send; while none is named, the conversations
- * from the server, a tap naming one, the contacts, each with a voice and a video call button,
+ * Signed in: the conversation that {@code activity.conversation} names, its title and messages from
+ * the database (refreshed while shown), each with its time and, under the user's own, who has got
+ * and read it, a text field and Send; while none is named, the conversations from the server, each
+ * with its last activity, a tap naming one, a title field and "New conversation", the contacts, each with a voice and a video call button,
  * "Enable fingerprint" (while it is off), "Notifications", the update offer ("Install" and "Later")
  * and "Sign out"; a tap on a photo message opens the photo. A session error (SessionController's
  * sessionError) shows the lock screen with its text until the next sign-in.
@@ -97,7 +103,11 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             String typed = (String) pinState.getValue();
             background(
                     () -> request((scope, continuation) -> SessionController.api().login(typed, Build.MODEL, "android", continuation)),
-                    result -> signIn(signedIn, error),
+                    result -> {
+                        // Kept with the session: the user's own messages are the ones this user sent.
+                        SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putLong("userId", ((LoginResult) result).getUserId()).apply();
+                        signIn(signedIn, error);
+                    },
                     error);
             return im3.a;
         }, null, true, new SetupStepContent((byte) 4), composer, 0);
@@ -145,6 +155,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         }, composer, 0);
         SharedPreferences settings = SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         MutableState fingerprintState = remembered(composer, settings.getBoolean("fingerprint", false));
+        long now = ComposeHelpers.rememberTicker(0, 1, 0L, composer);
         for (Object item : (List<?>) list.getValue()) {
             ConversationDto conversation = (ConversationDto) item;
             String title = conversation.getTitle() != null ? conversation.getTitle() : conversation.getId();
@@ -153,8 +164,25 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 activity.conversation.setValue(conversation.getId());
                 return im3.a;
             });
+            text(composer, ComposeHelpers.formatRelativeTime(conversation.getLastActivity(), now));
             composer.p(false);
         }
+        MutableState titleState = remembered(composer, "");
+        TextFieldKt.TextField((String) titleState.getValue(), text -> {
+            titleState.setValue(text);
+            return im3.a;
+        }, null, "Title", composer, 0);
+        textButton(composer, "New conversation", () -> {
+            String title = (String) titleState.getValue();
+            background(() -> request((scope, continuation) -> SessionController.api().createConversation(title, "group", continuation)),
+                    made -> {
+                        SessionController.realtime().outbox.repository.storeConversations(List.of(made));
+                        List<Object> grown = new ArrayList<>((List<?>) list.getValue());
+                        grown.add(made);
+                        list.setValue(grown);
+                    }, error);
+            return im3.a;
+        });
         // Each contact can be called, by voice or video, on the call screen.
         for (Object item : (List<?>) contacts.getValue()) {
             ContactDto contact = (ContactDto) item;
@@ -250,9 +278,28 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
 
     private void messages(w51 composer, String conversation, MutableState error) {
         MutableState rowsState = remembered(composer, List.of());
+        MutableState headerState = remembered(composer, null);
+        MutableState receiptsState = remembered(composer, List.of());
         QueryTask query = new QueryTask((byte) 10);
         query.argument = conversation;
+        // Kind 5: the stored conversation; any kind past 10: the receipts of its messages.
+        QueryTask header = new QueryTask((byte) 5);
+        header.argument = conversation;
+        QueryTask receipts = new QueryTask((byte) 11);
+        receipts.argument = conversation;
         VarHandle.storeStoreFence();
+        long me = SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getLong("userId", 0);
+        // The receipts of the user's own messages, fetched once on opening; the sync's come as they are stored.
+        fetched(composer, () -> {
+            for (Object item : (List<?>) query.invoke(SessionController.database())) {
+                MessageEntity own = (MessageEntity) item;
+                if (own.sender == me) {
+                    SessionController.realtime().outbox.repository.storeReceipts(
+                            (List<?>) request((scope, continuation) -> SessionController.api().fetchReceipts(own.id, continuation)));
+                }
+            }
+            return List.of();
+        }, error);
         // Reads the conversation's rows now and again while it is shown.
         dh1.d(conversation, scope -> {
             Handler handler = new Handler(Looper.getMainLooper());
@@ -260,6 +307,8 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 @Override
                 public void run() {
                     rowsState.setValue(query.invoke(SessionController.database()));
+                    headerState.setValue(header.invoke(SessionController.database()));
+                    receiptsState.setValue(receipts.invoke(SessionController.database()));
                     handler.postDelayed(this, REFRESH_MILLIS);
                 }
             };
@@ -272,6 +321,10 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             composer.f0(remembered);
         }
         CoroutineScope sendScope = (CoroutineScope) remembered;
+        ConversationRow row = (ConversationRow) headerState.getValue();
+        if (row != null) {
+            text(composer, row.title != null ? row.title : row.id);
+        }
         for (Object item : (List<?>) rowsState.getValue()) {
             MessageEntity message = (MessageEntity) item;
             composer.V(message.id.hashCode());
@@ -281,6 +334,19 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             tap.second = (ValueProvider) () -> retry(sendScope, message);
             tap.third = (ValueProvider) () -> openPhoto(message, error);
             textButton(composer, message.state == 2 ? message.body + " (not sent)" : message.body, tap);
+            text(composer, ComposeHelpers.formatTimestamp(message.createdAt));
+            for (Object receiptItem : message.sender == me && row != null ? (List<?>) receiptsState.getValue() : List.of()) {
+                ReceiptRow receipt = (ReceiptRow) receiptItem;
+                if (receipt.messageId.equals(message.id)) {
+                    String name = memberName(row.membersJson, receipt.userId);
+                    if (receipt.deliveredAt != null) {
+                        text(composer, "Delivered to " + name + " " + ComposeHelpers.formatDateTimeFull(receipt.deliveredAt));
+                    }
+                    if (receipt.readAt != null) {
+                        text(composer, "Read by " + name + " " + ComposeHelpers.formatDateTimeFull(receipt.readAt));
+                    }
+                }
+            }
             composer.p(false);
         }
         MutableState inputState = remembered(composer, "");
@@ -294,6 +360,21 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         send.second = inputState;
         send.third = conversation;
         textButton(composer, "Send", send);
+    }
+
+    /** The name of a member of the stored conversation ({"id", "name"} objects), else the user id. */
+    private static String memberName(String membersJson, long userId) {
+        for (Object member : (JsonArray) JsonCodec.instance.json.parseToJsonElement(membersJson)) {
+            JsonObject fields = (JsonObject) member;
+            if (fields.get("id").toString().equals(String.valueOf(userId))) {
+                return ((JsonPrimitive) fields.get("name")).getContent();
+            }
+        }
+        return String.valueOf(userId);
+    }
+
+    private static void text(w51 composer, String text) {
+        bg3.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
     }
 
     /** Opens the photo (its own file, else downloaded into the cache) in a viewer, through the FileProvider. */

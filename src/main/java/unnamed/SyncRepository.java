@@ -92,7 +92,20 @@ public final class SyncRepository {
                 incoming.accept(m);
             }
         }
-        for (Object item : sync.receipts) {
+        storeReceipts(sync.receipts);
+        for (Object entry : sync.seqs.entrySet()) {
+            Map.Entry<?, ?> seq = (Map.Entry<?, ?>) entry;
+            Statement statement = database.prepare("UPDATE conversations SET lastSeq = MAX(lastSeq, ?), lastActivity = ? WHERE id = ?");
+            statement.bindLong(1, (Long) seq.getValue());
+            statement.bindLong(2, sync.now);
+            statement.bindText(3, (String) seq.getKey());
+            statement.step();
+        }
+    }
+
+    /** Writes receipts, synced or fetched, each replacing the stored one of its message and user. */
+    public synchronized void storeReceipts(List<?> receipts) {
+        for (Object item : receipts) {
             ReceiptDto r = (ReceiptDto) item;
             Statement statement = database.prepare("INSERT OR REPLACE INTO receipts (messageId, userId, deliveredAt, readAt)"
                     + " VALUES (?, ?, ?, ?)");
@@ -100,14 +113,6 @@ public final class SyncRepository {
             statement.bindLong(2, r.user);
             bindNullable(statement, 3, r.deliveredAt);
             bindNullable(statement, 4, r.readAt);
-            statement.step();
-        }
-        for (Object entry : sync.seqs.entrySet()) {
-            Map.Entry<?, ?> seq = (Map.Entry<?, ?>) entry;
-            Statement statement = database.prepare("UPDATE conversations SET lastSeq = MAX(lastSeq, ?), lastActivity = ? WHERE id = ?");
-            statement.bindLong(1, (Long) seq.getValue());
-            statement.bindLong(2, sync.now);
-            statement.bindText(3, (String) seq.getKey());
             statement.step();
         }
     }

@@ -30,7 +30,7 @@ import stubs.server.SyncServer;
  * the first user) and -Dversion as the latest app version when given, points the app's "server"
  * setting at it, launches MainActivity in Robolectric
  * (with -Dconv as its "conv" extra when given) and runs -Dactions, separated by ';': "type LABEL
- * TEXT" or "press TEXT", on the screen on top. The screen is printed at the start and after each
+ * TEXT", "press TEXT" or "back", on the screen on top. The screen is printed at the start and after each
  * action, with each activity the app started (launched here, closed once it finishes), and at the
  * end the messages the server holds. Not part of
  * the normal test run: mvn -q test -Dtest=AppStart.
@@ -99,6 +99,8 @@ public class AppStart {
             Activity top = screens.get(screens.size() - 1).get();
             if (words[0].equals("type")) {
                 ComposeScreen.type(top, words[1], words.length > 2 ? words[2] : "");
+            } else if (words[0].equals("back")) {
+                top.onBackPressed();
             } else if (words[0].equals("press")) {
                 ComposeScreen.press(top, action.substring("press ".length()));
             } else {

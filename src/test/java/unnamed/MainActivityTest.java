@@ -129,7 +129,8 @@ public class MainActivityTest {
             activity = AppStart.run(server, "http://127.0.0.1:" + server.port(), "1234:Ann", "General", null,
                     "type PIN 0000; press Unlock; type PIN 1234; press Unlock", out).get();
             assertTrue(out.toString(), out.toString().contains("--- press Unlock\nTextField \"0000\" label=\"PIN\"\nButton\n  Text \"Unlock\"\nText \"Wrong PIN\"\n"));
-            assertTrue(out.toString(), out.toString().endsWith("--- press Unlock\nButton\n  Text \"General\"\nButton\n  Text \"Enable fingerprint\"\n"
+            assertTrue(out.toString(), out.toString().endsWith("--- press Unlock\nButton\n  Text \"General\"\nText \"just now\"\nTextField \"\" label=\"Title\"\n"
+                    + "Button\n  Text \"New conversation\"\nButton\n  Text \"Enable fingerprint\"\n"
                     + "Button\n  Text \"Notifications\"\nButton\n  Text \"Sign out\"\n\n--- the server holds\n[]\n"));
             String conv = out.substring(out.indexOf(": ") + 2, out.indexOf("\n"));
             Database db = SessionController.database();
@@ -146,7 +147,9 @@ public class MainActivityTest {
             }
             ComposeScreen.press(activity, "General");
             assertEquals(conv, activity.conversation.getValue());
-            assertEquals("Button\n  Text \"first\"\nButton\n  Text \"second\"\nButton\n  Text \"later\"\nButton\n  Text \"again (not sent)\"\n"
+            String time = "\nText \"" + ComposeHelpers.formatTimestamp(0) + "\"\n";
+            assertEquals("Text \"General\"\nButton\n  Text \"first\"" + time + "Button\n  Text \"second\"" + time
+                    + "Button\n  Text \"later\"" + time + "Button\n  Text \"again (not sent)\"" + time
                     + "TextField \"\" label=\"Message\"\nButton\n  Text \"Send\"\n", AppStart.settle(activity));
             ComposeScreen.type(activity, "Message", " hello ");
             ComposeScreen.press(activity, "Send");

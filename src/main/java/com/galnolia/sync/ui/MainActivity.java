@@ -143,6 +143,16 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        // An opened conversation goes back to the list; on the list, back does what Android does.
+        if (conversation.getValue() != null) {
+            conversation.setValue(null);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         resumed = true;
