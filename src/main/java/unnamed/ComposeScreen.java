@@ -2,6 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.Style;
+import org.maplibre.android.style.sources.GeoJsonSource;
+import org.maplibre.android.style.sources.Source;
+import org.maplibre.geojson.Feature;
+import org.maplibre.geojson.Point;
+
 /**
  * The stand-in's one helper for the start command and tests: prints a composed screen as text
  * (one node a line, indented by depth), presses a button by its text or icon description, and
@@ -24,7 +31,23 @@ public abstract class ComposeScreen {
         if ("Spacer".equals(node.kind)) return;
         for (int i = 0; i < depth; i++) sb.append("  ");
         sb.append(node).append('\n');
+        if (node.view instanceof MapView) appendMap(sb, ((MapView) node.view).map.getStyle(), depth + 1);
         for (UiNode child : node.children) append(sb, child, depth + 1);
+    }
+
+    /** A map's sources once its style is loaded, each with its features' labels and coordinates (lat, lng). */
+    private static void appendMap(StringBuilder sb, Style style, int depth) {
+        if (style == null) return;
+        String indent = "  ".repeat(depth);
+        for (Source source : style.getSources()) {
+            sb.append(indent).append("Source \"").append(source.getId()).append("\"\n");
+            for (Feature feature : ((GeoJsonSource) source).querySourceFeatures(null)) {
+                Point point = (Point) feature.geometry();
+                sb.append(indent).append("  Point");
+                if (feature.hasProperty("label")) sb.append(" \"").append(feature.getStringProperty("label")).append('"');
+                sb.append(' ').append(point.latitude()).append(", ").append(point.longitude()).append('\n');
+            }
+        }
     }
 
     public static void press(Activity activity, String text) {

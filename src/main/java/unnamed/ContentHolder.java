@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -33,6 +34,17 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
+
+import com.galnolia.sync.data.MapDto;
+import com.galnolia.sync.data.PhotoPinDto;
+import com.galnolia.sync.data.PositionDto;
+import org.maplibre.android.MapLibre;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.Style;
+import org.maplibre.android.style.sources.GeoJsonSource;
+import org.maplibre.geojson.Feature;
+import org.maplibre.geojson.FeatureCollection;
+import org.maplibre.geojson.Point;
 
 /**
  * Kind 2: MainActivity's root content. Signed out: a PIN field, "Unlock" signing in through the
@@ -50,6 +62,8 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     public MainActivity activity;
     /** "Later" pressed: the update is not offered again until the next start. */
     private final MutableState updateLater = new MutableState(false);
+    /** "Map" pressed: the map is shown, instead of the list, until "Close". */
+    private final MutableState mapShown = new MutableState(false);
 
     public ContentHolder(byte kind) {
         this.kind = kind;
@@ -64,6 +78,10 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         if (!(Boolean) signedInState.getValue() || sessionError != null) {
             composer.V(1);
             unlock(composer, signedInState, errorState);
+            composer.p(false);
+        } else if ((Boolean) mapShown.getValue() && activity.conversation.getValue() == null) {
+            composer.V(25);
+            map(composer, errorState);
             composer.p(false);
         } else {
             String conversation = (String) activity.conversation.getValue();
@@ -181,6 +199,10 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         notifications.second = launcher;
         notifications.third = grantedState;
         textButton(composer, "Notifications", notifications);
+        textButton(composer, "Map", () -> {
+            mapShown.setValue(true);
+            return im3.a;
+        });
         if (update.updateAvailable && !(Boolean) updateLater.getValue()) {
             ButtonKt.Button(() -> {
                 background(() -> request((scope, continuation) -> updater.installUpdate(continuation)), result -> { }, error);
@@ -207,6 +229,46 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                     error);
             return im3.a;
         }, null, true, new SetupStepContent((byte) 13), composer, 0);
+    }
+
+    /**
+     * A MapLibre map whose style MapStyleInitializer sets up; once styleReady holds the style, its
+     * "people" source gets each person's last position (labelled with the name) and its "photos"
+     * source the photo pins, from the server's map. "Close" goes back to the list.
+     */
+    private void map(w51 composer, MutableState error) {
+        MutableState styleReady = remembered(composer, null);
+        MutableState fetchedMap = fetched(composer, () -> request((scope, continuation) -> SessionController.api().fetchMap(continuation)), error);
+        zw1.c(context -> {
+            MapLibre.getInstance((Context) context);
+            MapView view = new MapView((Context) context);
+            MapStyleInitializer initializer = new MapStyleInitializer();
+            initializer.styleReady = styleReady;
+            view.getMapAsync(loaded -> loaded.setStyle(new Style.Builder(), initializer));
+            return view;
+        }, g12.a, view -> {
+            Style style = (Style) styleReady.getValue();
+            Object map = fetchedMap.getValue();
+            if (style != null && map instanceof MapDto) {
+                List<Feature> people = new ArrayList<>();
+                for (PositionDto person : ((MapDto) map).getPeople()) {
+                    Feature feature = Feature.fromGeometry(Point.fromLngLat(person.lng, person.lat));
+                    feature.addStringProperty("label", person.name);
+                    people.add(feature);
+                }
+                List<Feature> photos = new ArrayList<>();
+                for (PhotoPinDto pin : ((MapDto) map).getPhotos()) {
+                    photos.add(Feature.fromGeometry(Point.fromLngLat(pin.lng, pin.lat)));
+                }
+                ((GeoJsonSource) style.getSource("people")).setGeoJson(FeatureCollection.fromFeatures(people));
+                ((GeoJsonSource) style.getSource("photos")).setGeoJson(FeatureCollection.fromFeatures(photos));
+            }
+            return im3.a;
+        }, composer, 0, 0);
+        ButtonKt.Button(() -> {
+            mapShown.setValue(false);
+            return im3.a;
+        }, null, true, new SetupStepContent((byte) 11), composer, 0);
     }
 
     private Object call(ContactDto contact, boolean video) {

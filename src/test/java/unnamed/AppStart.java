@@ -62,15 +62,17 @@ public class AppStart {
     static ActivityController<MainActivity> run(SyncServer server, String address, String users, String conversations, String conv,
             String actions, StringBuilder out) throws Exception {
         String firstPin = null;
+        java.util.Map<String, Long> ids = new java.util.LinkedHashMap<>();
         for (String user : users.split(",")) {
             if (user.isEmpty()) continue;
             String[] pinName = user.split(":", 2);
-            server.addUser(pinName[0], pinName[1]);
+            ids.put(pinName[1], server.addUser(pinName[0], pinName[1]));
             if (firstPin == null) firstPin = pinName[0];
         }
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("server", address).commit();
         SessionController.init(context);
+        String firstConv = null;
         if (!conversations.isEmpty()) {
             ApiClient api = SessionController.api();
             String pin = firstPin;
@@ -79,9 +81,11 @@ public class AppStart {
                 Object made = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                         (s, c) -> api.createConversation(title, "group", c));
                 print(out, "Conversation \"" + title + "\": " + ((com.galnolia.sync.data.ConversationDto) made).getId());
+                if (firstConv == null) firstConv = ((com.galnolia.sync.data.ConversationDto) made).getId();
             }
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> api.logout(c));
         }
+        places(server, ids, firstConv);
         Intent intent = new Intent(context, MainActivity.class);
         if (conv != null) intent.putExtra("conv", conv);
         // The user allows the microphone and the camera when the call screen asks.
@@ -136,6 +140,25 @@ public class AppStart {
             }
         }
         return text.toString();
+    }
+
+    /**
+     * -Dpositions (NAME:LAT:LNG,...) as the people's last positions and -Dpins (LAT:LNG,...) as photos
+     * the first user pinned in the first conversation.
+     */
+    private static void places(SyncServer server, java.util.Map<String, Long> ids, String conv) {
+        for (String position : System.getProperty("positions", "").split(",")) {
+            if (position.isEmpty()) continue;
+            String[] p = position.split(":");
+            server.recordPosition(ids.get(p[0]), Double.parseDouble(p[1]), Double.parseDouble(p[2]), 0, System.currentTimeMillis());
+        }
+        String[] pins = System.getProperty("pins", "").split(",");
+        for (int i = 0; i < pins.length; i++) {
+            if (pins[i].isEmpty() || conv == null) continue;
+            String[] p = pins[i].split(":");
+            server.addPhotoPin("pin" + i, conv, ids.values().iterator().next(), "pin" + i, Double.parseDouble(p[0]),
+                    Double.parseDouble(p[1]), System.currentTimeMillis());
+        }
     }
 
     static void close() {

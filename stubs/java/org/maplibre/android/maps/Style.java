@@ -19,6 +19,10 @@ public class Style {
         void onStyleLoaded(Style style);
     }
 
+    // A style to load; one naming no URI or JSON is the empty style.
+    public static class Builder {
+    }
+
     public void addSource(Source source) {
         if (sources.containsKey(source.getId())) {
             throw new IllegalStateException("Source " + source.getId() + " already exists");
@@ -35,6 +39,10 @@ public class Style {
 
     public Source getSource(String id) {
         return sources.get(id);
+    }
+
+    public List<Source> getSources() {
+        return new ArrayList<>(sources.values());
     }
 
     public Layer getLayer(String id) {
