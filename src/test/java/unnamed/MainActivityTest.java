@@ -130,7 +130,7 @@ public class MainActivityTest {
                     "type PIN 0000; press Unlock; type PIN 1234; press Unlock", out).get();
             assertTrue(out.toString(), out.toString().contains("--- press Unlock\nTextField \"0000\" label=\"PIN\"\nButton\n  Text \"Unlock\"\nText \"Wrong PIN\"\n"));
             assertTrue(out.toString(), out.toString().endsWith("--- press Unlock\nButton\n  Text \"General\"\nButton\n  Text \"Enable fingerprint\"\n"
-                    + "Button\n  Text \"Notifications\"\nButton\n  Text \"Sign out\"\n\n--- the server holds\n[]\n"));
+                    + "Button\n  Text \"Notifications\"\nButton\n  Text \"Map\"\nButton\n  Text \"Sign out\"\n\n--- the server holds\n[]\n"));
             String conv = out.substring(out.indexOf(": ") + 2, out.indexOf("\n"));
             Database db = SessionController.database();
             for (String[] row : new String[][] {{"m1", "0", "later", "1"}, {"m2", "2", "second", "1"}, {"m3", "1", "first", "1"}, {"m4", "0", "again", "2"}}) {
