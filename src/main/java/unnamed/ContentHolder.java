@@ -280,7 +280,8 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             tap.first = message;
             tap.second = (ValueProvider) () -> retry(sendScope, message);
             tap.third = (ValueProvider) () -> openPhoto(message, error);
-            textButton(composer, message.state == 2 ? message.body + " (not sent)" : message.body, tap);
+            if ("photo".equals(message.type)) photoRow(composer, message, tap);
+            else textButton(composer, message.state == 2 ? message.body + " (not sent)" : message.body, tap);
             composer.p(false);
         }
         MutableState inputState = remembered(composer, "");
@@ -294,6 +295,91 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         send.second = inputState;
         send.third = conversation;
         textButton(composer, "Send", send);
+        photo(composer, conversation, sendScope, error);
+    }
+
+    /** A photo message's button: its thumbnail (rememberImage, by media id, else from its file) and its text. */
+    private static void photoRow(w51 composer, MessageEntity message, MultiTask tap) {
+        String text = message.state == 2 ? message.body + " (not sent)" : message.body;
+        ButtonKt.Button(tap, null, true, (Object scope, Object c, Object changed) -> {
+            ImageResource thumbnail = ComposeHelpers.rememberImage(message.mediaId, message.localPath, true, (Composer) c);
+            if (thumbnail != null) {
+                ImageKt.Image(thumbnail, null, null, (w51) c, 0);
+            }
+            bg3.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
+            return im3.a;
+        }, composer, 0);
+    }
+
+    /**
+     * "Photo" asks the camera app for a picture written to a new file in the cache, through the
+     * FileProvider; while the camera permission is not granted, label 6 asks for it first. A taken
+     * picture is sent; a cancelled one is dropped.
+     */
+    private void photo(w51 composer, String conversation, CoroutineScope scope, MutableState error) {
+        MutableState shot = remembered(composer, null);
+        dx1 camera = dh1.L(new j3((byte) 2), taken -> {
+            if ((Boolean) taken) {
+                sendPhoto(scope, conversation, (File) shot.getValue(), error);
+            } else {
+                ((File) shot.getValue()).delete();
+            }
+            return im3.a;
+        }, composer, 0);
+        Function0<Object> capture = () -> {
+            File file = new File(activity.getCacheDir(), "camera/" + java.util.UUID.randomUUID() + ".jpg");
+            file.getParentFile().mkdirs();
+            shot.setValue(file);
+            try {
+                camera.a(FileProvider.b(0, activity, activity.getPackageName() + ".files").getUriForFile(file));
+            } catch (IOException e) {
+                error.setValue(e.getMessage());
+            }
+            return im3.a;
+        };
+        MutableState granted = remembered(composer,
+                activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+        dx1 permission = dh1.L(new j3((byte) 1), result -> {
+            granted.setValue(result);
+            return (Boolean) result ? capture.invoke() : im3.a;
+        }, composer, 0);
+        textButton(composer, "Photo", () -> (Boolean) granted.getValue() ? capture.invoke()
+                : BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new CameraTaskContinuation(new PermissionResult(permission), granted, (Continuation) null, (byte) 6)));
+    }
+
+    /** Prepares the picture for the outbox (label 12), stores its message unsent with the photo's path, then uploads it. */
+    private void sendPhoto(CoroutineScope scope, String conversation, File shot, MutableState error) {
+        background(() -> {
+            PhotoResult photo = (PhotoResult) request((Function2) new CameraTaskContinuation(activity, shot, (Continuation) null, (byte) 12));
+            MessageEntity message = new MessageEntity(java.util.UUID.randomUUID().toString(), conversation, 0L, 0L, "photo", "",
+                    null, null, null, null, null, System.currentTimeMillis(), 0, photo.photo.getPath());
+            SessionController.realtime().outbox.repository.insertUnsent(message);
+            return message;
+        }, message -> upload(scope, (MessageEntity) message), error);
+    }
+
+    /** Uploads a photo message's pair, keeps the media id and sends it; a failed upload marks it failed (state 2). */
+    private static Object upload(CoroutineScope scope, MessageEntity message) {
+        SyncRepository repository = SessionController.realtime().outbox.repository;
+        repository.setState(message.id, 0);
+        String full = message.localPath;
+        background(() -> {
+            try {
+                Object id = request((s, c) -> SessionController.api().uploadMedia(message.conversationId, new File(full),
+                        new File(full.substring(0, full.lastIndexOf('.')) + "_t.jpg"), c));
+                repository.setMediaId(message.id, (String) id, full);
+            } catch (Exception e) {
+                repository.setState(message.id, 2);
+                return null;
+            }
+            QueryTask stored = new QueryTask((byte) 7);
+            stored.argument = message.id;
+            return stored.invoke(SessionController.database());
+        }, stored -> {
+            if (stored != null) retry(scope, (MessageEntity) stored);
+        }, null);
+        return im3.a;
     }
 
     /** Opens the photo (its own file, else downloaded into the cache) in a viewer, through the FileProvider. */
@@ -321,6 +407,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
 
     /** Marks a failed message unsent, queues it again and sends the queue. */
     private static Object retry(CoroutineScope scope, MessageEntity message) {
+        if ("photo".equals(message.type) && message.mediaId == null) return upload(scope, message);
         RealtimeSyncClient client = SessionController.realtime();
         client.outbox.repository.setState(message.id, 0);
         client.outbox.add(message);

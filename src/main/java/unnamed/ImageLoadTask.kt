@@ -1,6 +1,5 @@
 package unnamed
 
-import android.graphics.BitmapFactory
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -9,8 +8,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads the image for rememberImage: the cached one under key (key + "_t" for a thumbnail), else
- * the local photo file fallbackKey (its "_t" sibling for a thumbnail, when there is one), decoded
- * off the main thread and kept in the cache under the key. Gives null when neither is there.
+ * the local photo file fallbackKey (its "_t" sibling for a thumbnail, when there is one), else the
+ * media key downloaded from the server into the cache folder; the file is decoded off the main
+ * thread through the bitmaps by path (CameraTaskContinuation label 9) and kept in the cache under
+ * the key. Gives null when there is neither key nor file.
  */
 class ImageLoadTask(
     @JvmField val key: String?,
@@ -28,12 +29,20 @@ class ImageLoadTask(
             "lateinit property images has not been initialized")
         val cacheKey = key?.let { if (thumbnail) it + "_t" else it }
         cacheKey?.let { images.get(it) }?.let { return@withContext it }
-        val path = fallbackKey ?: return@withContext null
+        val path = fallbackKey ?: key?.let { download(it) } ?: return@withContext null
         val thumbFile = File(path.substringBeforeLast('.') + "_t." + path.substringAfterLast('.', "jpg"))
         val file = if (thumbnail && thumbFile.isFile) thumbFile else File(path)
-        val bitmap = BitmapFactory.decodeFile(file.path) ?: return@withContext null
-        val image = ImageResource(bitmap)
+        val decode = CameraTaskContinuation(SessionController.bitmaps, file.path, null as Continuation<*>?, 9.toByte())
+        val image = suspendInvoke(decode, this) as ImageResource? ?: return@withContext null
         if (cacheKey != null) images.put(cacheKey, image)
         image
+    }
+
+    /** The media's file (its thumbnail's, for a thumbnail) downloaded into the cache folder; its path. */
+    private suspend fun download(id: String): String {
+        val file = File(SessionController.appContext().cacheDir, "media/" + id + if (thumbnail) "_t.jpg" else ".jpg")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(SessionController.api().downloadMedia(id, thumbnail))
+        return file.path
     }
 }

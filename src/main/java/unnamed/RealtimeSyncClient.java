@@ -115,6 +115,9 @@ public final class RealtimeSyncClient extends WebSocketListener implements Signa
         JsonFields.putString(message.conversationId, fields, "conv");
         JsonFields.putString(message.type, fields, "type");
         JsonFields.putString(message.body, fields, "body");
+        if (message.mediaId != null) {
+            JsonFields.putString(message.mediaId, fields, "mediaId");
+        }
         fields.put("createdAt", new JsonText(JsonElementKt.JsonPrimitive(message.createdAt)));
         JsonMessage frame = new JsonMessage();
         frame.content = fields;

@@ -36,6 +36,8 @@ public class SessionController implements Receiver {
     private static RealtimeSyncClient realtime;
     /** The decoded images by key (thumbnails under key + "_t"), made by init. */
     public static ImageCache images;
+    /** SyncRepository's image role: the decoded bitmaps by file path (CameraTaskContinuation label 9). */
+    public static final SyncRepository bitmaps = new SyncRepository(new BitmapCache(64));
     private static CallController callController;
     private static CallManager callManager;
     private static ComponentHost updater;

@@ -51,6 +51,18 @@ public final class SyncRepository {
         statement.bindText(5, message.body);
         statement.bindLong(6, message.createdAt);
         statement.step();
+        if (message.localPath != null) {
+            setMediaId(message.id, null, message.localPath);
+        }
+    }
+
+    /** Keeps a photo message's media id and its local file. */
+    public synchronized void setMediaId(String id, String mediaId, String localPath) {
+        Statement statement = database.prepare("UPDATE messages SET mediaId = ?, localPath = ? WHERE id = ?");
+        bindNullable(statement, 1, mediaId);
+        statement.bindText(2, localPath);
+        statement.bindText(3, id);
+        statement.step();
     }
 
     public synchronized void setState(String id, int state) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stand-in for Compose's LayoutNode: one node of the composed screen. A layout's kind comes from
  * its measure policy (Box, Row, Column); Text keeps its string, Icon its description, a button its
- * onClick, a text field its value and onValueChange, an AndroidView its View.
+ * onClick, a text field its value and onValueChange, an AndroidView its View, an Image its size.
  */
 public final class UiNode {
     public String kind;
@@ -62,7 +62,7 @@ public final class UiNode {
         StringBuilder sb = new StringBuilder(name());
         if (text != null) sb.append(" \"").append(text).append('"');
         if (label != null) {
-            if ("Icon".equals(kind)) sb.append(' ').append(label);
+            if ("Icon".equals(kind) || "Image".equals(kind)) sb.append(' ').append(label);
             else sb.append(" label=\"").append(label).append('"');
         }
         if (description != null) sb.append(" [").append(description).append(']');

@@ -10,7 +10,8 @@ import java.util.HashMap;
  * Stand-in for ActivityResultLauncher over Android's permission request: launching asks the
  * composition's activity with Activity.requestPermissions under a request code of its own; the
  * activity hands its onRequestPermissionsResult to {@link #dispatch}, which gives the contract's
- * result to the launcher's callback.
+ * result to the launcher's callback. A TakePicture launcher starts the camera app for a result
+ * instead, which the activity hands to {@link #dispatchResult}.
  */
 public final class dx1 {
     private static final HashMap<Integer, dx1> PENDING = new HashMap<>();
@@ -34,7 +35,22 @@ public final class dx1 {
             code = nextCode++;
             PENDING.put(code, this);
         }
+        if (contract.kind == 2) {
+            activity.startActivityForResult(contract.intent(input), code);
+            return;
+        }
         activity.requestPermissions(contract.permissions(input), code);
+    }
+
+    /** Gives an activity's result to the launcher that started it (whether it is OK); false for another code. */
+    public static boolean dispatchResult(int requestCode, int resultCode) {
+        dx1 launcher;
+        synchronized (PENDING) {
+            launcher = PENDING.remove(requestCode);
+        }
+        if (launcher == null) return false;
+        launcher.callback.invoke(resultCode == Activity.RESULT_OK);
+        return true;
     }
 
     /** Gives a permission request's result to the launcher that made it; false for another code. */

@@ -101,6 +101,8 @@ public class AppStart {
                 ComposeScreen.type(top, words[1], words.length > 2 ? words[2] : "");
             } else if (words[0].equals("press")) {
                 ComposeScreen.press(top, action.substring("press ".length()));
+            } else if (words[0].equals("photo")) {
+                camera(top, action.substring("photo ".length()));
             } else {
                 throw new IllegalArgumentException("Unknown action: " + action);
             }
@@ -136,6 +138,22 @@ public class AppStart {
             }
         }
         return text.toString();
+    }
+
+    /** The camera app: file copied to the open capture request's output, answered OK (null: cancelled). */
+    static void camera(Activity top, String file) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+        do asked = shadowOf(top).getNextStartedActivityForResult();
+        while (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction()));
+        // As on a device, no image gives no bitmap.
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        if (file != null) {
+            try (java.io.OutputStream out = top.getContentResolver().openOutputStream(
+                    asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class))) {
+                java.nio.file.Files.copy(java.nio.file.Path.of(file), out);
+            }
+        }
+        shadowOf(top).receiveResult(asked.intent, file != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
     }
 
     static void close() {

@@ -147,7 +147,7 @@ public class MainActivityTest {
             ComposeScreen.press(activity, "General");
             assertEquals(conv, activity.conversation.getValue());
             assertEquals("Button\n  Text \"first\"\nButton\n  Text \"second\"\nButton\n  Text \"later\"\nButton\n  Text \"again (not sent)\"\n"
-                    + "TextField \"\" label=\"Message\"\nButton\n  Text \"Send\"\n", AppStart.settle(activity));
+                    + "TextField \"\" label=\"Message\"\nButton\n  Text \"Send\"\nButton\n  Text \"Photo\"\n", AppStart.settle(activity));
             ComposeScreen.type(activity, "Message", " hello ");
             ComposeScreen.press(activity, "Send");
             for (int i = 0; i < 5 && server.messages().isEmpty(); i++) AppStart.settle(activity);

@@ -164,6 +164,14 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
+    /** Hands activity results to the launchers that asked (the camera app's picture). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!dx1.dispatchResult(requestCode, resultCode)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /**
      * Shows a prompt with the given title. An empty title, a null fragment manager or already
      * saved state only logs or fails, then returns without showing anything. Repeat calls reuse
