@@ -107,6 +107,8 @@ public class AppStart {
                 top.onBackPressed();
             } else if (words[0].equals("press")) {
                 ComposeScreen.press(top, action.substring("press ".length()));
+            } else if (words[0].equals("photo")) {
+                camera(top, action.substring("photo ".length()));
             } else {
                 throw new IllegalArgumentException("Unknown action: " + action);
             }
@@ -161,6 +163,22 @@ public class AppStart {
             server.addPhotoPin("pin" + i, conv, ids.values().iterator().next(), "pin" + i, Double.parseDouble(p[0]),
                     Double.parseDouble(p[1]), System.currentTimeMillis());
         }
+    }
+
+    /** The camera app: file copied to the open capture request's output, answered OK (null: cancelled). */
+    static void camera(Activity top, String file) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+        do asked = shadowOf(top).getNextStartedActivityForResult();
+        while (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction()));
+        // As on a device, no image gives no bitmap.
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        if (file != null) {
+            try (java.io.OutputStream out = top.getContentResolver().openOutputStream(
+                    asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class))) {
+                java.nio.file.Files.copy(java.nio.file.Path.of(file), out);
+            }
+        }
+        shadowOf(top).receiveResult(asked.intent, file != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
     }
 
     static void close() {

@@ -150,7 +150,7 @@ public class MainActivityTest {
             String time = "\nText \"" + ComposeHelpers.formatTimestamp(0) + "\"\n";
             assertEquals("Text \"General\"\nButton\n  Text \"first\"" + time + "Button\n  Text \"second\"" + time
                     + "Button\n  Text \"later\"" + time + "Button\n  Text \"again (not sent)\"" + time
-                    + "TextField \"\" label=\"Message\"\nButton\n  Text \"Send\"\n", AppStart.settle(activity));
+                    + "TextField \"\" label=\"Message\"\nButton\n  Text \"Send\"\nButton\n  Text \"Photo\"\n", AppStart.settle(activity));
             ComposeScreen.type(activity, "Message", " hello ");
             ComposeScreen.press(activity, "Send");
             for (int i = 0; i < 5 && server.messages().isEmpty(); i++) AppStart.settle(activity);
