@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Kind 2: MainActivity's root content. Signed out: a PIN field, "Unlock" signing in through the
- * API (a failure shows the server's message), and "Use fingerprint" once fingerprint unlock is on.
+ * API (a failure shows the server's message), and "Use fingerprint" (fingerprint on, session kept).
  * Signed in: the conversation that {@code activity.conversation} names, its messages from the
  * database (refreshed while shown), a text field and Send; while none is named, the conversations
  * from the server, a tap naming one, the contacts, each with a voice and a video call button,
@@ -96,13 +96,15 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         ButtonKt.Button(() -> {
             String typed = (String) pinState.getValue();
             background(
-                    () -> request((scope, continuation) -> SessionController.api().login(typed, Build.MODEL, "android", continuation)),
+                    // While a session is kept, the PIN is checked on it; else a sign-in makes one.
+                    () -> sessionKept() ? request((scope, continuation) -> SessionController.api().verifyPin(typed, continuation))
+                            : request((scope, continuation) -> SessionController.api().login(typed, Build.MODEL, "android", continuation)),
                     result -> signIn(signedIn, error),
                     error);
             return im3.a;
         }, null, true, new SetupStepContent((byte) 4), composer, 0);
         if (SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
-                .getBoolean("fingerprint", false)) {
+                .getBoolean("fingerprint", false) && sessionKept()) {
             ButtonKt.Button(() -> {
                 // Signs in on the session kept from the last sign-in.
                 activity.authenticate("Unlock", () -> {
@@ -111,6 +113,34 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 }, () -> im3.a);
                 return im3.a;
             }, null, true, new SetupStepContent((byte) 5), composer, 0);
+        }
+        Task required = (Task) SessionController.sessionError.getValue();
+        if (required != null && "update_required".equals(required.argument)) {
+            composer.V(4);
+            updateOffer(composer, error);
+            composer.p(false);
+        }
+    }
+
+    /** Whether a session is kept: its cookie is in the app's storage. */
+    private static boolean sessionKept() {
+        return !SessionController.appContext().getSharedPreferences("session", Context.MODE_PRIVATE).getAll().isEmpty();
+    }
+
+    /** The server requires an update: the latest version fetched, "Install" through the updater, its progress and error. */
+    private void updateOffer(w51 composer, MutableState error) {
+        ComponentHost updater = SessionController.updater();
+        fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
+        UpdateState update = (UpdateState) g7.t((StateFlow) updater.cache, composer).getValue();
+        ButtonKt.Button(() -> {
+            background(() -> request((scope, continuation) -> updater.installUpdate(continuation)), result -> { }, error);
+            return im3.a;
+        }, null, !update.downloading, new SetupStepContent((byte) 8), composer, 0);
+        if (update.downloading || update.progress > 0) {
+            bg3.b(Math.round(update.progress * 100) + "%", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+        }
+        if (update.error != null) {
+            bg3.b(update.error, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
         }
     }
 

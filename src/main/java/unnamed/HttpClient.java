@@ -24,10 +24,14 @@ public class HttpClient {
         this(new OkHttpClient.Builder().cookieJar(new JavaNetCookieJar(new CookieManager())).build());
     }
 
-    /** The app's client: its cookies are kept in the app's storage, so the session outlives a restart. */
+    /**
+     * The app's client: its cookies are kept in the app's storage, so the session outlives a restart;
+     * each request names the app's version (2, as the updater compares), which the server checks.
+     */
     public HttpClient(Context context) {
         this(new OkHttpClient.Builder().cookieJar(new StoredCookies(
-                context.getSharedPreferences("session", Context.MODE_PRIVATE))).build());
+                context.getSharedPreferences("session", Context.MODE_PRIVATE)))
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("X-App-Version", "2").build())).build());
     }
 
     public HttpClient(OkHttpClient client) {

@@ -95,11 +95,18 @@ public class SessionController implements Receiver {
             client.config = CommonUtils.parseMediaType("application/json");
             client.url = new DeviceIdStore(appContext);
             client.headers = (SessionExpiredHandler) () -> {
+                // The session is no longer kept.
+                appContext.getSharedPreferences("session", Context.MODE_PRIVATE).edit().clear().commit();
                 QueryTask error = new QueryTask((byte) 0);
                 error.argument = "session_invalid";
                 sessionError.setValue(error.invoke(INSTANCE));
             };
-            client.requestBody = (UpdateRequiredHandler) () -> lastError = "update_required";
+            // The lock screen shows it with the update offer.
+            client.requestBody = (UpdateRequiredHandler) () -> {
+                QueryTask error = new QueryTask((byte) 0);
+                error.argument = "update_required";
+                sessionError.setValue(error.invoke(INSTANCE));
+            };
             api = client;
         }
         return api;

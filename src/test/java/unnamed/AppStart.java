@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.galnolia.sync.ui.MainActivity;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.server.SyncServer;
 
 /**
@@ -82,6 +86,8 @@ public class AppStart {
             }
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> api.logout(c));
         }
+        String min = System.getProperty("minVersion");
+        if (min != null) server.publishVersion(Long.parseLong(System.getProperty("version", min)), min, new byte[] {1, 2, 3}, false, Long.parseLong(min), "");
         Intent intent = new Intent(context, MainActivity.class);
         if (conv != null) intent.putExtra("conv", conv);
         // The user allows the microphone and the camera when the call screen asks.
@@ -95,9 +101,23 @@ public class AppStart {
         for (String action : actions.split(";")) {
             action = action.trim();
             if (action.isEmpty()) continue;
+            // An ended call's screen closes after its end pause.
+            if (screens.size() > 1 && ((CallUiState) SessionController.callController().callState.getValue()).state == CallState.ENDED) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(q.END_SHOWN_MS));
+                show();
+            }
             String[] words = action.split(" ", 3);
             Activity top = screens.get(screens.size() - 1).get();
-            if (words[0].equals("type")) {
+            var prompt = ShadowBiometricPrompt.getCurrentPrompt();
+            if (action.equals("fingerprint")) {
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else if (prompt != null && action.equals("press " + prompt.getNegativeButtonText())) {
+                ShadowBiometricPrompt.reset();
+                ((DialogInterface.OnClickListener) ReflectionHelpers.getField(ReflectionHelpers.getField(prompt, "mNegativeButtonInfo"),
+                        "listener")).onClick(null, DialogInterface.BUTTON_NEGATIVE);
+            } else if (action.equals("allow") || action.equals("deny")) {
+                answer(top, action.equals("allow"));
+            } else if (words[0].equals("type")) {
                 ComposeScreen.type(top, words[1], words.length > 2 ? words[2] : "");
             } else if (words[0].equals("press")) {
                 ComposeScreen.press(top, action.substring("press ".length()));
@@ -130,12 +150,26 @@ public class AppStart {
             Intent started = shadowOf(screen).getNextStartedActivity();
             if (started != null && started.getComponent() == null) {
                 text.append("--- opens ").append(started).append('\n');
+                String[] asked = started.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                if (asked != null) text.append("--- asks " + String.join(", ", asked) + "\n");
             } else if (started != null) {
                 screens.add(Robolectric.buildActivity(
                         Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup());
             }
         }
+        var prompt = ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt != null) text.append("--- biometric prompt \"" + prompt.getTitle() + "\" [" + prompt.getNegativeButtonText() + "]\n");
         return text.toString();
+    }
+
+    /** Answers the screen's last permission request as the permission controller would. */
+    private static void answer(Activity screen, boolean allow) {
+        var asked = shadowOf(screen).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        if (!allow) java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        shadowOf(screen).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     static void close() {
