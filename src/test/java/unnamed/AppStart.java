@@ -101,7 +101,6 @@ public class AppStart {
         for (String action : actions.split(";")) {
             action = action.trim();
             if (action.isEmpty()) continue;
-            // An ended call's screen closes after its end pause.
             if (screens.size() > 1 && ((CallUiState) SessionController.callController().callState.getValue()).state == CallState.ENDED) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(q.END_SHOWN_MS));
                 show();

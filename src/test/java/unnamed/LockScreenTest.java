@@ -86,7 +86,7 @@ public class LockScreenTest {
 
     @Test
     public void startAnswersPromptsAndLetsAnEndedCallClose() throws Exception {
-        // The looper waits for the call's end once its screen is up (Ben is offline).
+        // Ben is offline: the looper waits for the call's end.
         Handler looper = new Handler(Looper.getMainLooper());
         looper.post(new Runnable() {
             public void run() {

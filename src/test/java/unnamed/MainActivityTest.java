@@ -57,6 +57,7 @@ public class MainActivityTest {
         assertTrue(ComposeScreen.print(plain), ComposeScreen.print(plain).startsWith("TextField \"\" label=\"PIN\""));
         assertFalse(ComposeScreen.print(plain).contains("Use fingerprint"));
         plain.getSharedPreferences("settings", 0).edit().putBoolean("fingerprint", true).commit();
+        plain.getSharedPreferences("session", 0).edit().putString("s", "http://127.0.0.1/ sid=1").commit();
         MainActivity fingerprint = launch(null).get();
         ComposeScreen.press(fingerprint, "Use fingerprint");
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
