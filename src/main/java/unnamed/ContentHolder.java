@@ -21,7 +21,6 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.IOException;
 import java.lang.invoke.VarHandle;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -103,11 +102,11 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             }
         }
         if (sessionError != null) {
-            bg3.b(sessionError.argument, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            text(composer, sessionError.argument);
         }
         String message = (String) errorState.getValue();
         if (message != null) {
-            bg3.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            text(composer, message);
         }
         return im3.a;
     }
@@ -149,7 +148,9 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         Task required = (Task) SessionController.sessionError.getValue();
         if (required != null && "update_required".equals(required.argument)) {
             composer.V(4);
-            updateOffer(composer, error);
+            ComponentHost updater = SessionController.updater();
+            fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
+            updateOffer(composer, updater, (UpdateState) g7.t((StateFlow) updater.cache, composer).getValue(), false, error);
             composer.p(false);
         }
     }
@@ -159,20 +160,26 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         return !SessionController.appContext().getSharedPreferences("session", Context.MODE_PRIVATE).getAll().isEmpty();
     }
 
-    /** The server requires an update: the latest version fetched, "Install" through the updater, its progress and error. */
-    private void updateOffer(w51 composer, MutableState error) {
-        ComponentHost updater = SessionController.updater();
-        fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
-        UpdateState update = (UpdateState) g7.t((StateFlow) updater.cache, composer).getValue();
+    /**
+     * The update offer: "Install" through the updater, "Later" (on the signed-in screen, hiding it
+     * until the next start), the download's progress and its error.
+     */
+    private void updateOffer(w51 composer, ComponentHost updater, UpdateState update, boolean later, MutableState error) {
         ButtonKt.Button(() -> {
             background(() -> request((scope, continuation) -> updater.installUpdate(continuation)), result -> { }, error);
             return im3.a;
         }, null, !update.downloading, new SetupStepContent((byte) 8), composer, 0);
+        if (later) {
+            ButtonKt.Button(() -> {
+                updateLater.setValue(true);
+                return im3.a;
+            }, null, true, new SetupStepContent((byte) 12), composer, 0);
+        }
         if (update.downloading || update.progress > 0) {
-            bg3.b(Math.round(update.progress * 100) + "%", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            text(composer, Math.round(update.progress * 100) + "%");
         }
         if (update.error != null) {
-            bg3.b(update.error, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            text(composer, update.error);
         }
     }
 
@@ -266,20 +273,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             return im3.a;
         });
         if (update.updateAvailable && !(Boolean) updateLater.getValue()) {
-            ButtonKt.Button(() -> {
-                background(() -> request((scope, continuation) -> updater.installUpdate(continuation)), result -> { }, error);
-                return im3.a;
-            }, null, !update.downloading, new SetupStepContent((byte) 8), composer, 0);
-            ButtonKt.Button(() -> {
-                updateLater.setValue(true);
-                return im3.a;
-            }, null, true, new SetupStepContent((byte) 12), composer, 0);
-            if (update.downloading || update.progress > 0) {
-                bg3.b(Math.round(update.progress * 100) + "%", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
-            }
-            if (update.error != null) {
-                bg3.b(update.error, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
-            }
+            updateOffer(composer, updater, update, true, error);
         }
         ButtonKt.Button(() -> {
             background(() -> request((scope, continuation) -> SessionController.api().logout(continuation)),
@@ -367,7 +361,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
 
     private static void textButton(w51 composer, String text, Function0<Object> onClick) {
         ButtonKt.Button(onClick, null, true, (Object scope, Object c, Object changed) -> {
-            bg3.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
+            text((w51) c, text);
             return im3.a;
         }, composer, 0);
     }
@@ -468,7 +462,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             if (thumbnail != null) {
                 ImageKt.Image(thumbnail, null, null, (w51) c, 0);
             }
-            bg3.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (w51) c, 0, 0, 0);
+            text((w51) c, text);
             return im3.a;
         }, composer, 0);
     }
@@ -565,11 +559,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             if (message.localPath != null) {
                 return new File(message.localPath);
             }
-            byte[] data = (byte[]) request((scope, continuation) -> SessionController.api().downloadMedia(message.mediaId, false, continuation));
-            File file = new File(activity.getCacheDir(), "media/" + message.mediaId + ".jpg");
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), data);
-            return file;
+            return new File((String) request((scope, continuation) -> ImageLoadTask.download(message.mediaId, false, continuation)));
         }, file -> {
             try {
                 Uri uri = FileProvider.b(0, activity, activity.getPackageName() + ".files").getUriForFile((File) file);

@@ -29,7 +29,7 @@ class ImageLoadTask(
             "lateinit property images has not been initialized")
         val cacheKey = key?.let { if (thumbnail) it + "_t" else it }
         cacheKey?.let { images.get(it) }?.let { return@withContext it }
-        val path = fallbackKey ?: key?.let { download(it) } ?: return@withContext null
+        val path = fallbackKey ?: key?.let { download(it, thumbnail) } ?: return@withContext null
         val thumbFile = File(path.substringBeforeLast('.') + "_t." + path.substringAfterLast('.', "jpg"))
         val file = if (thumbnail && thumbFile.isFile) thumbFile else File(path)
         val decode = CameraTaskContinuation(SessionController.bitmaps, file.path, null as Continuation<*>?, 9.toByte())
@@ -38,11 +38,14 @@ class ImageLoadTask(
         image
     }
 
-    /** The media's file (its thumbnail's, for a thumbnail) downloaded into the cache folder; its path. */
-    private suspend fun download(id: String): String {
-        val file = File(SessionController.appContext().cacheDir, "media/" + id + if (thumbnail) "_t.jpg" else ".jpg")
-        file.parentFile!!.mkdirs()
-        file.writeBytes(SessionController.api().downloadMedia(id, thumbnail))
-        return file.path
+    companion object {
+        /** The media's file (its thumbnail's, for a thumbnail) downloaded into the cache folder; its path. */
+        @JvmStatic
+        suspend fun download(id: String, thumbnail: Boolean): String {
+            val file = File(SessionController.appContext().cacheDir, "media/" + id + if (thumbnail) "_t.jpg" else ".jpg")
+            file.parentFile!!.mkdirs()
+            file.writeBytes(SessionController.api().downloadMedia(id, thumbnail))
+            return file.path
+        }
     }
 }
