@@ -1,13 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static unnamed.SessionWork.await;
 
 import com.galnolia.sync.ui.MainActivity;
-
-import java.util.concurrent.Callable;
 
 import com.google.gson.JsonObject;
 import org.junit.After;
@@ -70,13 +66,5 @@ public class ConversationScreenTest {
         main.onBackPressed();
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 3000 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
     }
 }

@@ -1,16 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.SessionWork.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 
 import com.galnolia.sync.ui.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -65,14 +64,6 @@ public class PhotoScreenTest {
         try (okhttp3.Response response = benHttp.newCall(request.build()).execute()) {
             return response.body().bytes();
         }
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 3000 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
     }
 
     private String mediaId() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.SessionWork.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.biometrics.BiometricPrompt;
-import android.os.Looper;
 
 import com.galnolia.sync.calls.CallActivity;
 import com.galnolia.sync.calls.CallService;
@@ -21,7 +21,6 @@ import com.galnolia.sync.ui.MainActivity;
 
 import java.io.File;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -107,14 +106,6 @@ public class RootScreenTest {
         QueryTask query = new QueryTask((byte) 5);
         query.argument = conv;
         return (ConversationRow) query.invoke(SessionController.database());
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 3000 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
     }
 
     private String heard(String type) throws InterruptedException {
