@@ -450,7 +450,11 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         send.first = sendScope;
         send.second = inputState;
         send.third = conversation;
-        textButton(composer, "Send", send);
+        textButton(composer, "Send", () -> {
+            // A text's send fails in its row ("(not sent)"), so an earlier error goes.
+            error.setValue(null);
+            return send.invoke();
+        });
         photo(composer, conversation, sendScope, error);
     }
 
@@ -587,13 +591,20 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 }));
     }
 
-    /** Runs work off the main thread, then hands its result, or the failure's message, to the main thread. */
+    /**
+     * Runs work off the main thread, then hands its result, or the failure's message, to the main
+     * thread; its success clears the error of work that failed before it started.
+     */
     private static void background(java.util.concurrent.Callable<Object> work, Consumer<Object> onResult, MutableState error) {
         Handler main = new Handler(Looper.getMainLooper());
+        Object before = error != null ? error.getValue() : null;
         new Thread(() -> {
             try {
                 Object result = work.call();
-                main.post(() -> onResult.accept(result));
+                main.post(() -> {
+                    if (before != null && error.getValue() == before) error.setValue(null);
+                    onResult.accept(result);
+                });
             } catch (Exception e) {
                 main.post(() -> error.setValue(e.getMessage()));
             }

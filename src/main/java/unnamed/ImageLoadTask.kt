@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  * the local photo file fallbackKey (its "_t" sibling for a thumbnail, when there is one), else the
  * media key downloaded from the server into the cache folder; the file is decoded off the main
  * thread through the bitmaps by path (CameraTaskContinuation label 9) and kept in the cache under
- * the key. Gives null when there is neither key nor file.
+ * the key. Gives null when there is neither key nor file, or the media can't be downloaded.
  */
 class ImageLoadTask(
     @JvmField val key: String?,
@@ -29,7 +30,8 @@ class ImageLoadTask(
             "lateinit property images has not been initialized")
         val cacheKey = key?.let { if (thumbnail) it + "_t" else it }
         cacheKey?.let { images.get(it) }?.let { return@withContext it }
-        val path = fallbackKey ?: key?.let { download(it, thumbnail) } ?: return@withContext null
+        val path = fallbackKey ?: key?.let { try { download(it, thumbnail) } catch (e: IOException) { null } }
+            ?: return@withContext null
         val thumbFile = File(path.substringBeforeLast('.') + "_t." + path.substringAfterLast('.', "jpg"))
         val file = if (thumbnail && thumbFile.isFile) thumbFile else File(path)
         val decode = CameraTaskContinuation(SessionController.bitmaps, file.path, null as Continuation<*>?, 9.toByte())

@@ -101,13 +101,13 @@ public class AppStart {
         MainActivity activity = main.get();
         screens.clear();
         screens.add(main);
-        print(out, "--- start\n" + show());
+        print(out, "--- start\n" + show(server));
         for (String action : actions.split(";")) {
             action = action.trim();
             if (action.isEmpty()) continue;
             if (screens.size() > 1 && ((CallUiState) SessionController.callController().callState.getValue()).state == CallState.ENDED) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(q.END_SHOWN_MS));
-                show();
+                show(server);
             }
             String[] words = action.split(" ", 3);
             Activity top = screens.get(screens.size() - 1).get();
@@ -131,7 +131,7 @@ public class AppStart {
             } else {
                 throw new IllegalArgumentException("Unknown action: " + action);
             }
-            print(out, "--- " + action + "\n" + show());
+            print(out, "--- " + action + "\n" + show(server));
         }
         // A send still under way reaches the server within a few runs of the looper.
         for (int i = 0; i < 5 && server.messages().isEmpty(); i++) settle(activity);
@@ -144,7 +144,7 @@ public class AppStart {
      * ones; prints the app's screen, then each started one under its name (another app's, as the
      * intent that opens it).
      */
-    private static String show() throws Exception {
+    private static String show(SyncServer server) throws Exception {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < screens.size(); i++) {
             Activity screen = screens.get(i).get();
@@ -162,11 +162,28 @@ public class AppStart {
             } else if (started != null) {
                 screens.add(Robolectric.buildActivity(
                         Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup());
+                answered(server);
             }
         }
         var prompt = ShadowBiometricPrompt.getCurrentPrompt();
         if (prompt != null) text.append("--- biometric prompt \"" + prompt.getTitle() + "\" [" + prompt.getNegativeButtonText() + "]\n");
         return text.toString();
+    }
+
+    /**
+     * Waits for the server's answer to a call the app has just placed, which comes when nobody it
+     * calls is connected ("unavailable"), over the realtime channel; the 60 s bound only ends a run
+     * that never gets it.
+     */
+    private static void answered(SyncServer server) throws InterruptedException {
+        long guard = System.nanoTime() + 60_000_000_000L;
+        shadowOf(Looper.getMainLooper()).idle();
+        for (CallUiState call = (CallUiState) SessionController.callController().callState.getValue();
+                call.state == CallState.OUTGOING && server.online(call.peerId) == 0 && System.nanoTime() < guard;
+                call = (CallUiState) SessionController.callController().callState.getValue()) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**

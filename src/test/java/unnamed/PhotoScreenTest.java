@@ -31,6 +31,7 @@ public class PhotoScreenTest {
     private final StringBuffer ben = new StringBuffer();
     private SyncServer server;
     private String base;
+    private String conv;
     private OkHttpClient benHttp;
     private RealtimeSyncClient benClient;
 
@@ -42,7 +43,8 @@ public class PhotoScreenTest {
         long benId = server.addUser("5678", "Ben");
         benHttp = new HttpClient().client;
         call("/api/login", "{'pin':'5678','deviceId':'b1','deviceName':'B','platform':'android'}");
-        call("/api/conversations", "{'title':'General','type':'group'}");
+        conv = com.google.gson.JsonParser.parseString(new String(call("/api/conversations", "{'title':'General','type':'group'}")))
+                .getAsJsonObject().get("id").getAsString();
         benClient = new RealtimeSyncClient(benHttp, base);
         benClient.addListener((type, frame) -> ben.append(frame));
         benClient.connect();
@@ -91,12 +93,33 @@ public class PhotoScreenTest {
         assertArrayEquals(Files.readAllBytes(sent[0].toPath()), call("/api/media/" + mediaId() + "?thumb=1", null));
 
         // Ben's photo shows with its thumbnail from the server.
-        String conv = server.messages().get(0).get("conv").getAsString();
         Object back = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (s, c) -> SessionController.api().uploadMedia(conv, new File(PHOTO), new File(PHOTO), c));
-        benClient.send(JsonValue.of(kotlinx.serialization.json.Json.Default.parseToJsonElement(("{'t':'send','id':'p2','conv':'"
-                + conv + "','type':'photo','body':'back','mediaId':'" + back + "'}").replace('\'', '"'))));
+        benPhoto("back", back);
         await(() -> AppStart.settle(main).contains("Image 400x300\n  Text \"back\""));
+    }
+
+    /** Ben sends a photo message with the media id. */
+    private void benPhoto(String body, Object mediaId) {
+        benClient.send(JsonValue.of(kotlinx.serialization.json.Json.Default.parseToJsonElement(("{'t':'send','id':'" + body + "','conv':'"
+                + conv + "','type':'photo','body':'" + body + "','mediaId':'" + mediaId + "'}").replace('\'', '"'))));
+    }
+
+    @Test
+    public void receivedPhotoWhoseMediaIsGoneShowsWithoutThumbnailAndItsTapTheError() throws Exception {
+        MainActivity main = start("type PIN 1234; press Unlock; press General");
+        java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler kept = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            benPhoto("gone", "no-such-media");
+            await(() -> AppStart.settle(main).startsWith("Text \"General\"\nButton\n  Text \"gone\"\n"));
+            ComposeScreen.press(main, "gone");
+            await(() -> AppStart.settle(main).endsWith("Text \"HTTP 404\"\n"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(kept);
+        }
+        assertEquals(java.util.List.of(), uncaught);
     }
 
     @Test
@@ -114,6 +137,8 @@ public class PhotoScreenTest {
         ComposeScreen.press(main, "Photo");
         AppStart.camera(main, PHOTO);
         await(() -> AppStart.settle(main).startsWith("Text \"General\"\nButton\n  Image 360x270\n  Text \" (not sent)\"\n"));
+        // The photo's message was stored since: the earlier error no longer shows.
+        assertFalse(AppStart.settle(main).contains("Could not read photo"));
         SessionController.api().baseUrl = base;
         ComposeScreen.press(main, "(not sent)");
         await(() -> server.messages().size() == 1);
