@@ -172,18 +172,15 @@ public class AppStart {
 
     /**
      * Waits for the server's answer to a call the app has just placed, which comes when nobody it
-     * calls is connected ("unavailable"), over the realtime channel; the 60 s bound only ends a run
-     * that never gets it.
+     * calls is connected ("unavailable"), over the realtime channel (SessionWork.await, whose 60 s
+     * guard fails a run that never gets it).
      */
-    private static void answered(SyncServer server) throws InterruptedException {
-        long guard = System.nanoTime() + 60_000_000_000L;
+    private static void answered(SyncServer server) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        for (CallUiState call = (CallUiState) SessionController.callController().callState.getValue();
-                call.state == CallState.OUTGOING && server.online(call.peerId) == 0 && System.nanoTime() < guard;
-                call = (CallUiState) SessionController.callController().callState.getValue()) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SessionWork.await(() -> {
+            CallUiState call = (CallUiState) SessionController.callController().callState.getValue();
+            return call.state != CallState.OUTGOING || server.online(call.peerId) > 0;
+        });
     }
 
     /**
