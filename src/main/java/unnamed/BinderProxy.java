@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 public abstract class BinderProxy implements IInterface {
     public final byte $tag;
@@ -47,9 +48,9 @@ public abstract class BinderProxy implements IInterface {
                 this.remote.transact(code, parcel, reply, 0);
                 // readException rethrows an exception written by the remote side.
                 reply.readException();
-            } catch (RuntimeException e) {
-                // On a runtime error the reply is recycled before rethrowing, because the caller
-                // never receives it.
+            } catch (RuntimeException | RemoteException e) {
+                // On a runtime or remote error the reply is recycled before rethrowing, because the
+                // caller never receives it.
                 reply.recycle();
                 throw e;
             } finally {

@@ -245,8 +245,8 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
             val fraction = if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f
             val coefficient = SplineCurve.flingPosition(fraction).velocityCoefficient
             // Converts from per-millisecond to per-second. Distance 500, duration 250 ms and
-            // coefficient 0.5 give 0.5 * 500 / 250 * 1000 = 1000.
-            val value = Math.signum(point.initialVelocity) * coefficient * point.distance / duration * 1000.0f
+            // coefficient 0.5 give 0.5 * 500 / 250 * 1000 = 1000. A zero-length fling has no velocity.
+            val value = if (duration > 0L) Math.signum(point.initialVelocity) * coefficient * point.distance / duration * 1000.0f else 0.0f
 
             cachedVec.setComponent(value, index)
             index++
@@ -731,7 +731,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
             "shouldUseTorchAsFlash: hasUwCameraUnderexposedFlashCaptureQuirk = " + (quirk.value as Boolean)
         )
         if (!(quirk.value as Boolean)) {
-            return true
+            return false
         }
         val metadata = frameSource.awaitMetadata() as FrameMetadata?
         if (metadata == null) {

@@ -499,7 +499,7 @@ public abstract class ComposeHelpers {
             if (position != Integer.MIN_VALUE) {
                 // The flags are saved and restored around replace() so the alignment-only
                 // placement pass does not leave the node or child in that mode.
-                boolean placingForAlignment = node.placingForAlignment;
+                boolean placingForAlignment = child.placingForAlignment;
                 boolean shallowPlacing = node.shallowPlacing;
                 child.placingForAlignment = true;
                 node.shallowPlacing = true;

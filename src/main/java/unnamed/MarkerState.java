@@ -52,7 +52,7 @@ final class MarkerState extends StateHolder {
 
   @Override
   public final int hashCode() {
-    return (HashUtil.addBoolean(HashUtil.addBoolean((anchor.hashCode() + (source.hashCode() * 31)) * 961, 31, enabled), 961, active) + (bounds != null ? bounds.hashCode() : 0)) * 31;
+    return (HashUtil.addBoolean(HashUtil.addBoolean(((anchor != null ? anchor.hashCode() : 0) + ((source != null ? source.hashCode() : 0) * 31)) * 961, 31, enabled), 961, active) + (bounds != null ? bounds.hashCode() : 0)) * 31;
   }
 
   public MarkerState() {}

@@ -171,6 +171,8 @@ public class ComponentHostRolesTest {
         assertEquals(true, run((s, c) -> h.shouldUseTorchAsFlash(k -> frame, c)));
         frame.result.set(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID, "tele");
         assertEquals(false, run((s, c) -> h.shouldUseTorchAsFlash(k -> frame, c)));
+        var unaffected = host(null, cams, zoom, new LazyFlag<>(() -> false));
+        assertEquals(false, run((s, c) -> unaffected.shouldUseTorchAsFlash(k -> frame, c)));
     }
 
     @Test
@@ -218,6 +220,7 @@ public class ComponentHostRolesTest {
         assertEquals(-fling.distance, h.valueAt(end, zero, zero, velocity).component(1), 0.01f);
         float mid = h.updateVelocityVector(end / 2, zero, velocity).component(1);
         assertEquals(mid, h.interpolateVelocity(end / 2, zero, zero, velocity).component(1), 0.001f);
+        assertEquals(0f, h.updateVelocityVector(end / 2, zero, new AnimationVector(1000f, 0f)).component(1), 0f);
         assertEquals(0f, h.endVelocityAt(zero, zero, velocity).component(0), 0f);
     }
 

@@ -138,5 +138,6 @@ public class SmallComposeFilesTest {
         assertTrue(scrollNode.reverseDirection);
         marker.active = true;
         assertEquals(List.of(marker, marker.hashCode()), List.of(reversed, reversed.hashCode()));
+        assertEquals(new MarkerState().hashCode(), new MarkerState().hashCode());
     }
 }
