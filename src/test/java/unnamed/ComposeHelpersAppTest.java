@@ -70,6 +70,19 @@ public class ComposeHelpersAppTest {
         SessionController.images.put("k_t", cached);
         assertSame(cached, image("k", null, true));
         assertNull(image("k", null, false));
+        // The same key with the thumbnail flag turned off loads the full image, not the thumbnail.
+        ImageResource full = new ImageResource(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        SessionController.images.put("k", full);
+        MutableValue thumbnail = StateFactory.create(true);
+        List<ImageResource> shown = new ArrayList<>();
+        w51 flipped = new w51();
+        flipped.setContent((ComposableFunction) (c, changed) -> {
+            shown.add(ComposeHelpers.rememberImage("k", null, (Boolean) thumbnail.getValue(), (Composer) c));
+            return im3.a;
+        });
+        thumbnail.setValue(false);
+        SessionWork.await(() -> shown.get(shown.size() - 1) == full);
+        flipped.dispose();
 
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "p.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
