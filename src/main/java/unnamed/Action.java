@@ -9,7 +9,7 @@ public final class Action implements ComposableFunction {
     public final Holder holder;
     public final byte kind;
 
-    public Action(Job previous, Holder holder, Continuation2 completion, byte kind) {
+    public Action(Job previous, Holder holder, ContinuationImpl completion, byte kind) {
         this.previous = previous;
         this.holder = holder;
         this.kind = kind;

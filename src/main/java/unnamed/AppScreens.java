@@ -5,21 +5,21 @@ package unnamed;
  * initials.
  */
 public abstract class AppScreens {
-    public static void Avatar(String name, int size, w51 composer, int changed, int defaults) {
+    public static void Avatar(String name, int size, ComposerImpl composer, int changed, int defaults) {
         composer.W(-1506874221);
         if (composer.N(changed & 1, composer.f(name) | composer.d(size))) {
-            UiNode box = l02.node(composer, "Avatar");
+            UiNode box = ComposeNodes.node(composer, "Avatar");
             box.description = name;
-            box.modifier = ch0.j(j23.f(g12.a, size), ct2.a);
-            bg3.b(initials(name), null, j70.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            box.modifier = ClipKt.j(SizeModifierKt.f(ModifierCompanion.a, size), RoundedCornerShapeKt.a);
+            TextKt.b(initials(name), null, Color.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             composer.p(true);
         } else {
             composer.Q();
         }
-        hn2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             scope.d = (c, ignored) -> {
-                Avatar(name, size, (w51) c, changed | 1, defaults);
+                Avatar(name, size, (ComposerImpl) c, changed | 1, defaults);
                 return im3.a;
             };
         }

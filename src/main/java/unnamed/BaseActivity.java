@@ -14,25 +14,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * listeners, context-available listeners and view models. The subclass fills the host, the
  * lifecycle and the listeners in its constructor.
  */
-public class BaseActivity extends Activity implements ru2 {
+public class BaseActivity extends Activity implements SavedStateRegistryOwner {
     public HolderRef fragments;
-    public fs1 lifecycleRegistry;
+    public LifecycleRegistry lifecycleRegistry;
     public boolean stopped;
-    public final pu2 savedStateController = new pu2();
+    public final SavedStateRegistryController savedStateController = new SavedStateRegistryController();
     public final CopyOnWriteArrayList<ActivityObserver> configurationListeners = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<ActivityObserver> newIntentListeners = new CopyOnWriteArrayList<>();
     public final ListenerRegistry contextHelper = new ListenerRegistry();
     public final ModelStore viewModelStore = new ModelStore();
 
     public BaseActivity() {
-        qu2 state = new qu2();
+        SavedStateRegistryImpl state = new SavedStateRegistryImpl();
         state.a = this;
         state.b = () -> null;
-        state.c = new j53((byte) 5);
+        state.c = new LockObject((byte) 5);
         state.d = new LinkedHashMap<>();
         state.h = true;
         savedStateController.a = state;
-        savedStateController.b = new ou2();
+        savedStateController.b = new SavedStateRegistry();
         savedStateController.b.a = state;
     }
 
@@ -46,7 +46,7 @@ public class BaseActivity extends Activity implements ru2 {
         savedStateController.a(savedInstanceState);
         contextHelper.dispatch(new ConfigValue(this));
         super.onCreate(savedInstanceState);
-        lifecycleRegistry.setCurrentState(nr1.State.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
@@ -54,27 +54,27 @@ public class BaseActivity extends Activity implements ru2 {
         super.onStart();
         stopped = false;
         fragmentManager().noteStateNotSaved();
-        lifecycleRegistry.setCurrentState(nr1.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         fragmentManager().noteStateNotSaved();
-        lifecycleRegistry.setCurrentState(nr1.State.RESUMED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        lifecycleRegistry.setCurrentState(nr1.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         stopped = true;
-        lifecycleRegistry.setCurrentState(nr1.State.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class BaseActivity extends Activity implements ru2 {
             for (ViewModelBase model : viewModelStore.models.values()) model.clear();
             viewModelStore.models.clear();
         }
-        lifecycleRegistry.setCurrentState(nr1.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     @Override
@@ -108,12 +108,12 @@ public class BaseActivity extends Activity implements ru2 {
     }
 
     @Override
-    public nr1 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycleRegistry;
     }
 
     @Override
-    public ou2 getSavedStateRegistry() {
+    public SavedStateRegistry getSavedStateRegistry() {
         return savedStateController.b;
     }
 }

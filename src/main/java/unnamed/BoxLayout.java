@@ -6,7 +6,7 @@ public final class BoxLayout {
     }
 
     /** Box(modifier) with no content. */
-    public static void draw(Context2 modifier, Composer composer, int changed) {
-        cp.a(modifier, (w51) composer, changed);
+    public static void draw(ChainableModifier modifier, Composer composer, int changed) {
+        BoxKt.a(modifier, (ComposerImpl) composer, changed);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in: the box measure policy under its long name (cp.c). */
+/** Stand-in: the box measure policy under its long name (BoxKt.c). */
 public abstract class BoxPolicies {
     public static LayoutPolicy policyFor(BoxAlignment alignment, boolean propagateMinConstraints) {
-        return cp.c(alignment, propagateMinConstraints);
+        return BoxKt.c(alignment, propagateMinConstraints);
     }
 }

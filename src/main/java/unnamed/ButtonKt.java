@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class ButtonKt {
     /** The RowScope receiver handed to a button's content. */
-    public static final Object ROW_SCOPE = new kt2(null, null);
+    public static final Object ROW_SCOPE = new RowMeasurePolicy(null, null);
 
-    public static void Button(Function0 onClick, j12 modifier, boolean enabled, Function3 content, w51 composer,
+    public static void Button(Function0 onClick, Modifier modifier, boolean enabled, Function3 content, ComposerImpl composer,
             int changed) {
         composer.W(-1580254467);
         boolean parametersChanged = composer.h(onClick) | composer.f(modifier) | composer.g(enabled)
                 | composer.h(content);
         if (composer.N(changed & 1, parametersChanged)) {
-            UiNode node = l02.node(composer, "Button");
+            UiNode node = ComposeNodes.node(composer, "Button");
             node.onClick = onClick;
             node.enabled = enabled;
             node.modifier = modifier;
@@ -26,10 +26,10 @@ public abstract class ButtonKt {
         } else {
             composer.Q();
         }
-        hn2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             scope.d = (c, ignored) -> {
-                Button(onClick, modifier, enabled, content, (w51) c, changed | 1);
+                Button(onClick, modifier, enabled, content, (ComposerImpl) c, changed | 1);
                 return im3.a;
             };
         }

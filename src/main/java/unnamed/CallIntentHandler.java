@@ -18,7 +18,7 @@ import java.util.UUID;
 public final class CallIntentHandler implements f41 {
     final byte kind;
     public boolean V;
-    public o53 W;
+    public ComposeState W;
     public CallController X;
     public d41 Y;
     public Intent Z;
@@ -34,7 +34,7 @@ public final class CallIntentHandler implements f41 {
         CallUiState state = (CallUiState) W.getValue();
         if (granted) {
             if (state.state == CallState.INCOMING) {
-                zr.answer(X);
+                AnswerCallAction.answer(X);
             } else if (qi1.m(Z.getAction(), "start") && !X.isCallActive()) {
                 start(X, Z, V);
             }

@@ -19,7 +19,7 @@ class CallOfferLambda(
 
     private var isResumed = false
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation2<*> =
+    override fun create(value: Any?, completion: Continuation<*>): ContinuationImpl<*> =
         CallOfferLambda(repository, completion, servers, candidates, extras, listener, timeout, delayMillis)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =

@@ -17,7 +17,7 @@ import org.webrtc.VideoTrack;
 // Full-screen call UI: remote and local video, caller details, status and call controls.
 public abstract class CallScreenKt {
 
-    public static final void CallScreen(Intent launchIntent, d41 onFinish, w51 composer, int changed) {
+    public static final void CallScreen(Intent launchIntent, d41 onFinish, ComposerImpl composer, int changed) {
         composer.W(1554585913);
         int dirty = changed | (composer.h(launchIntent) ? 4 : 2) | (composer.h(onFinish) ? 32 : 16);
         // With changed 0 and both parameters giving their lower values (2 and 16), dirty is 18, so
@@ -25,8 +25,8 @@ public abstract class CallScreenKt {
         // parameter (4 or 32), or bit 0 set, makes it true.
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             CallController callController = SessionController.callController();
-            o53 uiStateHolder = g7.t(callController.callState, composer);
-            Context context = (Context) composer.j(h7.b);
+            ComposeState uiStateHolder = PaddingKt.t(callController.callState, composer);
+            Context context = (Context) composer.j(AndroidCompositionLocalsKt.b);
             // The keyguard state is read on each run of this body, so the lock-screen rule for the
             // caller's name uses the value from the latest run.
             boolean locked = context.getSystemService(KeyguardManager.class).isKeyguardLocked();
@@ -41,18 +41,18 @@ public abstract class CallScreenKt {
             }
             // Audio permission is always requested and camera permission only for video, so the
             // permissions array is never empty.
-            lt1 permissionList = g7.w();
+            ListBuilder permissionList = PaddingKt.w();
             permissionList.add("android.permission.RECORD_AUDIO");
             if (video) {
                 permissionList.add("android.permission.CAMERA");
             }
-            String[] permissions = (String[]) g7.k(permissionList).toArray(new String[0]);
-            j3 contract = new j3((byte) 0);
+            String[] permissions = (String[]) PaddingKt.k(permissionList).toArray(new String[0]);
+            ActivityResultContract contract = new ActivityResultContract((byte) 0);
             boolean holderChanged = composer.f(uiStateHolder) | composer.h(callController);
             int onFinishDirty = dirty & 0x70;
             boolean callbackInvalid = holderChanged | onFinishDirty == 32 | composer.h(launchIntent) | composer.g(video);
             Object resultCallback = composer.K();
-            y2 empty = ra0.a;
+            EmptySlotMarker empty = ComposerCompanion.a;
             // The callback captures the controller, onFinish, launchIntent, video and the state
             // holder. It is rebuilt whenever any of these differs or nothing has been stored yet,
             // so it never acts on an outdated intent or finish callback.
@@ -70,7 +70,7 @@ public abstract class CallScreenKt {
                 VarHandle.storeStoreFence();
                 composer.f0(resultCallback);
             }
-            dx1 permissionLauncher = dh1.L(contract, (f41) resultCallback, composer, 0);
+            ActivityResultLauncher permissionLauncher = EffectsKt.L(contract, (f41) resultCallback, composer, 0);
             // granted is true only if every permission checks to 0. The first non-zero result
             // stops the scan with granted false.
             int length = permissions.length;
@@ -82,7 +82,7 @@ public abstract class CallScreenKt {
                     break;
                 }
                 String permission = permissions[index];
-                if (tg0.e(context, permission) != 0) {
+                if (ContextCompat.e(context, permission) != 0) {
                     granted = false;
                     break;
                 }
@@ -96,46 +96,46 @@ public abstract class CallScreenKt {
                     | composer.f(uiStateHolder) | onFinishDirty == 32;
             Object launchEffect = composer.K();
             if (launchInvalid || launchEffect == empty) {
-                launchEffect = new as(launchIntent, callController, context, onFinish, video, granted, permissionLauncher,
+                launchEffect = new CallLaunchEffect(launchIntent, callController, context, onFinish, video, granted, permissionLauncher,
                         permissions, uiStateHolder, null);
                 composer.f0(launchEffect);
             }
-            dh1.g((t41) launchEffect, composer, launchIntent);
+            EffectsKt.g((t41) launchEffect, composer, launchIntent);
             CallState callState = ((CallUiState) uiStateHolder.getValue()).state;
             // This effect is rebuilt when the holder, controller or onFinish changes. The current
             // callState is passed along with it below.
             boolean stateInvalid = composer.f(uiStateHolder) | composer.h(callController) | onFinishDirty == 32;
             Object stateEffect = composer.K();
             if (stateInvalid || stateEffect == empty) {
-                q effect = new q(callController, onFinish, uiStateHolder, null, (byte) 2);
+                CallEndedEffect effect = new CallEndedEffect(callController, onFinish, uiStateHolder, null, (byte) 2);
                 composer.f0(effect);
                 stateEffect = effect;
             }
-            dh1.g((t41) stateEffect, composer, callState);
-            yv0 fillMaxSize = j23.b;
-            j12 rootModifier = aw3.s(fillMaxSize, li.d(4279309336L), aw3.h);
-            pn center = y61.V;
-            sy1 rootPolicy = cp.c(center, false);
+            EffectsKt.g((t41) stateEffect, composer, callState);
+            FillElement fillMaxSize = SizeModifierKt.b;
+            Modifier rootModifier = BackgroundKt.s(fillMaxSize, AlignAndColorKt.d(4279309336L), BackgroundKt.h);
+            Alignment center = LayoutNodeSetters.V;
+            BoxMeasurePolicy rootPolicy = BoxKt.c(center, false);
             int rootKey = Long.hashCode(composer.T);
-            if2 rootLocals = composer.l();
-            j12 rootMaterialized = g7.Q(composer, rootModifier);
+            PersistentCompositionLocalMap rootLocals = composer.l();
+            Modifier rootMaterialized = PaddingKt.Q(composer, rootModifier);
             composer.Y();
-            a71 nodeFactory = bo1.M0;
+            a71 nodeFactory = ComposeUiNode.M0;
             if (composer.S) {
                 composer.k(nodeFactory);
             } else {
                 composer.i0();
             }
-            w90 setMeasurePolicy = y61.r0;
-            l02.r(setMeasurePolicy, composer, rootPolicy);
-            w90 setLocals = y61.q0;
-            l02.r(setLocals, composer, rootLocals);
+            NodePropertySetter setMeasurePolicy = LayoutNodeSetters.r0;
+            ComposeNodes.r(setMeasurePolicy, composer, rootPolicy);
+            NodePropertySetter setLocals = LayoutNodeSetters.q0;
+            ComposeNodes.r(setLocals, composer, rootLocals);
             Integer rootKeyBoxed = rootKey;
-            w90 setCompositeKey = y61.s0;
-            l02.r(setCompositeKey, composer, rootKeyBoxed);
-            l02.n(composer);
-            w90 setModifier = y61.p0;
-            l02.r(setModifier, composer, rootMaterialized);
+            NodePropertySetter setCompositeKey = LayoutNodeSetters.s0;
+            ComposeNodes.r(setCompositeKey, composer, rootKeyBoxed);
+            ComposeNodes.n(composer);
+            NodePropertySetter setModifier = LayoutNodeSetters.p0;
+            ComposeNodes.r(setModifier, composer, rootMaterialized);
             // Remote video fills the screen.
             if (((CallUiState) uiStateHolder.getValue()).video && ((CallUiState) uiStateHolder.getValue()).remoteVideo != null) {
                 composer.V(-840235172);
@@ -147,7 +147,7 @@ public abstract class CallScreenKt {
                 composer.p(false);
             }
             boolean videoCall = ((CallUiState) uiStateHolder.getValue()).video;
-            g12 modifierRoot = g12.a;
+            ModifierCompanion modifierRoot = ModifierCompanion.a;
             // Local camera preview in the corner.
             if (videoCall && ((CallUiState) uiStateHolder.getValue()).localVideo != null
                     && ((CallUiState) uiStateHolder.getValue()).cameraOn) {
@@ -156,7 +156,7 @@ public abstract class CallScreenKt {
                 // The local preview uses the controller's mirror setting and the overlay flag, so
                 // it draws above the full-screen remote video.
                 VideoView(localVideo, callController.mirrorLocalVideo,
-                        ch0.j(j23.g(li.p(g7.U(aw3.a0(modifierRoot), 16.0F), y61.X), 110.0F, 160.0F), ct2.a(12.0F)), true,
+                        ClipKt.j(SizeModifierKt.g(AlignAndColorKt.p(PaddingKt.U(BackgroundKt.a0(modifierRoot), 16.0F), LayoutNodeSetters.X), 110.0F, 160.0F), RoundedCornerShapeKt.a(12.0F)), true,
                         composer, 27648, 0);
                 composer.p(false);
             } else {
@@ -174,23 +174,23 @@ public abstract class CallScreenKt {
             }
             if (showHeader) {
                 composer.V(-839645583);
-                j12 headerModifier = g7.X(aw3.a0(li.p(modifierRoot, y61.W)), 0.0F, 96.0F, 0.0F, 0.0F, 13);
-                nn centerHorizontally = y61.i0;
-                b80 headerPolicy = z70.a(ms2.c, centerHorizontally, composer, 48);
+                Modifier headerModifier = PaddingKt.X(BackgroundKt.a0(AlignAndColorKt.p(modifierRoot, LayoutNodeSetters.W)), 0.0F, 96.0F, 0.0F, 0.0F, 13);
+                AxisAlignment centerHorizontally = LayoutNodeSetters.i0;
+                ColumnMeasurePolicy headerPolicy = ColumnKt.a(FingerprintKt.c, centerHorizontally, composer, 48);
                 int headerKey = Long.hashCode(composer.T);
-                if2 headerLocals = composer.l();
-                j12 headerMaterialized = g7.Q(composer, headerModifier);
+                PersistentCompositionLocalMap headerLocals = composer.l();
+                Modifier headerMaterialized = PaddingKt.Q(composer, headerModifier);
                 composer.Y();
                 if (composer.S) {
                     composer.k(nodeFactory);
                 } else {
                     composer.i0();
                 }
-                l02.r(setMeasurePolicy, composer, headerPolicy);
-                l02.r(setLocals, composer, headerLocals);
-                l02.r(setCompositeKey, composer, headerKey);
-                l02.n(composer);
-                l02.r(setModifier, composer, headerMaterialized);
+                ComposeNodes.r(setMeasurePolicy, composer, headerPolicy);
+                ComposeNodes.r(setLocals, composer, headerLocals);
+                ComposeNodes.r(setCompositeKey, composer, headerKey);
+                ComposeNodes.n(composer);
+                ComposeNodes.r(setModifier, composer, headerMaterialized);
                 // The caller's name is hidden on the lock screen while the call is ringing in.
                 String name;
                 if (locked && ((CallUiState) uiStateHolder.getValue()).state == CallState.INCOMING) {
@@ -205,15 +205,15 @@ public abstract class CallScreenKt {
                     composer.V(1224971130);
                 }
                 composer.p(false);
-                l02.a(composer, j23.c(modifierRoot, 16.0F));
+                ComposeNodes.a(composer, SizeModifierKt.c(modifierRoot, 16.0F));
                 // When the same check that skips the avatar is true, the title shows the
                 // displayName from clientSettings instead of the peer's name.
                 String title = j73.X(name) ? ((ClientSettings) SessionController.clientSettings.getValue()).displayName : name;
-                long white = j70.d;
-                bg3.b(title, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((el3) composer.j(gl3.a)).f, composer,
+                long white = Color.d;
+                TextKt.b(title, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.j(TypographyKt.a)).f, composer,
                         384, 0, 131066);
-                l02.a(composer, j23.c(modifierRoot, 8.0F));
-                bg3.b(callStatusText((CallUiState) uiStateHolder.getValue(), composer), null, j70.c(0.7F, white), 0L, null,
+                ComposeNodes.a(composer, SizeModifierKt.c(modifierRoot, 8.0F));
+                TextKt.b(callStatusText((CallUiState) uiStateHolder.getValue(), composer), null, Color.c(0.7F, white), 0L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
                 composer.p(true);
                 composer.p(false);
@@ -224,9 +224,9 @@ public abstract class CallScreenKt {
             if (!showHeader) {
                 composer.V(-838826222);
                 String status = callStatusText((CallUiState) uiStateHolder.getValue(), composer);
-                long white = j70.d;
-                bg3.b(status,
-                        g7.V(aw3.s(g7.U(aw3.a0(li.p(modifierRoot, center)), 20.0F), j70.c(0.35F, j70.b), ct2.a(8.0F)),
+                long white = Color.d;
+                TextKt.b(status,
+                        PaddingKt.V(BackgroundKt.s(PaddingKt.U(BackgroundKt.a0(AlignAndColorKt.p(modifierRoot, center)), 20.0F), Color.c(0.35F, Color.b), RoundedCornerShapeKt.a(8.0F)),
                                 8.0F, 4.0F),
                         white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262136);
                 composer.p(false);
@@ -235,15 +235,15 @@ public abstract class CallScreenKt {
                 composer.p(false);
             }
             // Dark gradient behind the controls at the bottom.
-            pn bottomCenter = y61.c0;
-            j12 bottomAligned = li.p(modifierRoot, bottomCenter);
-            yv0 fillMaxWidth = j23.a;
-            j12 scrimModifier = j23.c(bottomAligned.d(fillMaxWidth), 220.0F);
-            j70[] gradientColors = new j70[2];
-            gradientColors[0] = j70.a(j70.g);
-            long black = j70.b;
-            gradientColors[1] = j70.a(j70.c(0.6F, black));
-            List colors = g7.O(gradientColors);
+            Alignment bottomCenter = LayoutNodeSetters.c0;
+            Modifier bottomAligned = AlignAndColorKt.p(modifierRoot, bottomCenter);
+            FillElement fillMaxWidth = SizeModifierKt.a;
+            Modifier scrimModifier = SizeModifierKt.c(bottomAligned.d(fillMaxWidth), 220.0F);
+            Color[] gradientColors = new Color[2];
+            gradientColors[0] = Color.a(Color.g);
+            long black = Color.b;
+            gradientColors[1] = Color.a(Color.c(0.6F, black));
+            List colors = PaddingKt.O(gradientColors);
             // start and end each pack two floats into one long, the first in the high 32 bits and
             // the second in the low 32. They differ only in the low half (0 against positive
             // infinity), so the gradient spans the whole box along that axis, from the first
@@ -251,29 +251,29 @@ public abstract class CallScreenKt {
             long start = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
             long end = (long) Float.floatToRawIntBits(0.0F) << 32
                     | Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xffffffffL;
-            vs1 gradient = new vs1();
+            LinearGradient gradient = new LinearGradient();
             gradient.c = colors;
             gradient.d = start;
             gradient.e = end;
             VarHandle.storeStoreFence();
-            sa1 rectangle = aw3.h;
-            cp.a(scrimModifier.d(new om(0L, gradient, rectangle, 1)), composer, 0);
-            j12 controlsModifier = g7.X(aw3.a0(li.p(modifierRoot, bottomCenter).d(fillMaxWidth)), 0.0F, 0.0F, 0.0F, 40.0F, 7);
-            kt2 rowPolicy = jt2.a(ms2.e, y61.f0, composer, 54);
+            Shape rectangle = BackgroundKt.h;
+            BoxKt.a(scrimModifier.d(new BackgroundElement(0L, gradient, rectangle, 1)), composer, 0);
+            Modifier controlsModifier = PaddingKt.X(BackgroundKt.a0(AlignAndColorKt.p(modifierRoot, bottomCenter).d(fillMaxWidth)), 0.0F, 0.0F, 0.0F, 40.0F, 7);
+            RowMeasurePolicy rowPolicy = RowKt.a(FingerprintKt.e, LayoutNodeSetters.f0, composer, 54);
             int rowKey = Long.hashCode(composer.T);
-            if2 rowLocals = composer.l();
-            j12 rowMaterialized = g7.Q(composer, controlsModifier);
+            PersistentCompositionLocalMap rowLocals = composer.l();
+            Modifier rowMaterialized = PaddingKt.Q(composer, controlsModifier);
             composer.Y();
             if (composer.S) {
                 composer.k(nodeFactory);
             } else {
                 composer.i0();
             }
-            l02.r(setMeasurePolicy, composer, rowPolicy);
-            l02.r(setLocals, composer, rowLocals);
-            l02.r(setCompositeKey, composer, rowKey);
-            l02.n(composer);
-            l02.r(setModifier, composer, rowMaterialized);
+            ComposeNodes.r(setMeasurePolicy, composer, rowPolicy);
+            ComposeNodes.r(setLocals, composer, rowLocals);
+            ComposeNodes.r(setCompositeKey, composer, rowKey);
+            ComposeNodes.n(composer);
+            ComposeNodes.r(setModifier, composer, rowMaterialized);
             // These branches test CallState ordinals rather than named constants, and so does
             // callStatusText, so reordering the enum changes which controls appear. Ordinals 0 and
             // 5 show no buttons, 2 shows Decline and Answer, and every other state shows the
@@ -282,14 +282,14 @@ public abstract class CallScreenKt {
             if (ordinal != 0) {
                 if (ordinal == 2) {
                     composer.V(-2114602335);
-                    ae1 declineIcon = dh1.x();
-                    j70 declineColor = j70.a(bh3.c);
+                    ImageVector declineIcon = EffectsKt.x();
+                    Color declineColor = Color.a(CallScreenColors.c);
                     boolean declineInvalid = composer.h(callController);
                     Object onDecline = composer.K();
                     // Decline, mute, camera, flip, speaker and hang-up actions capture only the
                     // controller, so they are rebuilt only when the controller changes.
                     if (declineInvalid || onDecline == empty) {
-                        yr declineAction = new yr((byte) 0);
+                        CallControlAction declineAction = new CallControlAction((byte) 0);
                         onDecline = declineAction;
                         declineAction.V = callController;
                         VarHandle.storeStoreFence();
@@ -298,15 +298,15 @@ public abstract class CallScreenKt {
                     // Decline and Answer use size 72 and Hang up uses 64. The changed value 3120
                     // marks both the label and the size as fixed.
                     CallActionButton(declineIcon, "Decline", declineColor, 72, false, (d41) onDecline, composer, 3120, 16);
-                    ae1 answerIcon = ((CallUiState) uiStateHolder.getValue()).video ? iy1.l() : pi1.u();
-                    j70 answerColor = j70.a(bh3.a);
+                    ImageVector answerIcon = ((CallUiState) uiStateHolder.getValue()).video ? VideocamKt.l() : IntervalListKt.u();
+                    Color answerColor = Color.a(CallScreenColors.a);
                     // The answer action captures the permission result, launcher and array, so it
                     // is rebuilt whenever the grant state changes.
                     boolean answerInvalid = composer.h(context) | composer.g(granted) | composer.h(permissionLauncher)
                             | composer.h(permissions) | composer.h(callController);
                     Object onAnswer = composer.K();
                     if (answerInvalid || onAnswer == empty) {
-                        zr answerAction = new zr();
+                        AnswerCallAction answerAction = new AnswerCallAction();
                         onAnswer = answerAction;
                         answerAction.U = context;
                         answerAction.V = callController;
@@ -320,16 +320,16 @@ public abstract class CallScreenKt {
                     composer.p(false);
                 } else if (ordinal != 5) {
                     composer.V(-2114117712);
-                    ae1 micIcon;
+                    ImageVector micIcon;
                     if (((CallUiState) uiStateHolder.getValue()).micOn) {
-                        micIcon = mt1.a;
+                        micIcon = MicKt.a;
                         if (micIcon == null) {
                             // Each icon is built on first use, while its static field is still
                             // null, and then stored back for reuse. All four icons share a 24 by
                             // 24 viewport and a black fill.
-                            zd1 builder = new zd1("Filled.Mic", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            j43 fill = new j43(black);
-                            k91 path = new k91((byte) 1);
+                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Mic", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            SolidColor fill = new SolidColor(black);
+                            PathBuilder path = new PathBuilder((byte) 1);
                             path.i(12.0F, 14.0F);
                             path.d(1.66F, 0.0F, 2.99F, -1.34F, 2.99F, -3.0F);
                             path.g(15.0F, 5.0F);
@@ -349,16 +349,16 @@ public abstract class CallScreenKt {
                             path.d(3.28F, -0.48F, 6.0F, -3.3F, 6.0F, -6.72F);
                             path.f(-1.7F);
                             path.b();
-                            zd1.b(builder, path.a, fill);
+                            ImageVectorBuilder.b(builder, path.a, fill);
                             micIcon = builder.d();
-                            mt1.a = micIcon;
+                            MicKt.a = micIcon;
                         }
                     } else {
-                        micIcon = qt1.U;
+                        micIcon = PoolingContainerKt.U;
                         if (micIcon == null) {
-                            zd1 builder = new zd1("Filled.MicOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            j43 fill = new j43(black);
-                            k91 path = new k91((byte) 1);
+                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MicOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            SolidColor fill = new SolidColor(black);
+                            PathBuilder path = new PathBuilder((byte) 1);
                             path.i(19.0F, 11.0F);
                             path.f(-1.7F);
                             path.d(0.0F, 0.74F, -0.16F, 1.43F, -0.43F, 2.05F);
@@ -392,16 +392,16 @@ public abstract class CallScreenKt {
                             path.g(21.0F, 19.73F);
                             path.g(4.27F, 3.0F);
                             path.b();
-                            zd1.b(builder, path.a, fill);
+                            ImageVectorBuilder.b(builder, path.a, fill);
                             micIcon = builder.d();
-                            qt1.U = micIcon;
+                            PoolingContainerKt.U = micIcon;
                         }
                     }
                     boolean muted = !((CallUiState) uiStateHolder.getValue()).micOn;
                     boolean muteInvalid = composer.h(callController);
                     Object onMute = composer.K();
                     if (muteInvalid || onMute == empty) {
-                        yr muteAction = new yr((byte) 1);
+                        CallControlAction muteAction = new CallControlAction((byte) 1);
                         onMute = muteAction;
                         muteAction.V = callController;
                         VarHandle.storeStoreFence();
@@ -412,15 +412,15 @@ public abstract class CallScreenKt {
                     CallActionButton(micIcon, "Mute", null, 0, muted, (d41) onMute, composer, 48, 12);
                     if (((CallUiState) uiStateHolder.getValue()).video) {
                         composer.V(-2113958527);
-                        ae1 cameraIcon;
+                        ImageVector cameraIcon;
                         if (((CallUiState) uiStateHolder.getValue()).cameraOn) {
-                            cameraIcon = iy1.l();
+                            cameraIcon = VideocamKt.l();
                         } else {
-                            cameraIcon = ly1.b;
+                            cameraIcon = VideocamOffKt.b;
                             if (cameraIcon == null) {
-                                zd1 builder = new zd1("Filled.VideocamOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                                j43 fill = new j43(black);
-                                k91 path = new k91((byte) 1);
+                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VideocamOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                SolidColor fill = new SolidColor(black);
+                                PathBuilder path = new PathBuilder((byte) 1);
                                 path.i(21.0F, 6.5F);
                                 path.h(-4.0F, 4.0F);
                                 path.m(7.0F);
@@ -442,16 +442,16 @@ public abstract class CallScreenKt {
                                 path.g(21.0F, 19.73F);
                                 path.g(3.27F, 2.0F);
                                 path.b();
-                                zd1.b(builder, path.a, fill);
+                                ImageVectorBuilder.b(builder, path.a, fill);
                                 cameraIcon = builder.d();
-                                ly1.b = cameraIcon;
+                                VideocamOffKt.b = cameraIcon;
                             }
                         }
                         boolean cameraOff = !((CallUiState) uiStateHolder.getValue()).cameraOn;
                         boolean cameraInvalid = composer.h(callController);
                         Object onCamera = composer.K();
                         if (cameraInvalid || onCamera == empty) {
-                            yr cameraAction = new yr((byte) 2);
+                            CallControlAction cameraAction = new CallControlAction((byte) 2);
                             onCamera = cameraAction;
                             cameraAction.V = callController;
                             VarHandle.storeStoreFence();
@@ -459,11 +459,11 @@ public abstract class CallScreenKt {
                         }
                         // As with Mute, this button is highlighted when the camera is off.
                         CallActionButton(cameraIcon, "Camera", null, 0, cameraOff, (d41) onCamera, composer, 48, 12);
-                        ae1 flipIcon = jy1.q();
+                        ImageVector flipIcon = ComposableLambdaKt.q();
                         boolean flipInvalid = composer.h(callController);
                         Object onFlip = composer.K();
                         if (flipInvalid || onFlip == empty) {
-                            yr flipAction = new yr((byte) 3);
+                            CallControlAction flipAction = new CallControlAction((byte) 3);
                             onFlip = flipAction;
                             flipAction.V = callController;
                             VarHandle.storeStoreFence();
@@ -475,14 +475,14 @@ public abstract class CallScreenKt {
                         composer.V(-2113683681);
                         composer.p(false);
                     }
-                    ae1 speakerIcon;
+                    ImageVector speakerIcon;
                     if (((CallUiState) uiStateHolder.getValue()).speakerOn) {
-                        speakerIcon = kv1.b;
+                        speakerIcon = VolumeUpKt.b;
                         if (speakerIcon == null) {
-                            zd1 builder = new zd1("AutoMirrored.Filled.VolumeUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true,
+                            ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.VolumeUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true,
                                     96);
-                            j43 fill = new j43(black);
-                            k91 path = new k91((byte) 1);
+                            SolidColor fill = new SolidColor(black);
+                            PathBuilder path = new PathBuilder((byte) 1);
                             path.i(3.0F, 9.0F);
                             path.n(6.0F);
                             path.f(4.0F);
@@ -504,16 +504,16 @@ public abstract class CallScreenKt {
                             path.d(4.01F, -0.91F, 7.0F, -4.49F, 7.0F, -8.77F);
                             path.k(-2.99F, -7.86F, -7.0F, -8.77F);
                             path.b();
-                            zd1.b(builder, path.a, fill);
+                            ImageVectorBuilder.b(builder, path.a, fill);
                             speakerIcon = builder.d();
-                            kv1.b = speakerIcon;
+                            VolumeUpKt.b = speakerIcon;
                         }
                     } else {
-                        speakerIcon = hw1.a;
+                        speakerIcon = LookaheadDelegateKt.a;
                         if (speakerIcon == null) {
-                            zd1 builder = new zd1("Filled.PhoneInTalk", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            j43 fill = new j43(black);
-                            k91 path = new k91((byte) 1);
+                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.PhoneInTalk", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            SolidColor fill = new SolidColor(black);
+                            PathBuilder path = new PathBuilder((byte) 1);
                             path.i(20.0F, 15.5F);
                             path.d(-1.25F, 0.0F, -2.45F, -0.2F, -3.57F, -0.57F);
                             path.d(-0.35F, -0.11F, -0.74F, -0.03F, -1.02F, 0.24F);
@@ -542,16 +542,16 @@ public abstract class CallScreenKt {
                             path.n(2.0F);
                             path.d(1.66F, 0.0F, 3.0F, 1.34F, 3.0F, 3.0F);
                             path.b();
-                            zd1.b(builder, path.a, fill);
+                            ImageVectorBuilder.b(builder, path.a, fill);
                             speakerIcon = builder.d();
-                            hw1.a = speakerIcon;
+                            LookaheadDelegateKt.a = speakerIcon;
                         }
                     }
                     boolean speakerOn = ((CallUiState) uiStateHolder.getValue()).speakerOn;
                     boolean speakerInvalid = composer.h(callController);
                     Object onSpeaker = composer.K();
                     if (speakerInvalid || onSpeaker == empty) {
-                        yr speakerAction = new yr((byte) 4);
+                        CallControlAction speakerAction = new CallControlAction((byte) 4);
                         onSpeaker = speakerAction;
                         speakerAction.V = callController;
                         VarHandle.storeStoreFence();
@@ -559,12 +559,12 @@ public abstract class CallScreenKt {
                     }
                     // Unlike Mute and Camera, Speaker is highlighted while speakerOn is true.
                     CallActionButton(speakerIcon, "Speaker", null, 0, speakerOn, (d41) onSpeaker, composer, 48, 12);
-                    ae1 hangUpIcon = dh1.x();
-                    j70 hangUpColor = j70.a(bh3.c);
+                    ImageVector hangUpIcon = EffectsKt.x();
+                    Color hangUpColor = Color.a(CallScreenColors.c);
                     boolean hangUpInvalid = composer.h(callController);
                     Object onHangUp = composer.K();
                     if (hangUpInvalid || onHangUp == empty) {
-                        yr hangUpAction = new yr((byte) 5);
+                        CallControlAction hangUpAction = new CallControlAction((byte) 5);
                         onHangUp = hangUpAction;
                         hangUpAction.V = callController;
                         VarHandle.storeStoreFence();
@@ -587,9 +587,9 @@ public abstract class CallScreenKt {
         }
         // The restart block captures only launchIntent and onFinish. Everything else is read again
         // inside the body.
-        hn2 endRestartGroup = composer.r();
+        RecomposeScopeImpl endRestartGroup = composer.r();
         if (endRestartGroup != null) {
-            i7 block = new i7((byte) 1);
+            CallScreenRestartLambda block = new CallScreenRestartLambda((byte) 1);
             block.V = launchIntent;
             block.W = onFinish;
             VarHandle.storeStoreFence();
@@ -597,8 +597,8 @@ public abstract class CallScreenKt {
         }
     }
 
-    public static final void CallActionButton(ae1 icon, String label, j70 tint, int iconSize, boolean enabled, d41 onClick,
-            w51 composer, int changed, int defaults) {
+    public static final void CallActionButton(ImageVector icon, String label, Color tint, int iconSize, boolean enabled, d41 onClick,
+            ComposerImpl composer, int changed, int defaults) {
         composer.W(-125211080);
         int dirty = (composer.f(icon) ? 4 : 2) | changed;
         // Bits in defaults mark arguments to be replaced: 4 sets tint to null, 8 sets iconSize to
@@ -606,7 +606,7 @@ public abstract class CallScreenKt {
         // and Speaker pass 12, and Flip camera passes 28, which replaces all three.
         int tintDefault = defaults & 4;
         int dirtyTint;
-        j70 tintValue;
+        Color tintValue;
         if (tintDefault != 0) {
             dirtyTint = dirty | 0x180;
             tintValue = tint;
@@ -642,40 +642,40 @@ public abstract class CallScreenKt {
             if (enabledDefault != 0) {
                 enabled = false;
             }
-            j12 sizeModifier = j23.f(g12.a, iconSize);
-            bt2 shape = ct2.a;
+            Modifier sizeModifier = SizeModifierKt.f(ModifierCompanion.a, iconSize);
+            RoundedCornerShape shape = RoundedCornerShapeKt.a;
             // An explicit tint wins; otherwise "enabled" buttons are drawn white with a black icon.
-            long container = tintValue != null ? tintValue.a : enabled ? j70.d : j70.c(0.15F, j70.d);
+            long container = tintValue != null ? tintValue.a : enabled ? Color.d : Color.c(0.15F, Color.d);
             // Content is black only on an untinted, enabled button. Tinted buttons, and the 15%
             // white buttons shown when not enabled, both keep a white icon.
-            long content = tintValue == null && enabled ? j70.b : j70.d;
-            long disabled = j70.h;
-            o70 colorScheme = (o70) composer.j(q70.a);
-            lc1 defaultColors = colorScheme.c0;
+            long content = tintValue == null && enabled ? Color.b : Color.d;
+            long disabled = Color.h;
+            ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeKt.a);
+            IconButtonColors defaultColors = colorScheme.c0;
             if (defaultColors == null) {
-                long defaultContainer = q70.c(colorScheme, bw0.a);
-                long defaultContent = q70.c(colorScheme, bw0.f);
-                long disabledContainerBase = q70.c(colorScheme, bw0.b);
-                long disabledContainer = j70.c(bw0.c, disabledContainerBase);
-                long disabledContentBase = q70.c(colorScheme, bw0.d);
-                long disabledContent = j70.c(bw0.e, disabledContentBase);
-                defaultColors = new lc1(defaultContainer, defaultContent, disabledContainer, disabledContent);
+                long defaultContainer = ColorSchemeKt.c(colorScheme, FilledIconButtonTokens.a);
+                long defaultContent = ColorSchemeKt.c(colorScheme, FilledIconButtonTokens.f);
+                long disabledContainerBase = ColorSchemeKt.c(colorScheme, FilledIconButtonTokens.b);
+                long disabledContainer = Color.c(FilledIconButtonTokens.c, disabledContainerBase);
+                long disabledContentBase = ColorSchemeKt.c(colorScheme, FilledIconButtonTokens.d);
+                long disabledContent = Color.c(FilledIconButtonTokens.e, disabledContentBase);
+                defaultColors = new IconButtonColors(defaultContainer, defaultContent, disabledContainer, disabledContent);
                 colorScheme.c0 = defaultColors;
             }
-            lc1 buttonColors = defaultColors.a(container, content, disabled, disabled);
-            wr buttonContent = new wr((byte) 0);
+            IconButtonColors buttonColors = defaultColors.a(container, content, disabled, disabled);
+            CallButtonIconContent buttonContent = new CallButtonIconContent((byte) 0);
             buttonContent.W = icon;
             buttonContent.X = label;
             buttonContent.V = iconSize;
             VarHandle.storeStoreFence();
-            xo.c(onClick, sizeModifier, false, shape, buttonColors, jy1.F(-128902376, buttonContent, composer), composer,
+            IconButtonKt.c(onClick, sizeModifier, false, shape, buttonColors, ComposableLambdaKt.F(-128902376, buttonContent, composer), composer,
                     dirtyAll >> 15 & 0xe | 0x180000);
         } else {
             composer.Q();
         }
-        hn2 endRestartGroup = composer.r();
+        RecomposeScopeImpl endRestartGroup = composer.r();
         if (endRestartGroup != null) {
-            xr block = new xr();
+            CallActionButtonRestarter block = new CallActionButtonRestarter();
             block.U = icon;
             block.V = label;
             block.W = tintValue;
@@ -692,8 +692,8 @@ public abstract class CallScreenKt {
         }
     }
 
-    public static final void VideoView(VideoTrack track, boolean mirror, j12 modifier, boolean zOrderMediaOverlay,
-            w51 composer, int changed, int defaults) {
+    public static final void VideoView(VideoTrack track, boolean mirror, Modifier modifier, boolean zOrderMediaOverlay,
+            ComposerImpl composer, int changed, int defaults) {
         composer.W(-1332957478);
         int dirty = (composer.h(track) ? 4 : 2) | changed;
         // A slot the caller already set in changed is used as given. The remote view passes 3504,
@@ -717,9 +717,9 @@ public abstract class CallScreenKt {
             if (overlayDefault != 0) {
                 zOrderMediaOverlay = false;
             }
-            Context context = (Context) composer.j(h7.b);
+            Context context = (Context) composer.j(AndroidCompositionLocalsKt.b);
             Object cached = composer.K();
-            y2 empty = ra0.a;
+            EmptySlotMarker empty = ComposerCompanion.a;
             if (cached == empty) {
                 // The renderer is built only when nothing is stored yet and is then reused on
                 // later runs. It is initialised with the EGL context from
@@ -742,30 +742,30 @@ public abstract class CallScreenKt {
             boolean rendererChanged = composer.h(renderer);
             Object disposeEffect = composer.K();
             if (rendererChanged || disposeEffect == empty) {
-                tr disposeAction = new tr((byte) 1);
+                VideoRendererAction disposeAction = new VideoRendererAction((byte) 1);
                 disposeEffect = disposeAction;
                 disposeAction.V = renderer;
                 VarHandle.storeStoreFence();
                 composer.f0(disposeEffect);
             }
-            dh1.d(renderer, (f41) disposeEffect, composer);
+            EffectsKt.d(renderer, (f41) disposeEffect, composer);
             // The sink effect is rebuilt when either the track or the renderer changes, so a new
             // track is always paired with the current renderer.
             boolean sinkInvalid = composer.h(track) | composer.h(renderer);
             Object sinkEffect = composer.K();
             if (sinkInvalid || sinkEffect == empty) {
-                n sinkAction = new n((byte) 10);
+                VideoTrackSinkEffect sinkAction = new VideoTrackSinkEffect((byte) 10);
                 sinkEffect = sinkAction;
                 sinkAction.V = track;
                 sinkAction.W = renderer;
                 VarHandle.storeStoreFence();
                 composer.f0(sinkEffect);
             }
-            dh1.e(track, renderer, (f41) sinkEffect, composer);
+            EffectsKt.e(track, renderer, (f41) sinkEffect, composer);
             boolean factoryInvalid = composer.h(renderer);
             Object factoryCached = composer.K();
             if (factoryInvalid || factoryCached == empty) {
-                tr factoryAction = new tr((byte) 0);
+                VideoRendererAction factoryAction = new VideoRendererAction((byte) 0);
                 factoryCached = factoryAction;
                 factoryAction.V = renderer;
                 VarHandle.storeStoreFence();
@@ -777,7 +777,7 @@ public abstract class CallScreenKt {
             boolean mirrorChanged = (dirty & 0x70) == 32;
             Object update = composer.K();
             if (mirrorChanged || update == empty) {
-                ur updateAction = new ur();
+                VideoViewMirrorUpdate updateAction = new VideoViewMirrorUpdate();
                 update = updateAction;
                 updateAction.U = mirror;
                 VarHandle.storeStoreFence();
@@ -785,13 +785,13 @@ public abstract class CallScreenKt {
             }
             // The modifier's slot value (128 or 256) shifted right by 3 becomes 16 or 32, which is
             // the second slot of the call below.
-            zw1.c(factory, modifier, (f41) update, composer, dirty >> 3 & 0x70, 0);
+            AndroidView_androidKt.c(factory, modifier, (f41) update, composer, dirty >> 3 & 0x70, 0);
         } else {
             composer.Q();
         }
-        hn2 endRestartGroup = composer.r();
+        RecomposeScopeImpl endRestartGroup = composer.r();
         if (endRestartGroup != null) {
-            vr block = new vr();
+            VideoViewRestarter block = new VideoViewRestarter();
             block.U = track;
             block.V = mirror;
             block.W = modifier;
@@ -803,7 +803,7 @@ public abstract class CallScreenKt {
         }
     }
 
-    public static final String callStatusText(CallUiState uiState, w51 composer) {
+    public static final String callStatusText(CallUiState uiState, ComposerImpl composer) {
         long now = ComposeHelpers.rememberTicker(6, 0, 1000L, composer);
         CallState callState = uiState.state;
         boolean video = uiState.video;
@@ -841,7 +841,7 @@ public abstract class CallScreenKt {
                                 }
                                 return "Call ended";
                             }
-                            zq0.l();
+                            FatalPeerException.l();
                             return null;
                         }
                         // Elapsed call time as m:ss.

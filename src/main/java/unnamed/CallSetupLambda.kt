@@ -18,7 +18,7 @@ class CallSetupLambda(
     /**
      * Any mode other than 0 or 1 is treated as 2.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation2<*> =
+    override fun create(value: Any?, completion: Continuation<*>): ContinuationImpl<*> =
         when (mode) {
             (0).toByte() -> CallSetupLambda(owner, completion, 0)
             (1).toByte() -> CallSetupLambda(owner, completion, 1)

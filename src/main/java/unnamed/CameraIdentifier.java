@@ -3,14 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class CameraIdentifier {
-    public kk compatId;
+    public CameraCompatId compatId;
     public ArrayList cameraIds;
 
     public final String getInternalId() {
         ArrayList arrayList = this.cameraIds;
         // Throws unless exactly one id is present, so an empty list also fails.
-        mx1.j("getInternalId() is only available for single-camera identifiers.", arrayList.size() == 1);
-        return (String) c70.r0(arrayList);
+        ArgumentChecks.j("getInternalId() is only available for single-camera identifiers.", arrayList.size() == 1);
+        return (String) CollectionHelpers.r0(arrayList);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class CameraIdentifier {
     @Override
     public final int hashCode() {
         int hashCode = this.cameraIds.hashCode() * 31;
-        kk compat = this.compatId;
+        CameraCompatId compat = this.compatId;
         return hashCode + (compat != null ? compat.hashCode() : 0);
     }
 
@@ -39,8 +39,8 @@ public final class CameraIdentifier {
         ArrayList arrayList = this.cameraIds;
         StringBuilder builder = new StringBuilder("CameraIdentifier{cameraIds=");
         // The ids are joined with commas.
-        builder.append(c70.x0(arrayList, ",", null, null, null, 62));
-        kk compat = this.compatId;
+        builder.append(CollectionHelpers.x0(arrayList, ",", null, null, null, 62));
+        CameraCompatId compat = this.compatId;
         // compatId is left out when it is null.
         builder.append(compat != null ? ", compatId=" + compat : "");
         builder.append('}');

@@ -15,7 +15,7 @@ public final class CameraIds {
      * The identifier of a system camera (and of its physical camera when there is one); an
      * empty or blank id is not a camera id.
      */
-    public static CameraIdentifier create(String cameraId, String physicalId, kk compatId) {
+    public static CameraIdentifier create(String cameraId, String physicalId, CameraCompatId compatId) {
         if (cameraId == null || cameraId.trim().isEmpty()) {
             throw new IllegalArgumentException("Invalid camera id: '" + cameraId + "'");
         }

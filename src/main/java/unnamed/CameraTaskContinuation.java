@@ -69,14 +69,14 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation completion){
+    public final ContinuationImpl create(Object value, Continuation completion){
         // Each copy keeps this task's label. Labels 3, 7, 8, 10, 14 and 15 store the incoming
         // value as the receiver, and the other labels keep their own receiver.
         byte label = this.stateLabel;
         switch (label) {
             case 0: return new CameraTaskContinuation((Observer) receiver, (Update) argument, completion, (byte) 0);
             case 1: return new CameraTaskContinuation((ObserverHolder) receiver, (Update) argument, completion, (byte) 1);
-            case 2: return new CameraTaskContinuation((ValueProvider) receiver, (o53) argument, completion, (byte) 2);
+            case 2: return new CameraTaskContinuation((ValueProvider) receiver, (ComposeState) argument, completion, (byte) 2);
             case 3: {
                     CameraTaskContinuation thisContinuation = new CameraTaskContinuation((Disposer) argument, completion, (byte) 3);
                     thisContinuation.receiver = value;
@@ -84,7 +84,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                 }
             case 4: return new CameraTaskContinuation((Resource) receiver, (Job) argument, completion, (byte) 4);
             case 5: return new CameraTaskContinuation((Resolver) receiver, (String) argument, completion, (byte) 5);
-            case 6: return new CameraTaskContinuation((PermissionResult) receiver, (o53) argument, completion, (byte) 6);
+            case 6: return new CameraTaskContinuation((PermissionResult) receiver, (ComposeState) argument, completion, (byte) 6);
             case 7: {
                     CameraTaskContinuation thisContinuation = new CameraTaskContinuation((Holder) argument, completion, (byte) 7);
                     thisContinuation.receiver = value;
@@ -173,7 +173,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     Coroutines.throwOnFailure(result);
                     // The provider is triggered only when the state is false. A true state does
                     // nothing.
-                    if ((Boolean) ((o53) this.argument).getValue()) {
+                    if ((Boolean) ((ComposeState) this.argument).getValue()) {
                     } else {
                         ((ValueProvider) this.receiver).trigger();
                     }
@@ -211,7 +211,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                 case 6: {
                     Coroutines.throwOnFailure(result);
                     // Camera permission is requested only when the state is false.
-                    if ((Boolean) ((o53) this.argument).getValue()) {
+                    if ((Boolean) ((ComposeState) this.argument).getValue()) {
                     } else {
                         ((PermissionResult) this.receiver).launch("android.permission.CAMERA");
                     }

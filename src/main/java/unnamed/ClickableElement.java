@@ -5,7 +5,7 @@ package unnamed;
  * interactionSource and indication may be null; useLocalIndication draws the current local
  * indication instead.
  */
-public final class ClickableElement implements Context2 {
+public final class ClickableElement implements ChainableModifier {
     public final Bounds interactionSource;
     public final Indication indication;
     public final boolean useLocalIndication;

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in: two modifiers chained by then. */
-public final class CombinedModifier implements Context2 {
-    public final j12 outer;
-    public final j12 inner;
+public final class CombinedModifier implements ChainableModifier {
+    public final Modifier outer;
+    public final Modifier inner;
 
-    public CombinedModifier(j12 outer, j12 inner) {
+    public CombinedModifier(Modifier outer, Modifier inner) {
         this.outer = outer;
         this.inner = inner;
     }

@@ -26,10 +26,10 @@ public final class ComposableLambda implements t41, ComposableFunction, u41 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        w51 c = (w51) composer;
+        ComposerImpl c = (ComposerImpl) composer;
         c.W(key);
         Object result = ((Function2) block).invoke(c, changed);
-        hn2 scope = c.r();
+        RecomposeScopeImpl scope = c.r();
         int flags = (Integer) changed;
         scope.d = (nc, ignored) -> invoke(nc, flags | 1);
         return result;
@@ -37,10 +37,10 @@ public final class ComposableLambda implements t41, ComposableFunction, u41 {
 
     @Override
     public Object b(Object receiver, Object composer, Object changed) {
-        w51 c = (w51) composer;
+        ComposerImpl c = (ComposerImpl) composer;
         c.W(key);
         Object result = ((Function3) block).invoke(receiver, c, changed);
-        hn2 scope = c.r();
+        RecomposeScopeImpl scope = c.r();
         int flags = (Integer) changed;
         scope.d = (nc, ignored) -> b(receiver, nc, flags | 1);
         return result;

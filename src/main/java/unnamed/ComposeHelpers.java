@@ -108,7 +108,7 @@ public abstract class ComposeHelpers {
                 Key.matches(nativeKeyCode, Key.directionRight);
     }
 
-    public static final Context2 newStateFlow(FlowSource source) {
+    public static final ChainableModifier newStateFlow(FlowSource source) {
         EmptySlot m = ChatUiUtils.EMPTY;
         StateFlowImpl fi = new StateFlowImpl();
         fi.sentinel = m;
@@ -134,9 +134,9 @@ public abstract class ComposeHelpers {
         return vz;
     }
 
-    public static final Context2 createChannelFlow(Continuation block) { return new ContinuationFlow(block, null); }
+    public static final ChainableModifier createChannelFlow(Continuation block) { return new ContinuationFlow(block, null); }
 
-    public static final Context2 chainFlow(Context2 parent, Continuation transform) {
+    public static final ChainableModifier chainFlow(ChainableModifier parent, Continuation transform) {
         return parent.then(new ContinuationFlow(null, transform));
     }
 
@@ -384,7 +384,7 @@ public abstract class ComposeHelpers {
         return o;
     }
 
-    public static final void TimedDisplay(long paramLong, Context2 paramContext,
+    public static final void TimedDisplay(long paramLong, ChainableModifier paramContext,
                                           Composer paramComposer, int paramInt1, int paramInt2) {
         paramComposer.startRestartGroup(1041941744);
         // Bits 4/2 mark the color as changed or unchanged, and 32/16 do the same for the modifier.
@@ -521,11 +521,11 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static Context2 collectFlow(Context2 coroutineContext, Bounds bounds, Indication indication, boolean z,
+    public static ChainableModifier collectFlow(ChainableModifier coroutineContext, Bounds bounds, Indication indication, boolean z,
                                        Role role, ValueProvider block, int i) {
         // Bit 16 of i means no role was passed, so the role defaults to null.
         Role roleOrNull = (i & 16) != 0 ? null : role;
-        Context2 element;
+        ChainableModifier element;
         if (indication instanceof IndicationNodeFactory) {
             element = new ClickableElement(bounds, indication, false, z, null, roleOrNull, block);
         } else if (indication == null) {
@@ -548,7 +548,7 @@ public abstract class ComposeHelpers {
         return coroutineContext.then(element);
     }
 
-    public static Context2 sendRequest(Context2 paramContext, boolean paramBoolean,
+    public static ChainableModifier sendRequest(ChainableModifier paramContext, boolean paramBoolean,
                                        String paramString, ValueProvider paramFunction1IudbRef, int paramInt) {
         String str;
         // Bit 1 defaults enabled to true and bit 2 defaults the label to null.
@@ -620,18 +620,18 @@ public abstract class ComposeHelpers {
         // and unchecked colors are transparent.
         if (buttonColors == null) {
             long iconColor = ContentColors.fromToken(theme, ButtonTokens.selectedIcon);
-            long transparent = Color2.transparent;
+            long transparent = ColorKt.transparent;
             ColorToken selectedContainer = ButtonTokens.selectedContainer;
             long containerColor = ContentColors.fromToken(theme, selectedContainer);
             ColorToken disabledContainer = ButtonTokens.disabledContainer;
-            long disabledContainerColor = Color2.withAlpha(0.38f, ContentColors.fromToken(theme, disabledContainer));
-            long disabledIndeterminateColor = Color2.withAlpha(0.38f, ContentColors.fromToken(theme, disabledContainer));
+            long disabledContainerColor = ColorKt.withAlpha(0.38f, ContentColors.fromToken(theme, disabledContainer));
+            long disabledIndeterminateColor = ColorKt.withAlpha(0.38f, ContentColors.fromToken(theme, disabledContainer));
             long borderColor = ContentColors.fromToken(theme, selectedContainer);
             long uncheckedBorderColor = ContentColors.fromToken(theme, ButtonTokens.unselectedOutline);
-            long disabledBorderColor = Color2.withAlpha(0.38f, ContentColors.fromToken(theme, disabledContainer));
-            long disabledUncheckedBorderColor = Color2.withAlpha(0.38f,
+            long disabledBorderColor = ColorKt.withAlpha(0.38f, ContentColors.fromToken(theme, disabledContainer));
+            long disabledUncheckedBorderColor = ColorKt.withAlpha(0.38f,
                     ContentColors.fromToken(theme, ButtonTokens.disabledUnselectedOutline));
-            long disabledIndeterminateBorderColor = Color2.withAlpha(0.38f,
+            long disabledIndeterminateBorderColor = ColorKt.withAlpha(0.38f,
                     ContentColors.fromToken(theme, disabledContainer));
             buttonColors = new ButtonColors();
             buttonColors.checkedIconColor = iconColor;
@@ -652,7 +652,7 @@ public abstract class ComposeHelpers {
         return buttonColors;
     }
 
-    public static Context2 calculateCoroutine(Context2 coroutineContext, ValueProvider block, ValueProvider complete) {
+    public static ChainableModifier calculateCoroutine(ChainableModifier coroutineContext, ValueProvider block, ValueProvider complete) {
         CoroutineStart coroutineStart = new CoroutineStart();
         coroutineStart.active = true;
         coroutineStart.consume = true;
@@ -715,7 +715,7 @@ public abstract class ComposeHelpers {
                                            ComposableFunction paramFunction) {
         // The list is read with volatile loads and extended only by compare-and-swap, so several
         // threads may walk and append at the same time.
-        Unsafe unsafe = Unsafe2.UNSAFE;
+        Unsafe unsafe = UnsafeAccess.UNSAFE;
         long nextOffset = SegmentRef.NEXT_OFFSET;
         while (true) {
             if (paramSegment.id < paramLong || paramSegment.isRemoved()) {

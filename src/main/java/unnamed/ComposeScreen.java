@@ -20,7 +20,7 @@ public abstract class ComposeScreen {
         return print(require(activity));
     }
 
-    public static String print(w51 composer) {
+    public static String print(ComposerImpl composer) {
         settle(composer);
         StringBuilder sb = new StringBuilder();
         for (UiNode child : composer.rootNode.children) append(sb, child, 0);
@@ -55,7 +55,7 @@ public abstract class ComposeScreen {
     }
 
     /** Clicks the first enabled clickable node whose text or icon description is {@code text}. */
-    public static void press(w51 composer, String text) {
+    public static void press(ComposerImpl composer, String text) {
         settle(composer);
         UiNode button = find(composer.rootNode, text, true);
         if (button == null) {
@@ -71,7 +71,7 @@ public abstract class ComposeScreen {
     }
 
     /** Sets the text of the text field with this label (or the first one, for a null label). */
-    public static void type(w51 composer, String label, String text) {
+    public static void type(ComposerImpl composer, String label, String text) {
         settle(composer);
         UiNode field = find(composer.rootNode, label, false);
         if (field == null) {
@@ -82,7 +82,7 @@ public abstract class ComposeScreen {
     }
 
     /** Runs the recompositions that state writes left pending. */
-    public static void settle(w51 composer) {
+    public static void settle(ComposerImpl composer) {
         for (int i = 0; i < 100 && composer.hasPending(); i++) composer.recompose();
     }
 
@@ -108,8 +108,8 @@ public abstract class ComposeScreen {
         return false;
     }
 
-    private static w51 require(Activity activity) {
-        w51 composer = ComposeSetup.composerOf(activity);
+    private static ComposerImpl require(Activity activity) {
+        ComposerImpl composer = ComposeSetup.composerOf(activity);
         if (composer == null) throw new IllegalStateException("No content set for " + activity);
         return composer;
     }

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * content) and disposes it when the activity is destroyed.
  */
 public abstract class ComposeSetup {
-    private static final WeakHashMap<Activity, w51> COMPOSERS = new WeakHashMap<>();
+    private static final WeakHashMap<Activity, ComposerImpl> COMPOSERS = new WeakHashMap<>();
 
     public static void setContent(Activity activity, Function2 content) {
-        w51 composer = COMPOSERS.get(activity);
+        ComposerImpl composer = COMPOSERS.get(activity);
         if (composer == null) {
-            composer = new w51(h7.b.provides(activity));
+            composer = new ComposerImpl(AndroidCompositionLocalsKt.b.provides(activity));
             COMPOSERS.put(activity, composer);
-            w51 created = composer;
+            ComposerImpl created = composer;
             activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity a, Bundle b) {}
@@ -52,7 +52,7 @@ public abstract class ComposeSetup {
     }
 
     /** The composer that setContent made for the activity, or null. */
-    public static w51 composerOf(Activity activity) {
+    public static ComposerImpl composerOf(Activity activity) {
         return COMPOSERS.get(activity);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for Compose's composed clickable: built at composition, it makes its own
  * interaction source, so that a plain Indication can be drawn for it.
  */
-public final class ComposedClickable implements Context2 {
+public final class ComposedClickable implements ChainableModifier {
     public Indication indication;
     public boolean enabled;
     public Role role;

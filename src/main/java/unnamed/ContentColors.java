@@ -4,8 +4,8 @@ package unnamed;
 public final class ContentColors {
     /** The current colour scheme; the light scheme when none is provided. */
     public static final CompositionKey localTheme = new CompositionKey("LocalColorScheme",
-            () -> new Theme(Color2.fromArgb(0xFF6750A4), Color2.fromArgb(0xFFFFFFFF),
-                    Color2.fromArgb(0xFF1D1B20), Color2.fromArgb(0xFF49454F)));
+            () -> new Theme(ColorKt.fromArgb(0xFF6750A4), ColorKt.fromArgb(0xFFFFFFFF),
+                    ColorKt.fromArgb(0xFF1D1B20), ColorKt.fromArgb(0xFF49454F)));
 
     private ContentColors() {
     }

@@ -77,7 +77,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        w51 composer = (w51) composerArg;
+        ComposerImpl composer = (ComposerImpl) composerArg;
         MutableState signedInState = remembered(composer, false);
         MutableState errorState = remembered(composer, null);
         Task sessionError = (Task) SessionController.sessionError.getValue();
@@ -111,7 +111,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         return im3.a;
     }
 
-    private void unlock(w51 composer, MutableState signedIn, MutableState error) {
+    private void unlock(ComposerImpl composer, MutableState signedIn, MutableState error) {
         MutableState pinState = remembered(composer, "");
         TextFieldKt.TextField((String) pinState.getValue(), text -> {
             pinState.setValue(text);
@@ -150,7 +150,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             composer.V(4);
             ComponentHost updater = SessionController.updater();
             fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
-            updateOffer(composer, updater, (UpdateState) g7.t((StateFlow) updater.cache, composer).getValue(), false, error);
+            updateOffer(composer, updater, (UpdateState) PaddingKt.t((StateFlow) updater.cache, composer).getValue(), false, error);
             composer.p(false);
         }
     }
@@ -164,7 +164,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
      * The update offer: "Install" through the updater, "Later" (on the signed-in screen, hiding it
      * until the next start), the download's progress and its error.
      */
-    private void updateOffer(w51 composer, ComponentHost updater, UpdateState update, boolean later, MutableState error) {
+    private void updateOffer(ComposerImpl composer, ComponentHost updater, UpdateState update, boolean later, MutableState error) {
         ButtonKt.Button(() -> {
             background(() -> request((scope, continuation) -> updater.installUpdate(continuation)), result -> { }, error);
             return im3.a;
@@ -194,7 +194,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         SessionController.realtime().connect();
     }
 
-    private void conversations(w51 composer, MutableState signedIn, MutableState error) {
+    private void conversations(ComposerImpl composer, MutableState signedIn, MutableState error) {
         MutableState list = fetched(composer, () -> {
             List<?> listed = (List<?>) request((scope, continuation) -> SessionController.api().fetchConversations(continuation));
             // Kept in the conversations table, where the sync's seqs and the conversation queries find them.
@@ -205,10 +205,10 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         // The version is fetched once signed in; a newer one is offered until "Later".
         ComponentHost updater = SessionController.updater();
         fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
-        UpdateState update = (UpdateState) g7.t((StateFlow) updater.cache, composer).getValue();
+        UpdateState update = (UpdateState) PaddingKt.t((StateFlow) updater.cache, composer).getValue();
         MutableState grantedState = remembered(composer,
                 activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
-        dx1 launcher = dh1.L(new j3((byte) 1), result -> {
+        ActivityResultLauncher launcher = EffectsKt.L(new ActivityResultContract((byte) 1), result -> {
             grantedState.setValue(result);
             return im3.a;
         }, composer, 0);
@@ -292,17 +292,17 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
      * "people" source gets each person's last position (labelled with the name) and its "photos"
      * source the photo pins, from the server's map. "Close" goes back to the list.
      */
-    private void map(w51 composer, MutableState error) {
+    private void map(ComposerImpl composer, MutableState error) {
         MutableState styleReady = remembered(composer, null);
         MutableState fetchedMap = fetched(composer, () -> request((scope, continuation) -> SessionController.api().fetchMap(continuation)), error);
-        zw1.c(context -> {
+        AndroidView_androidKt.c(context -> {
             MapLibre.getInstance((Context) context);
             MapView view = new MapView((Context) context);
             MapStyleInitializer initializer = new MapStyleInitializer();
             initializer.styleReady = styleReady;
             view.getMapAsync(loaded -> loaded.setStyle(new Style.Builder(), initializer));
             return view;
-        }, g12.a, view -> {
+        }, ModifierCompanion.a, view -> {
             Style style = (Style) styleReady.getValue();
             Object map = fetchedMap.getValue();
             if (style != null && map instanceof MapDto) {
@@ -338,9 +338,9 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     }
 
     /** A state remembered by the composer, starting at initial. */
-    private static MutableState remembered(w51 composer, Object initial) {
+    private static MutableState remembered(ComposerImpl composer, Object initial) {
         Object state = composer.K();
-        if (state == ra0.a) {
+        if (state == ComposerCompanion.a) {
             state = new MutableState(initial);
             composer.f0(state);
         }
@@ -348,9 +348,9 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     }
 
     /** A value remembered by the composer (an empty list until then), filled once by the work in the background. */
-    private static MutableState fetched(w51 composer, java.util.concurrent.Callable<Object> work, MutableState error) {
+    private static MutableState fetched(ComposerImpl composer, java.util.concurrent.Callable<Object> work, MutableState error) {
         Object list = composer.K();
-        if (list == ra0.a) {
+        if (list == ComposerCompanion.a) {
             MutableState loaded = new MutableState(List.of());
             background(work, loaded::setValue, error);
             list = loaded;
@@ -359,14 +359,14 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         return (MutableState) list;
     }
 
-    private static void textButton(w51 composer, String text, Function0<Object> onClick) {
+    private static void textButton(ComposerImpl composer, String text, Function0<Object> onClick) {
         ButtonKt.Button(onClick, null, true, (Object scope, Object c, Object changed) -> {
-            text((w51) c, text);
+            text((ComposerImpl) c, text);
             return im3.a;
         }, composer, 0);
     }
 
-    private void messages(w51 composer, String conversation, MutableState error) {
+    private void messages(ComposerImpl composer, String conversation, MutableState error) {
         MutableState rowsState = remembered(composer, List.of());
         MutableState headerState = remembered(composer, null);
         MutableState receiptsState = remembered(composer, List.of());
@@ -391,7 +391,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             return List.of();
         }, error);
         // Reads the conversation's rows now and again while it is shown.
-        dh1.d(conversation, scope -> {
+        EffectsKt.d(conversation, scope -> {
             Handler handler = new Handler(Looper.getMainLooper());
             Runnable refresh = new Runnable() {
                 @Override
@@ -406,7 +406,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             return (DisposableEffectResult) () -> handler.removeCallbacks(refresh);
         }, composer);
         Object remembered = composer.K();
-        if (remembered == ra0.a) {
+        if (remembered == ComposerCompanion.a) {
             remembered = CoroutineScopeKt.CoroutineScope(composer.effectContext);
             composer.f0(remembered);
         }
@@ -459,14 +459,14 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     }
 
     /** A photo message's button: its thumbnail (rememberImage, by media id, else from its file) and its text. */
-    private static void photoRow(w51 composer, MessageEntity message, MultiTask tap) {
+    private static void photoRow(ComposerImpl composer, MessageEntity message, MultiTask tap) {
         String text = message.state == 2 ? message.body + " (not sent)" : message.body;
         ButtonKt.Button(tap, null, true, (Object scope, Object c, Object changed) -> {
             ImageResource thumbnail = ComposeHelpers.rememberImage(message.mediaId, message.localPath, true, (Composer) c);
             if (thumbnail != null) {
-                ImageKt.Image(thumbnail, null, null, (w51) c, 0);
+                ImageKt.Image(thumbnail, null, null, (ComposerImpl) c, 0);
             }
-            text((w51) c, text);
+            text((ComposerImpl) c, text);
             return im3.a;
         }, composer, 0);
     }
@@ -476,9 +476,9 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
      * FileProvider; while the camera permission is not granted, label 6 asks for it first. A taken
      * picture is sent; a cancelled one is dropped.
      */
-    private void photo(w51 composer, String conversation, CoroutineScope scope, MutableState error) {
+    private void photo(ComposerImpl composer, String conversation, CoroutineScope scope, MutableState error) {
         MutableState shot = remembered(composer, null);
-        dx1 camera = dh1.L(new j3((byte) 2), taken -> {
+        ActivityResultLauncher camera = EffectsKt.L(new ActivityResultContract((byte) 2), taken -> {
             if ((Boolean) taken) {
                 sendPhoto(scope, conversation, (File) shot.getValue(), error);
             } else {
@@ -499,7 +499,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         };
         MutableState granted = remembered(composer,
                 activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
-        dx1 permission = dh1.L(new j3((byte) 1), result -> {
+        ActivityResultLauncher permission = EffectsKt.L(new ActivityResultContract((byte) 1), result -> {
             granted.setValue(result);
             return (Boolean) result ? capture.invoke() : im3.a;
         }, composer, 0);
@@ -553,8 +553,8 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         return String.valueOf(userId);
     }
 
-    private static void text(w51 composer, String text) {
-        bg3.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+    private static void text(ComposerImpl composer, String text) {
+        TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
     }
 
     /** Opens the photo (its own file, else downloaded into the cache) in a viewer, through the FileProvider. */
@@ -583,7 +583,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         client.outbox.repository.setState(message.id, 0);
         client.outbox.add(message);
         return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (Object launched, Object completion) -> client.processQueue(new Continuation2<Object>((Continuation<?>) completion) {
+                (Object launched, Object completion) -> client.processQueue(new ContinuationImpl<Object>((Continuation<?>) completion) {
                     @Override
                     public Object invokeSuspend(Object value) {
                         return value;

@@ -14,13 +14,13 @@ public final class ContentLambda implements ComposableFunction {
     if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
       float width = this.size;
       // Height is fixed at 56, and the width comes from size.
-      Context2 sizeModifier = SizeKt.size(EmptyContext.INSTANCE, width, 56.0F);
+      ChainableModifier sizeModifier = SizeKt.size(EmptyContext.INSTANCE, width, 56.0F);
       BoxAlignment alignment = LayoutDefaults.defaultAlignment;
       ContentFunction content = KeyUtils.content;
       LayoutPolicy policy = BoxPolicies.policyFor(alignment, false);
       int keyHash = MathUtil.currentKeyHash($composer);
       LocalMap localMap = $composer.currentLocalMap();
-      Context2 modifier = ModifierFactory.materialize($composer, sizeModifier);
+      ChainableModifier modifier = ModifierFactory.materialize($composer, sizeModifier);
       $composer.startReusableNode();
       // A fresh node is created only while inserting; otherwise the current node is reused.
       if ($composer.inserting) {

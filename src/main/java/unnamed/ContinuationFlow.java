@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A modifier element holding a block and, when chained after another element, its transform. */
-public final class ContinuationFlow implements Context2 {
+public final class ContinuationFlow implements ChainableModifier {
     public final Continuation block;
     public final Continuation transform;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in: LayoutDirection under its long name; its values are ln1's. */
+/** Stand-in: LayoutDirection under its long name; its values are LayoutDirection's. */
 public interface Direction {
 }

@@ -7,23 +7,23 @@ import java.lang.invoke.VarHandle;
  * modifier) and tells the listener; its restart lambda is a RequestInvoker.
  */
 public abstract class Dispatcher {
-    public static void dispatch(Context2 context, CacheStore cacheStore, Listener listener, w51 composer, int changed,
+    public static void dispatch(ChainableModifier context, CacheStore cacheStore, Listener listener, ComposerImpl composer, int changed,
             byte mode) {
         composer.W(-1910853337);
         boolean parametersChanged = composer.f(context) | composer.h(cacheStore) | composer.h(listener)
                 | composer.d(mode);
         if (composer.N(changed & 1, parametersChanged)) {
             Object value = cacheStore.value.getValue();
-            l02.node(composer, "Layout");
-            l02.r(y61.r0, composer, cp.c(null, false));
-            l02.r(y61.p0, composer, context);
-            bg3.b(String.valueOf(value), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            ComposeNodes.node(composer, "Layout");
+            ComposeNodes.r(LayoutNodeSetters.r0, composer, BoxKt.c(null, false));
+            ComposeNodes.r(LayoutNodeSetters.p0, composer, context);
+            TextKt.b(String.valueOf(value), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
             composer.p(true);
             listener.onDispatch(value, mode);
         } else {
             composer.Q();
         }
-        hn2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             RequestInvoker restart = new RequestInvoker();
             restart.context = context;

@@ -1,14 +1,14 @@
 package unnamed;
 
 /** Stand-in for Compose's empty Modifier under another name: then gives the other modifier. */
-public final class DispatcherHolder implements Context2 {
+public final class DispatcherHolder implements ChainableModifier {
     public static final DispatcherHolder INSTANCE = new DispatcherHolder();
 
     private DispatcherHolder() {
     }
 
     @Override
-    public j12 d(j12 other) {
+    public Modifier d(Modifier other) {
         return other != null ? other : this;
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Stand-in: the empty Modifier under its long name (chains like g12.a). */
-public final class EmptyContext implements Context2 {
+/** Stand-in: the empty Modifier under its long name (chains like ModifierCompanion.a). */
+public final class EmptyContext implements ChainableModifier {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     private EmptyContext() {}
 
     @Override
-    public j12 d(j12 other) {
+    public Modifier d(Modifier other) {
         return other == null ? this : other;
     }
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 public final class FeatureKey {
 
-  public Key2 key;
+  public ApiKey key;
 
   public Feature feature;
 

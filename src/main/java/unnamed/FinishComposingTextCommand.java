@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class FinishComposingTextCommand implements sq0 {
+public final class FinishComposingTextCommand implements EditCommand {
     @Override
-    public final void a(tq0 buffer) {
+    public final void a(EditingBuffer buffer) {
         // Sets both d and e to -1 on the buffer.
         buffer.d = -1;
         buffer.e = -1;

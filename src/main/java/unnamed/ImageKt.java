@@ -5,10 +5,10 @@ package unnamed;
  * showing a decoded image, printed with its size in pixels.
  */
 public abstract class ImageKt {
-    public static void Image(ImageResource image, String contentDescription, j12 modifier, w51 composer, int changed) {
+    public static void Image(ImageResource image, String contentDescription, Modifier modifier, ComposerImpl composer, int changed) {
         composer.W(-1396260732);
         if (composer.N(changed & 1, composer.h(image) | composer.f(contentDescription) | composer.f(modifier))) {
-            UiNode node = l02.node(composer, "Image");
+            UiNode node = ComposeNodes.node(composer, "Image");
             node.label = image.bitmap.getWidth() + "x" + image.bitmap.getHeight();
             node.description = contentDescription;
             node.modifier = modifier;
@@ -16,10 +16,10 @@ public abstract class ImageKt {
         } else {
             composer.Q();
         }
-        hn2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             scope.d = (c, ignored) -> {
-                Image(image, contentDescription, modifier, (w51) c, changed | 1);
+                Image(image, contentDescription, modifier, (ComposerImpl) c, changed | 1);
                 return im3.a;
             };
         }

@@ -3,7 +3,7 @@ package unnamed;
 /** Stand-in: stores the compound key hash in its slot and sets it on the current node. */
 public abstract class KeyHashUpdater {
     public static void update(int remembered, Composer composer, int keyHash, KeyHashSetter setter) {
-        w51 c = (w51) composer;
+        ComposerImpl c = (ComposerImpl) composer;
         c.f0(remembered);
         setter.set(c.currentNode(), keyHash);
     }

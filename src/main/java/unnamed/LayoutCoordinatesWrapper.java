@@ -4,8 +4,8 @@ package unnamed;
  * Coordinates of a node, computed through its o0 coordinator and offset by its position in the
  * root.
  */
-public final class LayoutCoordinatesWrapper implements kn1 {
-    public fw1 node;
+public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
+    public LookaheadDelegate node;
 
     @Override
     public final boolean i() {
@@ -13,16 +13,16 @@ public final class LayoutCoordinatesWrapper implements kn1 {
     }
 
     @Override
-    public final kn1 D() {
+    public final LayoutCoordinates D() {
         // Operations need the node to be attached.
         if (!i()) {
-            yf1.b("LayoutCoordinate operations are only valid when isAttached is true");
+            InlineClassHelperKt.b("LayoutCoordinate operations are only valid when isAttached is true");
         }
-        j62 parent = ((j62) this.node.o0.o0.z0.e).q0;
+        NodeCoordinator parent = ((NodeCoordinator) this.node.o0.o0.z0.e).q0;
         if (parent == null) {
             return null;
         }
-        fw1 parentNode = parent.T0();
+        LookaheadDelegate parentNode = parent.T0();
         if (parentNode != null) {
             return parentNode.r0;
         }
@@ -30,85 +30,85 @@ public final class LayoutCoordinatesWrapper implements kn1 {
     }
 
     @Override
-    public final long J(kn1 source, long offset) {
+    public final long J(LayoutCoordinates source, long offset) {
         return L(source, offset);
     }
 
     @Override
     public final long K(long offset) {
-        return h82.f(this.node.o0.K(offset), positionInRoot());
+        return Offset.f(this.node.o0.K(offset), positionInRoot());
     }
 
     @Override
-    public final long L(kn1 source, long offset) {
-        fw1 ownNode = this.node;
+    public final long L(LayoutCoordinates source, long offset) {
+        LookaheadDelegate ownNode = this.node;
         // For coordinates of another kind, the offset is mapped into this tree's root first. The
         // root's position is then applied, and the root's parent converts from the source.
         if (!(source instanceof LayoutCoordinatesWrapper)) {
-            fw1 rootNode = hw1.q(ownNode);
-            j62 rootCoordinator = rootNode.o0;
+            LookaheadDelegate rootNode = LookaheadDelegateKt.q(ownNode);
+            NodeCoordinator rootCoordinator = rootNode.o0;
             long local = L(rootNode.r0, offset);
             long rootPosition = rootNode.p0;
             // p0 packs two ints into its high and low halves. Each half is turned into float bits,
             // so high 3 and low 4 become 3.0f and 4.0f.
-            long shifted = h82.e(local, (4294967295L & Float.floatToRawIntBits((int) (rootPosition & 4294967295L))) | ((long) Float.floatToRawIntBits((int) (rootPosition >> 32)) << 32));
+            long shifted = Offset.e(local, (4294967295L & Float.floatToRawIntBits((int) (rootPosition & 4294967295L))) | ((long) Float.floatToRawIntBits((int) (rootPosition >> 32)) << 32));
             if (!rootCoordinator.V0().h0) {
-                yf1.b("LayoutCoordinate operations are only valid when isAttached is true");
+                InlineClassHelperKt.b("LayoutCoordinate operations are only valid when isAttached is true");
             }
             rootCoordinator.f1();
-            j62 parent = rootCoordinator.q0;
+            NodeCoordinator parent = rootCoordinator.q0;
             if (parent == null) {
                 // Without a parent, the root coordinator itself does the conversion.
                 parent = rootCoordinator;
             }
-            return h82.f(shifted, parent.L(source, 0L));
+            return Offset.f(shifted, parent.L(source, 0L));
         }
-        fw1 sourceNode = ((LayoutCoordinatesWrapper) source).node;
-        j62 sourceCoordinator = sourceNode.o0;
+        LookaheadDelegate sourceNode = ((LayoutCoordinatesWrapper) source).node;
+        NodeCoordinator sourceCoordinator = sourceNode.o0;
         sourceCoordinator.f1();
         // With a common ancestor, both nodes are measured against it. The integer result is
         // repacked as floats in the same way.
-        fw1 commonNode = ownNode.o0.R0(sourceCoordinator).T0();
+        LookaheadDelegate commonNode = ownNode.o0.R0(sourceCoordinator).T0();
         if (commonNode != null) {
-            long c = ph1.c(ph1.d(sourceNode.M0(commonNode, false), li.T(offset)), ownNode.M0(commonNode, false));
+            long c = IntOffset.c(IntOffset.d(sourceNode.M0(commonNode, false), AlignAndColorKt.T(offset)), ownNode.M0(commonNode, false));
             return (long) Float.floatToRawIntBits((int) (c >> 32)) << 32
                     | Float.floatToRawIntBits((int) (c & 4294967295L)) & 4294967295L;
         }
         // Without a common ancestor, each node is measured to its own root. The roots' parents
         // then convert between the two.
-        fw1 sourceRoot = hw1.q(sourceNode);
-        long d = ph1.d(ph1.d(sourceNode.M0(sourceRoot, false), sourceRoot.p0), li.T(offset));
-        fw1 ownRoot = hw1.q(ownNode);
-        long c = ph1.c(d, ph1.d(ownNode.M0(ownRoot, false), ownRoot.p0));
+        LookaheadDelegate sourceRoot = LookaheadDelegateKt.q(sourceNode);
+        long d = IntOffset.d(IntOffset.d(sourceNode.M0(sourceRoot, false), sourceRoot.p0), AlignAndColorKt.T(offset));
+        LookaheadDelegate ownRoot = LookaheadDelegateKt.q(ownNode);
+        long c = IntOffset.c(d, IntOffset.d(ownNode.M0(ownRoot, false), ownRoot.p0));
         long l = Float.floatToRawIntBits((int) (c >> 32));
         long l2 = (4294967295L & Float.floatToRawIntBits((int) (c & 4294967295L))) | (l << 32);
-        j62 ownParent = ownRoot.o0.q0;
+        NodeCoordinator ownParent = ownRoot.o0.q0;
         // getClass() throws on null, so both roots must have a parent here.
         ownParent.getClass();
-        j62 sourceParent = sourceRoot.o0.q0;
+        NodeCoordinator sourceParent = sourceRoot.o0.q0;
         sourceParent.getClass();
         return ownParent.L(sourceParent, l2);
     }
 
     @Override
-    public final xn2 M(kn1 source, boolean z) {
+    public final Rect M(LayoutCoordinates source, boolean z) {
         return this.node.o0.M(source, z);
     }
 
     @Override
     public final long O(long offset) {
-        return this.node.o0.O(h82.f(offset, positionInRoot()));
+        return this.node.o0.O(Offset.f(offset, positionInRoot()));
     }
 
     public final long positionInRoot() {
-        fw1 ownNode = this.node;
-        fw1 rootNode = hw1.q(ownNode);
-        return h82.e(L(rootNode.r0, 0L), ownNode.o0.L(rootNode.o0, 0L));
+        LookaheadDelegate ownNode = this.node;
+        LookaheadDelegate rootNode = LookaheadDelegateKt.q(ownNode);
+        return Offset.e(L(rootNode.r0, 0L), ownNode.o0.L(rootNode.o0, 0L));
     }
 
     @Override
     public final long d(long offset) {
-        return this.node.o0.d(h82.f(offset, positionInRoot()));
+        return this.node.o0.d(Offset.f(offset, positionInRoot()));
     }
 
     @Override
@@ -117,24 +117,24 @@ public final class LayoutCoordinatesWrapper implements kn1 {
     }
 
     @Override
-    public final void k(kn1 source, float[] matrix) {
+    public final void k(LayoutCoordinates source, float[] matrix) {
         this.node.o0.k(source, matrix);
     }
 
     @Override
     public final long l() {
-        dg2 placeable = this.node;
+        Placeable placeable = this.node;
         // U goes in the high 32 bits and V in the low, so U = 2 and V = 3 give 0x0000000200000003.
         return (long) placeable.U << 32 | placeable.V & 4294967295L;
     }
 
     @Override
     public final long u(long offset) {
-        return this.node.o0.u(h82.f(offset, positionInRoot()));
+        return this.node.o0.u(Offset.f(offset, positionInRoot()));
     }
 
     @Override
     public final long x(long offset) {
-        return h82.f(this.node.o0.x(offset), positionInRoot());
+        return Offset.f(this.node.o0.x(offset), positionInRoot());
     }
 }

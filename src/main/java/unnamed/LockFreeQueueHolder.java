@@ -3,16 +3,16 @@ package unnamed;
 import sun.misc.Unsafe;
 
 /**
- * A lock-free task queue that moves its current iv1 segment forward with compare-and-swap.
+ * A lock-free task queue that moves its current LockFreeTaskQueueCore segment forward with compare-and-swap.
  */
 public class LockFreeQueueHolder {
 	public static final long curOffset;
 	// Looked up by name for the Unsafe field offset.
-	private volatile Object _cur$volatile = new iv1(8, false);
+	private volatile Object _cur$volatile = new LockFreeTaskQueueCore(8, false);
 
 	static {
 		try {
-			curOffset = ki.a.objectFieldOffset(LockFreeQueueHolder.class.getDeclaredField("_cur$volatile"));
+			curOffset = UnsafeHolder.a.objectFieldOffset(LockFreeQueueHolder.class.getDeclaredField("_cur$volatile"));
 		} catch (Throwable e) {
 			throw sneakyThrow(e);
 		}
@@ -20,9 +20,9 @@ public class LockFreeQueueHolder {
 
 	public final boolean addTask(Runnable element) {
 		while (true) {
-			Unsafe unsafe = ki.a;
+			Unsafe unsafe = UnsafeHolder.a;
 			long j = curOffset;
-			iv1 core = (iv1) unsafe.getObjectVolatile(this, j);
+			LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, j);
 			int a = core.a(element);
 			// 0 means the task was added and 2 means it was refused. Any other result loops and
 			// tries again.
@@ -40,25 +40,25 @@ public class LockFreeQueueHolder {
 	}
 
 	public final int size() {
-		iv1 core = (iv1) ki.a.getObjectVolatile(this, curOffset);
+		LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) UnsafeHolder.a.getObjectVolatile(this, curOffset);
 		core.getClass();
 		// With head 2 and tail 5 this gives 3. The 30-bit mask keeps a wrapped difference
 		// non-negative.
-		long longVolatile = ki.a.getLongVolatile(core, iv1.g);
+		long longVolatile = UnsafeHolder.a.getLongVolatile(core, LockFreeTaskQueueCore.g);
 		// tail index (bits 30..59) minus head index (bits 0..29)
 		return 0x3fffffff & (int) ((longVolatile & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & longVolatile);
 	}
 
 	public final Object removeFirstTask() {
 		while (true) {
-			iv1 core = (iv1) ki.a.getObjectVolatile(this, curOffset);
+			LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) UnsafeHolder.a.getObjectVolatile(this, curOffset);
 			Object d = core.d();
-			// iv1.e means the segment is drained. A failed swap means another thread already moved
+			// LockFreeTaskQueueCore.e means the segment is drained. A failed swap means another thread already moved
 			// on, so the loop reads again.
-			if (d != iv1.e) {
+			if (d != LockFreeTaskQueueCore.e) {
 				return d;
 			} else {
-				ki.a.compareAndSwapObject(this, curOffset, core, core.c());
+				UnsafeHolder.a.compareAndSwapObject(this, curOffset, core, core.c());
 			}
 		}
 	}

@@ -7,11 +7,11 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * A set view over a backing map. Tags 0 and 1 need an it1 and tags above 1 need a ci. Removals and
+ * A set view over a backing map. Tags 0 and 1 need an LinkedTreeMap and tags above 1 need a ArrayMap. Removals and
  * clears act on the map itself.
  */
 public final class MapEntrySetView extends AbstractSet {
-    // 0: entry view, 1: key view, other values: view over a ci map
+    // 0: entry view, 1: key view, other values: view over a ArrayMap map
     public final byte $tag;
     public final Map map;
 
@@ -27,11 +27,11 @@ public final class MapEntrySetView extends AbstractSet {
         switch (b) {
             case 0:
                 // Clearing either tree view empties the whole backing map.
-                it1 entryTree = (it1) map;
+                LinkedTreeMap entryTree = (LinkedTreeMap) map;
                 entryTree.clear();
                 break;
             case 1:
-                it1 keyTree = (it1) map;
+                LinkedTreeMap keyTree = (LinkedTreeMap) map;
                 keyTree.clear();
                 break;
             default:
@@ -47,11 +47,11 @@ public final class MapEntrySetView extends AbstractSet {
         switch (b) {
             case 0:
                 if (o instanceof Map.Entry) {
-                    it1 tree = (it1) map;
+                    LinkedTreeMap tree = (LinkedTreeMap) map;
                     Map.Entry entry = (Map.Entry) o;
                     Object key = entry.getKey();
-                    ht1 match = null;
-                    ht1 node;
+                    LinkedTreeMapNode match = null;
+                    LinkedTreeMapNode node;
                     // A null key is never looked up, so an entry with a null key is reported
                     // absent.
                     if (key != null) {
@@ -67,7 +67,7 @@ public final class MapEntrySetView extends AbstractSet {
                     if (node != null) {
                         // An entry matches only if its key is present and the stored value equals
                         // its value; Objects.equals treats two nulls as equal.
-                        ht1 sameValue = Objects.equals(node.b0, entry.getValue()) ? node : null;
+                        LinkedTreeMapNode sameValue = Objects.equals(node.b0, entry.getValue()) ? node : null;
                         match = sameValue;
                     }
                     if (match != null) {
@@ -77,7 +77,7 @@ public final class MapEntrySetView extends AbstractSet {
                 return false;
             case 1:
                 // The key view answers directly from the map's key lookup.
-                return ((it1) map).containsKey(o);
+                return ((LinkedTreeMap) map).containsKey(o);
             default:
                 return super.contains(o);
         }
@@ -89,12 +89,12 @@ public final class MapEntrySetView extends AbstractSet {
         Map map = this.map;
         switch (b) {
             case 0:
-                return new ft1((it1) map, (byte) 0);
+                return new LinkedTreeMapIterator((LinkedTreeMap) map, (byte) 0);
             case 1:
-                return new ft1((it1) map, (byte) 1);
+                return new LinkedTreeMapIterator((LinkedTreeMap) map, (byte) 1);
             default:
-                ci source = (ci) map;
-                ai iterator = new ai();
+                ArrayMap source = (ArrayMap) map;
+                ArrayMapKeyIterator iterator = new ArrayMapKeyIterator();
                 iterator.X = source;
                 // U starts at W - 1 and V at -1, so with W = 3 the iterator starts at U = 2. The
                 // fence publishes these fields before the iterator is returned.
@@ -110,14 +110,14 @@ public final class MapEntrySetView extends AbstractSet {
         byte b = this.$tag;
         Map map = this.map;
         boolean z = false;
-        ht1 match = null;
+        LinkedTreeMapNode match = null;
         switch (b) {
             case 0:
-                it1 entryTree = (it1) map;
+                LinkedTreeMap entryTree = (LinkedTreeMap) map;
                 if (o instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) o;
                     Object key = entry.getKey();
-                    ht1 node;
+                    LinkedTreeMapNode node;
                     if (key != null) {
                         try {
                             // The lookup is the same as in contains: removal needs both the key
@@ -131,7 +131,7 @@ public final class MapEntrySetView extends AbstractSet {
                         node = null;
                     }
                     if (node != null) {
-                        ht1 sameValue = Objects.equals(node.b0, entry.getValue()) ? node : null;
+                        LinkedTreeMapNode sameValue = Objects.equals(node.b0, entry.getValue()) ? node : null;
                         match = sameValue;
                     }
                     if (match != null) {
@@ -142,7 +142,7 @@ public final class MapEntrySetView extends AbstractSet {
                 }
                 return z;
             case 1:
-                it1 keyTree = (it1) map;
+                LinkedTreeMap keyTree = (LinkedTreeMap) map;
                 // A null key is never looked up, so removing null always returns false.
                 if (o != null) {
                     try {
@@ -167,12 +167,12 @@ public final class MapEntrySetView extends AbstractSet {
         Map map = this.map;
         switch (b) {
             case 0:
-                // Both tree views report the tree's count X, and ci views report W.
-                return ((it1) map).X;
+                // Both tree views report the tree's count X, and ArrayMap views report W.
+                return ((LinkedTreeMap) map).X;
             case 1:
-                return ((it1) map).X;
+                return ((LinkedTreeMap) map).X;
             default:
-                return ((ci) map).W;
+                return ((ArrayMap) map).W;
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 /** Stand-in: currentCompositeKeyHash. */
 public abstract class MathUtil {
     public static int currentKeyHash(Composer composer) {
-        return Long.hashCode(((w51) composer).T);
+        return Long.hashCode(((ComposerImpl) composer).T);
     }
 
     /** kotlinx-coroutines' runBlocking: runs block in context and waits for its value. */

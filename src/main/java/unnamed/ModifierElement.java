@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** Stand-in: one modifier element kept as a plain value, its name and arguments (also a Context2). */
-public class ModifierElement implements Context2 {
+/** Stand-in: one modifier element kept as a plain value, its name and arguments (also a ChainableModifier). */
+public class ModifierElement implements ChainableModifier {
     public final String name;
     public final Object[] args;
 

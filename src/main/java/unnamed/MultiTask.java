@@ -44,12 +44,12 @@ public final class MultiTask implements ValueProvider {
    public Object execute() {
       return switch (this.kind) {
          case 0 -> {
-            am task = (am)this.first;
-            vk holder = (vk)this.second;
-            co2 owner = (co2)this.third;
+            TaskAction task = (TaskAction)this.first;
+            TaggedCounterHolder holder = (TaggedCounterHolder)this.second;
+            TaggedCounterOwner owner = (TaggedCounterOwner)this.third;
             task.a();
 
-            AtomicInteger counter = (ui)holder.c;
+            AtomicInteger counter = (OwnerTaggedCounter)holder.c;
             int ownerId = owner.U;
             // Decrement only while the 4-bit tag at bit 27 matches the owner.
             while (true) {
@@ -67,15 +67,15 @@ public final class MultiTask implements ValueProvider {
             yield im3.a;
          }
          case 1 -> {
-            pp node = (pp)this.first;
-            j62 coordinates = (j62)this.second;
-            c3 alignment = (c3)this.third;
-            xn2 rect = pp.O0(node, coordinates, alignment);
+            BringIntoViewResponderNode node = (BringIntoViewResponderNode)this.first;
+            NodeCoordinator coordinates = (NodeCoordinator)this.second;
+            BringIntoViewBoundsProvider alignment = (BringIntoViewBoundsProvider)this.third;
+            Rect rect = BringIntoViewResponderNode.O0(node, coordinates, alignment);
             Object result = null;
             if (rect != null) {
-               dd0 container = node.i0;
-               if (xh1.b(container.p0, -1L)) {
-                  bg1.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+               ContentInViewNode container = node.i0;
+               if (IntSize.b(container.p0, -1L)) {
+                  PreconditionsKt.c("Expected BringIntoViewRequester to not be used before parents are placed.");
                }
 
                // The XOR flips the top bit of each 32-bit half of the packed value from S0 and
@@ -91,7 +91,7 @@ public final class MultiTask implements ValueProvider {
             JsonMessage message = (JsonMessage)this.third;
             JsonValue callIdElement = (JsonValue)message.get("callId");
             if (callIdElement != null) {
-               String callId = ok1.d(callIdElement).a();
+               String callId = JsonElementHelpers.d(callIdElement).a();
                if (callId != null) {
                   CallUiState uiState = (CallUiState)controller.callState.getValue();
                   // The hash only narrows the choice. Each branch still checks equals, so a
@@ -108,7 +108,7 @@ public final class MultiTask implements ValueProvider {
                               // The state moves to CONNECTING before the connect task is launched,
                               // so the task starts from that state.
                               stateFlow.updateState(null, CallUiState.copy(current, CallState.CONNECTING, false, false, false, 0L, null, null, null, 8190));
-                              jy1.z(controller.scope, null, null, new ConnectCallTask(controller, null), 3);
+                              ComposableLambdaKt.z(controller.scope, null, null, new ConnectCallTask(controller, null), 3);
                            }
                         }
                         break;
@@ -129,7 +129,7 @@ public final class MultiTask implements ValueProvider {
                                     JsonValue typeElement = (JsonValue)signal.get("type");
                                     String type;
                                     if (typeElement != null) {
-                                       type = ok1.d(typeElement).a();
+                                       type = JsonElementHelpers.d(typeElement).a();
                                     } else {
                                        type = null;
                                     }
@@ -144,7 +144,7 @@ public final class MultiTask implements ValueProvider {
                                              JsonValue midElement = (JsonValue)signal.get("sdpMid");
                                              String sdpMid;
                                              // A missing or null sdpMid becomes the empty string.
-                                             if (midElement == null || (sdpMid = ok1.d(midElement).a()) == null) {
+                                             if (midElement == null || (sdpMid = JsonElementHelpers.d(midElement).a()) == null) {
                                                 sdpMid = "";
                                              }
 
@@ -152,12 +152,12 @@ public final class MultiTask implements ValueProvider {
                                              int lineIndex = 0;
                                              JsonValue indexElement = (JsonValue)signal.get("sdpMLineIndex");
                                              if (indexElement != null) {
-                                                ll1 primitive = ok1.d(indexElement);
+                                                JsonPrimitiveValue primitive = JsonElementHelpers.d(indexElement);
 
                                                 long index;
                                                 try {
-                                                   index = ok1.e(primitive);
-                                                } catch (lk1 e) {
+                                                   index = JsonElementHelpers.e(primitive);
+                                                } catch (JsonDecodingException e) {
                                                    throw new NumberFormatException(e.U);
                                                 }
 
@@ -173,7 +173,7 @@ public final class MultiTask implements ValueProvider {
                                              }
 
                                              Object candidateElement = signal.get("candidate");
-                                             String candidateSdp = ok1.d((JsonValue)candidateElement).a();
+                                             String candidateSdp = JsonElementHelpers.d((JsonValue)candidateElement).a();
                                              IceCandidate candidate = new IceCandidate(sdpMid, lineIndex, candidateSdp);
                                              // Holding this lock means a candidate is either
                                              // applied directly or queued. It cannot be added to
@@ -195,7 +195,7 @@ public final class MultiTask implements ValueProvider {
 
                                              SessionDescription.Type offerType = SessionDescription.Type.OFFER;
                                              Object sdpElement = signal.get("sdp");
-                                             String sdp = ok1.d((JsonValue)sdpElement).a();
+                                             String sdp = JsonElementHelpers.d((JsonValue)sdpElement).a();
                                              SessionDescription description = new SessionDescription(offerType, sdp);
                                              SdpObserverTask observer = new SdpObserverTask((byte)2);
                                              observer.third = controller;
@@ -214,7 +214,7 @@ public final class MultiTask implements ValueProvider {
 
                                              SessionDescription.Type answerType = SessionDescription.Type.ANSWER;
                                              Object sdpElement = signal.get("sdp");
-                                             String sdp = ok1.d((JsonValue)sdpElement).a();
+                                             String sdp = JsonElementHelpers.d((JsonValue)sdpElement).a();
                                              SessionDescription description = new SessionDescription(answerType, sdp);
                                              SdpResultTask observer = new SdpResultTask((byte)15);
                                              observer.first = controller;
@@ -250,7 +250,7 @@ public final class MultiTask implements ValueProvider {
                               JsonValue videoElement = (JsonValue)message.get("video");
                               String videoFlag;
                               if (videoElement != null) {
-                                 videoFlag = ok1.d(videoElement).a();
+                                 videoFlag = JsonElementHelpers.d(videoElement).a();
                               } else {
                                  videoFlag = null;
                               }
@@ -264,7 +264,7 @@ public final class MultiTask implements ValueProvider {
                               long peerId = 0L;
                               JsonValue fromElement = (JsonValue)message.get("from");
                               if (fromElement != null) {
-                                 String from = ok1.d(fromElement).a();
+                                 String from = JsonElementHelpers.d(fromElement).a();
                                  if (from != null) {
                                     Long parsed = q73.P(from);
                                     if (parsed != null) {
@@ -275,7 +275,7 @@ public final class MultiTask implements ValueProvider {
 
                               JsonValue nameElement = (JsonValue)message.get("fromName");
                               String peerName;
-                              if (nameElement == null || (peerName = ok1.d(nameElement).a()) == null) {
+                              if (nameElement == null || (peerName = JsonElementHelpers.d(nameElement).a()) == null) {
                                  peerName = "";
                               }
 
@@ -307,7 +307,7 @@ public final class MultiTask implements ValueProvider {
                                  VibrationEffect effect = VibrationEffect.createWaveform(new long[]{0L, 800L, 800L}, 0);
                                  context.getSystemService(VibratorManager.class).getDefaultVibrator().vibrate(effect);
                               } catch (Throwable e) {
-                                 qt1.j(e);
+                                 PoolingContainerKt.j(e);
                               }
 
                               SignalingChannel listener = controller.stateListener;
@@ -324,7 +324,7 @@ public final class MultiTask implements ValueProvider {
                            if (callId.equals(uiState.callId) && controller.isCallActive()) {
                               JsonValue reasonElement = (JsonValue)message.get("reason");
                               String reason;
-                              if (reasonElement == null || (reason = ok1.d(reasonElement).a()) == null) {
+                              if (reasonElement == null || (reason = JsonElementHelpers.d(reasonElement).a()) == null) {
                                  reason = "ended";
                               }
 
@@ -357,7 +357,7 @@ public final class MultiTask implements ValueProvider {
             // typed value and not an empty one.
             String trim = j73.n0((String)input.getValue()).toString();
             input.setValue("");
-            jy1.z(scope, null, null, new SendTextTask(target, trim, null, (byte)2), 3);
+            ComposableLambdaKt.z(scope, null, null, new SendTextTask(target, trim, null, (byte)2), 3);
 
             yield im3.a;
          }
@@ -376,50 +376,50 @@ public final class MultiTask implements ValueProvider {
             yield im3.a;
          }
          case 5 -> {
-            s30 source = (s30)this.first;
-            d91 provider = (d91)this.second;
-            f4 config = (f4)this.third;
-            aw3 target = source.b;
+            ItemListSource source = (ItemListSource)this.first;
+            ItemListProvider provider = (ItemListProvider)this.second;
+            KeyedItemsConfig config = (KeyedItemsConfig)this.third;
+            BackgroundKt target = source.b;
             List items = provider.a();
             yield target.y(config.h.d, items);
          }
          case 6 -> {
-            dd0 node = (dd0)this.first;
-            an3 result = (an3)this.second;
-            sp bounds = (sp)this.third;
+            ContentInViewNode node = (ContentInViewNode)this.first;
+            ScrollDeltaHolder result = (ScrollDeltaHolder)this.second;
+            ViewportExtent bounds = (ViewportExtent)this.third;
             im3 unit = im3.a;
-            ss2 requests = node.n0;
+            BringIntoViewRequestPriorityQueue requests = node.n0;
 
             // Resume pending requests, newest first, while their rects are already visible.
             while (true) {
-               a42 queue = (a42)requests.V;
+               MutableVector queue = (MutableVector)requests.V;
                int size = queue.W;
                if (size == 0) {
                   break;
                }
 
                if (size == 0) {
-                  tq2.g("MutableVector is empty.");
+                  PoolingContainerListener.g("MutableVector is empty.");
                   yield null;
                }
 
                size--;
-               xn2 rect = (xn2)((ad0)queue.U[size]).a.a();
+               Rect rect = (Rect)((BringIntoViewRequest)queue.U[size]).a.a();
                // A request whose rect is null is resumed as well, just like one whose rect is
                // already visible. The loop stops at the first request whose rect is still off
                // screen.
-               if (rect == null ? false : !dd0.Q0(node, rect, 0L, 0L, 3)) {
+               if (rect == null ? false : !ContentInViewNode.Q0(node, rect, 0L, 0L, 3)) {
                   break;
                }
 
-               a42 pending = (a42)requests.V;
-               ((ad0)pending.k(pending.W - 1)).b.resumeWith(unit);
+               MutableVector pending = (MutableVector)requests.V;
+               ((BringIntoViewRequest)pending.k(pending.W - 1)).b.resumeWith(unit);
             }
 
             // The o0 flag is cleared only once the focused rect is seen fully in view.
             if (node.o0) {
-               xn2 focused = (xn2)node.m0.a();
-               if (focused != null && dd0.Q0(node, focused, 0L, 0L, 3)) {
+               Rect focused = (Rect)node.m0.a();
+               if (focused != null && ContentInViewNode.Q0(node, focused, 0L, 0L, 3)) {
                   node.o0 = false;
                }
             }
@@ -428,17 +428,17 @@ public final class MultiTask implements ValueProvider {
             yield unit;
          }
          case 7 -> {
-            w51 composer = (w51)this.first;
-            u30 scope = (u30)this.second;
-            n23 reader = (n23)this.third;
-            sa0 tracker = composer.M;
-            u30 previousScope = tracker.b;
+            ComposerImpl composer = (ComposerImpl)this.first;
+            ChangeList scope = (ChangeList)this.second;
+            ComposerReader reader = (ComposerReader)this.third;
+            ReaderTrackingState tracker = composer.M;
+            ChangeList previousScope = tracker.b;
 
             try {
                tracker.b = scope;
-               n23 previousReader = composer.G;
+               ComposerReader previousReader = composer.G;
                int[] previousIndices = composer.o;
-               w22 previousValues = composer.v;
+               MutableIntObjectMap previousValues = composer.v;
                composer.o = null;
                composer.v = null;
 
@@ -461,16 +461,16 @@ public final class MultiTask implements ValueProvider {
             }
          }
          case 8 -> {
-            pk0 contentState = (pk0)this.first;
-            oq1 state = (oq1)this.second;
-            vo1 scope = (vo1)this.third;
-            zp1 content = (zp1)contentState.getValue();
-            qh1 range = (sh1)((hp1)state.e.e).getValue();
-            d9 keyMap = new d9((byte)3);
-            d9 intervals = content.a;
+            ComposeState contentState = (ComposeState)this.first;
+            LazyListState state = (LazyListState)this.second;
+            LazyItemScopeImpl scope = (LazyItemScopeImpl)this.third;
+            LazyListIntervalContent content = (LazyListIntervalContent)contentState.getValue();
+            qh1 range = (sh1)((LazyLayoutNearestRangeState)state.e.e).getValue();
+            MutableIntervalList keyMap = new MutableIntervalList((byte)3);
+            MutableIntervalList intervals = content.a;
             int start = range.U;
             if (start < 0) {
-               bg1.c("negative nearestRange.first");
+               PreconditionsKt.c("negative nearestRange.first");
             }
 
             // The range is clipped to the item count. For example, a range of 5..9 over 7 items
@@ -478,7 +478,7 @@ public final class MultiTask implements ValueProvider {
             int end = Math.min(range.V, intervals.b - 1);
             // An empty clip gives a key map with no keys and no slots.
             if (end < start) {
-               e32 emptyKeys = o72.a;
+               MutableObjectIntMap emptyKeys = ObjectIntMapKt.a;
                keyMap.c = emptyKeys;
                keyMap.d = new Object[0];
                keyMap.b = 0;
@@ -486,28 +486,28 @@ public final class MultiTask implements ValueProvider {
                int count = end - start + 1;
                keyMap.d = new Object[count];
                keyMap.b = start;
-               e32 indices = new e32(count);
-               a42 entries = (a42)intervals.c;
+               MutableObjectIntMap indices = new MutableObjectIntMap(count);
+               MutableVector entries = (MutableVector)intervals.c;
                if (start < 0 || start >= intervals.b) {
-                  bg1.e("Index " + start + ", size " + intervals.b);
+                  PreconditionsKt.e("Index " + start + ", size " + intervals.b);
                }
 
                if (end < 0 || end >= intervals.b) {
-                  bg1.e("Index " + end + ", size " + intervals.b);
+                  PreconditionsKt.e("Index " + end + ", size " + intervals.b);
                }
 
                if (end < start) {
-                  bg1.a("toIndex (" + end + ") should be not smaller than fromIndex (" + start + ")");
+                  PreconditionsKt.a("toIndex (" + end + ") should be not smaller than fromIndex (" + start + ")");
                }
 
                // The walk starts at the interval containing start and covers every interval up to
                // end. Only the part of each interval inside the range is visited.
-               int entryIndex = pi1.j(start, entries);
-               int intervalStart = ((hi1)entries.U[entryIndex]).a;
+               int entryIndex = IntervalListKt.j(start, entries);
+               int intervalStart = ((Interval)entries.U[entryIndex]).a;
 
                while (intervalStart <= end) {
-                  hi1 interval = (hi1)entries.U[entryIndex];
-                  jh intervalContent = interval.c;
+                  Interval interval = (Interval)entries.U[entryIndex];
+                  LazyListInterval intervalContent = interval.c;
                   int intervalSize = interval.b;
                   f41 keyFactory = (f41)intervalContent.V;
                   int intervalOffset = interval.a;
@@ -519,7 +519,7 @@ public final class MultiTask implements ValueProvider {
                         if (key == null) {
                            // When the factory returns no key, a key built from the item's global
                            // index is used, so every slot gets a key.
-                           key = new ph0(index);
+                           key = new DefaultLazyKey(index);
                         }
 
                         indices.g(index, key);
@@ -542,7 +542,7 @@ public final class MultiTask implements ValueProvider {
             // The fences make sure keyMap and the provider's fields are fully written before the
             // provider is returned and shared.
             VarHandle.storeStoreFence();
-            bq1 itemProvider = new bq1();
+            LazyListItemProvider itemProvider = new LazyListItemProvider();
             itemProvider.a = state;
             itemProvider.b = content;
             itemProvider.c = scope;
@@ -553,24 +553,24 @@ public final class MultiTask implements ValueProvider {
          case 9 -> {
             t41 block = (t41)this.first;
             eo2 nodeRef = (eo2)this.second;
-            qa1 key = (qa1)this.third;
-            dw1 owner = (dw1)nodeRef.V;
-            q32 cache = owner.g0;
+            ScopeKey key = (ScopeKey)this.third;
+            KeyedScopeNode owner = (KeyedScopeNode)nodeRef.V;
+            MutableScatterMap cache = owner.g0;
             // The cache is created lazily on first use. After that, each key keeps one entry
             // object, which is reused on every pass.
             if (cache == null) {
-               long[] emptyBits = jv2.a;
-               cache = new q32();
+               long[] emptyBits = ScatterMapKt.a;
+               cache = new MutableScatterMap();
                owner.g0 = cache;
             }
 
             Object entry = cache.g(key);
             if (entry == null) {
-               entry = new bw1(owner);
+               entry = new KeyScope(owner);
                cache.m(key, entry);
             }
 
-            bw1 semantics = (bw1)entry;
+            KeyScope semantics = (KeyScope)entry;
             // The U flag is reset before the block runs, so it reflects only this run.
             semantics.U = false;
             block.invoke(semantics, key);
@@ -578,40 +578,40 @@ public final class MultiTask implements ValueProvider {
          }
          case 10 -> {
             f41 update = (f41)this.first;
-            j62 node = (j62)this.second;
+            NodeCoordinator node = (NodeCoordinator)this.second;
             ao2 changedRef = (ao2)this.third;
-            xn2 bounds = xn2.e;
-            pr2 scope = j62.Q0;
+            Rect bounds = Rect.e;
+            ReusableGraphicsLayerScope scope = NodeCoordinator.Q0;
             update.c(scope);
             // The shape, clip and outline are compared before node fields are overwritten. The
             // change flags therefore describe this update against the previous one.
             boolean sameShape = qi1.m(node.D0, scope.i0);
             boolean clipChanged = node.G0 != scope.j0;
-            az1 outline = scope.r0 = scope.i0.a(scope.l0, scope.o0, scope.n0);
+            Outline outline = scope.r0 = scope.i0.a(scope.l0, scope.o0, scope.n0);
             boolean sameOutline = qi1.m(node.F0, outline.j());
             // The caller learns whether the outline changed, even when nothing else is updated.
             changedRef.U = !sameOutline;
             if (!sameShape || clipChanged || !sameOutline) {
                node.D0 = scope.i0;
                node.G0 = scope.j0;
-               az1 current = scope.r0;
-               xn2 outlineBounds;
+               Outline current = scope.r0;
+               Rect outlineBounds;
                if (current == null || (outlineBounds = current.j()) == null) {
-                  // Without an outline or its bounds, the stored bounds fall back to xn2.e.
+                  // Without an outline or its bounds, the stored bounds fall back to Rect.e.
                   outlineBounds = bounds;
                }
 
                node.F0 = outlineBounds;
-               az1 latest = scope.r0;
+               Outline latest = scope.r0;
                if (latest != null) {
-                  xn2 rect = latest.j();
+                  Rect rect = latest.j();
                   if (rect != null) {
-                     th1 rounded = xo.Q(rect);
+                     IntRect rounded = IconButtonKt.Q(rect);
                      float left = rounded.a;
                      float top = rounded.b;
                      float right = rounded.c;
                      float bottom = rounded.d;
-                     bounds = new xn2(left, top, right, bottom);
+                     bounds = new Rect(left, top, right, bottom);
                   }
                }
 
@@ -643,7 +643,7 @@ public final class MultiTask implements ValueProvider {
          }
          case 12 -> {
             Context context = (Context)this.first;
-            dx1 launcher = (dx1)this.second;
+            ActivityResultLauncher launcher = (ActivityResultLauncher)this.second;
             // When the flag is set, the system notification settings open for this package.
             // Otherwise the POST_NOTIFICATIONS permission is requested through the launcher.
             if ((Boolean)((MutableState)this.third).getValue()) {
@@ -657,17 +657,17 @@ public final class MultiTask implements ValueProvider {
             yield im3.a;
          }
          case 13 -> {
-            q51 anchor = (q51)this.first;
-            r23 layout = (r23)this.second;
-            cb2 source = (cb2)this.third;
+            Anchor anchor = (Anchor)this.first;
+            SlotReader layout = (SlotReader)this.second;
+            FollowingGroupsSource source = (FollowingGroupsSource)this.third;
             if (anchor != null) {
                // With an anchor, the layout is first repositioned relative to it, and only then
                // are the visible items collected.
                layout.a(layout.c(anchor) - layout.t);
             }
 
-            List visible = ms2.Q(layout, null, layout.t, null);
-            ka0 lastItem = (ka0)c70.z0(visible);
+            List visible = FingerprintKt.Q(layout, null, layout.t, null);
+            SlotTableGroup lastItem = (SlotTableGroup)CollectionHelpers.z0(visible);
             Integer lastKey;
             if (lastItem != null) {
                lastKey = lastItem.b;
@@ -680,25 +680,25 @@ public final class MultiTask implements ValueProvider {
             // the same start and the last visible key. The remaining extra items are kept as they
             // are.
             if (lastKey != null && !extra.isEmpty()) {
-               ka0 head = (ka0)c70.r0(extra);
-               List rest = c70.p0(extra);
+               SlotTableGroup head = (SlotTableGroup)CollectionHelpers.r0(extra);
+               List rest = CollectionHelpers.p0(extra);
                int headStart = head.a;
-               extra = c70.A0(g7.N(new ka0(headStart, null, lastKey)), rest);
+               extra = CollectionHelpers.A0(PaddingKt.N(new SlotTableGroup(headStart, null, lastKey)), rest);
             }
 
-            ArrayList combined = c70.A0(visible, extra);
+            ArrayList combined = CollectionHelpers.A0(visible, extra);
             boolean more = source.p();
-            yield new ja0(combined, more);
+            yield new SlotTableWalkResult(combined, more);
          }
          case 14 -> {
-            j03 session = (j03)this.first;
-            xw factory = (xw)this.second;
-            d81 device = (d81)this.third;
-            h03 config;
+            CameraSessionValues session = (CameraSessionValues)this.first;
+            CameraGraphConfigFactory factory = (CameraGraphConfigFactory)this.second;
+            CameraGraphDevice device = (CameraGraphDevice)this.third;
+            CameraSessionConfig config;
             // Config is read only when the session's current value reports c(). Without config,
             // the mode is 0.
-            if (((g03)session.e.getValue()).c()) {
-               config = (h03)session.f.getValue();
+            if (((CameraSessionState)session.e.getValue()).c()) {
+               config = (CameraSessionConfig)session.f.getValue();
             } else {
                config = null;
             }
@@ -711,7 +711,7 @@ public final class MultiTask implements ValueProvider {
                } else if (mode != 0) {
                   if (mode == 0 || mode == 1) {
                      Log.e("CXCP", "Custom operating mode " + mode + " conflicts with standard modes");
-                     f.q("kotlin.Unit");
+                     UnreachableValueFailure.q("kotlin.Unit");
                      yield null;
                   }
                } else {
@@ -724,12 +724,12 @@ public final class MultiTask implements ValueProvider {
             yield factory.a(mode, config, false, device, null, (Map)session.c.getValue(), (Map)session.d.getValue());
          }
          default -> {
-            View view = (b0)this.first;
-            v8 attachListener = (v8)this.second;
-            tq2 callback = (tq2)this.third;
+            View view = (AbstractComposeView)this.first;
+            DisposeOnDetachListener attachListener = (DisposeOnDetachListener)this.second;
+            PoolingContainerListener callback = (PoolingContainerListener)this.third;
             // The attach listener and the callback are both removed, so neither fires after this.
             view.removeOnAttachStateChangeListener(attachListener);
-            qt1.r(view).a.remove(callback);
+            PoolingContainerKt.r(view).a.remove(callback);
             yield im3.a;
          }
       };

@@ -9,7 +9,7 @@ import java.util.Objects;
  * composer composes subscribes the current restart scope; writing a different value invalidates
  * the subscribed scopes, which their composer recomposes on the main looper.
  */
-public class MutableState implements o53 {
+public class MutableState implements ComposeState {
     private volatile Object value;
     private final LinkedHashSet<RestartScope> readers = new LinkedHashSet<>();
 
@@ -19,7 +19,7 @@ public class MutableState implements o53 {
 
     @Override
     public Object getValue() {
-        w51 composer = w51.current();
+        ComposerImpl composer = ComposerImpl.current();
         if (composer != null) composer.recordRead(this);
         return value;
     }

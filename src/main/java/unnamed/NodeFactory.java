@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: the layout node constructor under its long name (bo1.M0). */
+/** Stand-in: the layout node constructor under its long name (ComposeUiNode.M0). */
 public abstract class NodeFactory {
-    public static final a71 CREATE = bo1.M0;
+    public static final a71 CREATE = ComposeUiNode.M0;
 }

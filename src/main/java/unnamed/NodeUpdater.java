@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in: Updater.set under its long name (l02.r). */
+/** Stand-in: Updater.set under its long name (ComposeNodes.r). */
 public abstract class NodeUpdater {
-    public static void set(w90 setter, Composer composer, Object value) {
-        l02.r(setter, (w51) composer, value);
+    public static void set(NodePropertySetter setter, Composer composer, Object value) {
+        ComposeNodes.r(setter, (ComposerImpl) composer, value);
     }
 }

@@ -4,13 +4,13 @@ package unnamed;
  * Callbacks for events, closing, ready buffers and fatal errors.
  */
 public interface PeerStateListener {
-    void onEvent(fj0 event);
+    void onEvent(PeerEvent event);
 
     void onClosed();
 
-    void onBufferReady(es0 buffer);
+    void onBufferReady(PeerBuffer buffer);
 
-    void onFatalError(zq0 exception);
+    void onFatalError(FatalPeerException exception);
 
-    pc0 HANDLER = new pc0((byte) 12);
+    KindHandler HANDLER = new KindHandler((byte) 12);
 }

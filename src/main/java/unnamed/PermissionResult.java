@@ -9,14 +9,14 @@ import android.app.Activity;
 public final class PermissionResult {
     public final Activity activity;
     public final int requestCode;
-    private dx1 launcher;
+    private ActivityResultLauncher launcher;
 
     public PermissionResult(Activity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
     }
 
-    public PermissionResult(dx1 launcher) {
+    public PermissionResult(ActivityResultLauncher launcher) {
         this(null, 0);
         this.launcher = launcher;
     }

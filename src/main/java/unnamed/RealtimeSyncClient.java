@@ -70,7 +70,7 @@ public final class RealtimeSyncClient extends WebSocketListener implements Signa
      * answer; one that can't be sent, or that the server refuses, is marked failed (state 2). One
      * run at a time: a call while another runs returns at once, and that run sends what was queued.
      */
-    public Object processQueue(Continuation2<?> completion) {
+    public Object processQueue(ContinuationImpl<?> completion) {
         SuspendContinuation k;
         if (completion instanceof SuspendContinuation && (((SuspendContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             k = (SuspendContinuation) completion;

@@ -1,23 +1,23 @@
 package unnamed;
 
 /**
- * Callers must pass a w51 and a non-null Integer, or the casts and unboxing throw.
+ * Callers must pass a ComposerImpl and a non-null Integer, or the casts and unboxing throw.
  */
 public final class RequestInvoker implements ComposableFunction {
-    public Context2 context;
+    public ChainableModifier context;
     public CacheStore cacheStore;
     public Listener listener;
     public byte mode;
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Context2 context = this.context;
+        ChainableModifier context = this.context;
         CacheStore cacheStore = this.cacheStore;
         Listener listener = this.listener;
         byte mode = this.mode;
         ((Integer) p1).intValue();
         // The incoming flag value is ignored; fixed flags are passed on instead.
-        Dispatcher.dispatch(context, cacheStore, listener, (w51) p0, ChangedFlags.update(1), mode);
+        Dispatcher.dispatch(context, cacheStore, listener, (ComposerImpl) p0, ChangedFlags.update(1), mode);
         return im3.a;
     }
 }

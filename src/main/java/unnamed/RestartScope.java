@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for Compose's RecomposeScope: one per restart group. {@code block} (or {@code d} on
- * hn2) is the restart lambda that composes the group again with (composer, changed).
+ * RecomposeScopeImpl) is the restart lambda that composes the group again with (composer, changed).
  */
 public class RestartScope {
     public Function2 block;
-    final w51 composer;
+    final ComposerImpl composer;
     final RestartScope parent;
     SlotGroup group;
     boolean invalid;
     boolean disposed;
 
-    RestartScope(w51 composer, RestartScope parent) {
+    RestartScope(ComposerImpl composer, RestartScope parent) {
         this.composer = composer;
         this.parent = parent;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
     public int label;
     public final Retryer owner;
     public Object result;

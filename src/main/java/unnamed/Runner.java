@@ -12,7 +12,7 @@ public final class Runner implements ComposableFunction {
     public final ComposableFunction block;
     public final byte kind;
 
-    public Runner(CompletableResult result, ComposableFunction block, Continuation2 completion, byte kind) {
+    public Runner(CompletableResult result, ComposableFunction block, ContinuationImpl completion, byte kind) {
         this.result = result;
         this.block = block;
         this.kind = kind;

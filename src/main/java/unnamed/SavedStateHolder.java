@@ -6,13 +6,13 @@ import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class SavedStateHolder implements du2, ru2 {
-    public eu2 registryOwner;
-    public fs1 lifecycleRegistry;
-    public pu2 savedStateController;
+public final class SavedStateHolder implements SaveableStateRegistry, SavedStateRegistryOwner {
+    public SaveableStateRegistryImpl registryOwner;
+    public LifecycleRegistry lifecycleRegistry;
+    public SavedStateRegistryController savedStateController;
 
     @Override
-    public final cu2 a(String str, d41 provider) {
+    public final SaveableStateRegistryEntry a(String str, d41 provider) {
         return this.registryOwner.a(str, provider);
     }
 
@@ -32,25 +32,25 @@ public final class SavedStateHolder implements du2, ru2 {
     }
 
     // Creates the controller on first use and restores it from the given bundle.
-    public final pu2 initSavedStateController(Bundle bundle) {
-        pu2 controller = this.savedStateController;
+    public final SavedStateRegistryController initSavedStateController(Bundle bundle) {
+        SavedStateRegistryController controller = this.savedStateController;
         // The controller is built only once; later calls return it and ignore their bundle.
         if (controller == null) {
-            er1 ownerCallback = new er1((byte) 17);
+            SavedStateAttachCallback ownerCallback = new SavedStateAttachCallback((byte) 17);
             ownerCallback.V = this;
             // Each fence publishes an object's fields before that object is stored in the next
             // one.
             VarHandle.storeStoreFence();
-            qu2 impl = new qu2();
+            SavedStateRegistryImpl impl = new SavedStateRegistryImpl();
             impl.a = this;
             impl.b = ownerCallback;
-            impl.c = new j53((byte) 5);
+            impl.c = new LockObject((byte) 5);
             impl.d = new LinkedHashMap();
             impl.h = true;
             VarHandle.storeStoreFence();
-            pu2 newController = new pu2();
+            SavedStateRegistryController newController = new SavedStateRegistryController();
             newController.a = impl;
-            ou2 registry = new ou2();
+            SavedStateRegistry registry = new SavedStateRegistry();
             registry.a = impl;
             VarHandle.storeStoreFence();
             newController.b = registry;
@@ -65,11 +65,11 @@ public final class SavedStateHolder implements du2, ru2 {
     }
 
     @Override
-    public final nr1 getLifecycle() {
-        fs1 registry = this.lifecycleRegistry;
+    public final Lifecycle getLifecycle() {
+        LifecycleRegistry registry = this.lifecycleRegistry;
         // The lifecycle registry is also created on first use.
         if (registry == null) {
-            fs1 newRegistry = new fs1(this, false);
+            LifecycleRegistry newRegistry = new LifecycleRegistry(this, false);
             this.lifecycleRegistry = newRegistry;
             return newRegistry;
         }
@@ -77,7 +77,7 @@ public final class SavedStateHolder implements du2, ru2 {
     }
 
     @Override
-    public final ou2 getSavedStateRegistry() {
+    public final SavedStateRegistry getSavedStateRegistry() {
         // When the controller is new, it is restored with a null bundle.
         return initSavedStateController(null).b;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 /** Kind 2: the activity's "android:support:lifecycle" state: saving moves the lifecycle to ON_STOP. */
-public final class SavedStateProvider implements ou2.Provider {
+public final class SavedStateProvider implements SavedStateRegistry.Provider {
     public final byte kind;
     public BaseActivity activity;
 
@@ -13,7 +13,7 @@ public final class SavedStateProvider implements ou2.Provider {
 
     @Override
     public Bundle saveState() {
-        activity.lifecycleRegistry.setCurrentState(nr1.State.CREATED);
+        activity.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         return new Bundle();
     }
 }

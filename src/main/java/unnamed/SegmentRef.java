@@ -6,7 +6,7 @@ public class SegmentRef {
 
     static {
         try {
-            NEXT_OFFSET = Unsafe2.UNSAFE.objectFieldOffset(SegmentRef.class.getDeclaredField("next"));
+            NEXT_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(SegmentRef.class.getDeclaredField("next"));
         } catch (NoSuchFieldException e) {
             throw new ExceptionInInitializerError(e);
         }

@@ -23,13 +23,13 @@ public final class SetupStepContent implements u41 {
      * private methods instead of inlining them; both routes behave the same.
      */
     private final Object addFingerprintButton(Object receiver, Object composerObject, Object changedObject) {
-        w51 composer = (w51) composerObject;
+        ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
         // The second argument is true when bit 0 of changed is set or bit 4 is clear. For example,
         // 16 gives false, while 17 and 0 give true. When N returns false, Q() runs instead and no
         // text is emitted.
         if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-            bg3.b("Add a fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.b("Add a fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
             composer.Q();
         }
@@ -37,10 +37,10 @@ public final class SetupStepContent implements u41 {
     }
 
     private final Object finishButton(Object receiver, Object composerObject, Object changedObject) {
-        w51 composer = (w51) composerObject;
+        ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
         if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-            bg3.b("Finish", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.b("Finish", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
             composer.Q();
         }
@@ -48,10 +48,10 @@ public final class SetupStepContent implements u41 {
     }
 
     private final Object skipPinButton(Object receiver, Object composerObject, Object changedObject) {
-        w51 composer = (w51) composerObject;
+        ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
         if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-            bg3.b("Skip, use PIN only", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.b("Skip, use PIN only", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
             composer.Q();
         }
@@ -59,10 +59,10 @@ public final class SetupStepContent implements u41 {
     }
 
     private final Object allowMicrophoneButton(Object receiver, Object composerObject, Object changedObject) {
-        w51 composer = (w51) composerObject;
+        ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
         if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-            bg3.b("Allow microphone", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.b("Allow microphone", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
             composer.Q();
         }
@@ -75,34 +75,34 @@ public final class SetupStepContent implements u41 {
      */
     @Override
     public final Object b(Object first, Object second, Object third) {
-        yr0 emptyLines = yr0.U;
-        g12 modifier = g12.a;
+        EmptyAlignmentLines emptyLines = EmptyAlignmentLines.U;
+        ModifierCompanion modifier = ModifierCompanion.a;
         im3 unit = im3.a;
         switch (this.switching_field) {
             case 0:
                 // Narrowing third to int through the (Integer) cast throws NullPointerException if
                 // third is null.
-                avatar((id0) first, (w51) second, (Integer) third);
+                avatar((AvatarScope) first, (ComposerImpl) second, (Integer) third);
                 return unit;
             case 1: {
-                uy1 scope = (uy1) first;
-                ny1 measurable = (ny1) second;
-                nc0 constraints = (nc0) third;
+                MeasureScope scope = (MeasureScope) first;
+                Measurable measurable = (Measurable) second;
+                Constraints constraints = (Constraints) third;
                 // The padding is the value n0 returns for 10.0F, and the same value is applied on
                 // both sides. totalPadding is therefore twice that.
                 int padding = scope.n0(10.0F);
                 long constraintsValue = constraints.a;
                 int totalPadding = padding * 2;
-                // Only the horizontal slot of oc0.i gets the padding here; case 2 passes it in the
+                // Only the horizontal slot of ConstraintsKt.i gets the padding here; case 2 passes it in the
                 // vertical slot instead.
-                dg2 placeable = measurable.w(oc0.i(constraintsValue, totalPadding, 0));
+                Placeable placeable = measurable.w(ConstraintsKt.i(constraintsValue, totalPadding, 0));
                 int height = placeable.V;
                 // The reported width is the measured width minus both paddings, while the height
                 // is passed through unchanged. For example, padding 10 and placeable width 120
                 // give a reported width of 100. A placeable narrower than totalPadding yields a
                 // negative width.
                 int width = placeable.U - totalPadding;
-                z1 placement = new z1((byte) 1);
+                BleedingLayoutPlacement placement = new BleedingLayoutPlacement((byte) 1);
                 placement.V = placeable;
                 // placement keeps both the placeable and the padding, so the placement step can
                 // offset by the same amount that was subtracted from the width.
@@ -114,79 +114,79 @@ public final class SetupStepContent implements u41 {
                 return scope.H(width, height, emptyLines, placement);
             }
             case 2: {
-                uy1 scope = (uy1) first;
-                ny1 measurable = (ny1) second;
-                nc0 constraints = (nc0) third;
+                MeasureScope scope = (MeasureScope) first;
+                Measurable measurable = (Measurable) second;
+                Constraints constraints = (Constraints) third;
                 int padding = scope.n0(10.0F);
                 long constraintsValue = constraints.a;
                 int totalPadding = padding * 2;
-                dg2 placeable = measurable.w(oc0.i(constraintsValue, 0, totalPadding));
+                Placeable placeable = measurable.w(ConstraintsKt.i(constraintsValue, 0, totalPadding));
                 // This is the vertical mirror of case 1: the height loses both paddings and the
                 // width is unchanged. For example, padding 10 and placeable height 50 give a
                 // reported height of 30.
                 int height = placeable.V - totalPadding;
                 int width = placeable.U;
-                z1 placement = new z1((byte) 0);
+                BleedingLayoutPlacement placement = new BleedingLayoutPlacement((byte) 0);
                 placement.V = placeable;
                 placement.W = padding;
                 VarHandle.storeStoreFence();
                 return scope.H(width, height, emptyLines, placement);
             }
             case 3: {
-                uy1 scope = (uy1) first;
+                MeasureScope scope = (MeasureScope) first;
                 // Measures with the incoming constraints untouched and reports the placeable's own
                 // size, with no padding applied.
-                dg2 placeable = ((ny1) second).w(((nc0) third).a);
+                Placeable placeable = ((Measurable) second).w(((Constraints) third).a);
                 int width = placeable.U;
                 int height = placeable.V;
-                f1 layerBlock = new f1((byte) 18);
-                l6 placement = new l6((byte) 1);
+                GraphicsLayerBlock layerBlock = new GraphicsLayerBlock((byte) 18);
+                OriginPlacementBlock placement = new OriginPlacementBlock((byte) 1);
                 placement.V = placeable;
                 // The same ordering rule as case 1: placement.V must be stored before placement is
                 // passed on to k0.
                 VarHandle.storeStoreFence();
-                return scope.k0(width, height, yr0.U, layerBlock, placement);
+                return scope.k0(width, height, EmptyAlignmentLines.U, layerBlock, placement);
             }
             case 4: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 5: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Use fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Use fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 6: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 // The check on $changed is the same bit test as the other label cases.
                 int $changed = (Integer) third;
                 if (composer.N($changed & 1, ($changed & 0x11) != 16)) {
-                    // ms2.m is a static field, so the cached icon is shared by all instances and
+                    // FingerprintKt.m is a static field, so the cached icon is shared by all instances and
                     // all calls, not only by this one.
-                    ae1 icon = ms2.m;
+                    ImageVector icon = FingerprintKt.m;
                     // Fingerprint icon is built once and cached
                     if (icon == null) {
                         // The path coordinates below are in the 24 by 24 unit space declared here.
                         // Changing the declared size without rescaling every coordinate distorts
                         // the shape.
-                        zd1 builder = new zd1("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = lp3.a;
-                        j43 fill = new j43(j70.b);
+                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = PathFillType.a;
+                        SolidColor fill = new SolidColor(Color.b);
                         // Each i(...) starts one of five separate subpaths, and each subpath ends
                         // with b(). All five are added to the builder as one path with a single
                         // fill.
-                        k91 path = new k91((byte) 1);
+                        PathBuilder path = new PathBuilder((byte) 1);
                         path.i(17.81f, 4.47f);
                         path.d(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f);
                         path.c(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f);
@@ -265,202 +265,202 @@ public final class SetupStepContent implements u41 {
                         path.d(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f);
                         path.d(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f);
                         path.b();
-                        // The icon is stored in ms2.m only after the whole path has been added.
-                        // Any later call that finds ms2.m non-null skips the building above
+                        // The icon is stored in FingerprintKt.m only after the whole path has been added.
+                        // Any later call that finds FingerprintKt.m non-null skips the building above
                         // entirely.
-                        zd1.b(builder, path.a, fill);
+                        ImageVectorBuilder.b(builder, path.a, fill);
                         icon = builder.d();
-                        ms2.m = icon;
+                        FingerprintKt.m = icon;
                     }
                     // These three calls run in order: icon first, then the 8.0f element, then the
                     // "Unlock" text. Reordering them changes the order in which they are emitted.
-                    rc1.a(icon, null, null, 0L, composer, 48, 12);
-                    l02.a(composer, j23.f(modifier, 8.0f));
-                    bg3.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    IconKt.a(icon, null, null, 0L, composer, 48, 12);
+                    ComposeNodes.a(composer, SizeModifierKt.f(modifier, 8.0f));
+                    TextKt.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 7: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Use PIN", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Use PIN", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 8: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Install", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Install", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 9: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Allow camera", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Allow camera", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 10: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Start", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Start", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 11: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
                     // Cases 11 and 15 emit the same "Close" text. Callers may rely on either byte,
                     // so neither one can be removed on its own.
-                    bg3.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 12: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Later", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Later", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 13: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Sign out", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Sign out", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 14: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 15: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 16: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Allow location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Allow location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 17: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Open location settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Open location settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 18: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
                     // The text is emitted exactly as written; the arrow character is part of the
                     // string.
-                    bg3.b("Didn't open? Go to App info → Permissions → Location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Didn't open? Go to App info → Permissions → Location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 19: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Allow background activity", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Allow background activity", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 20: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Open App info", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Open App info", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 21: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Open Device care → Battery", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Open Device care → Battery", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 22: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Open \"Background sync\" settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Open \"Background sync\" settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 23: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Next", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Next", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
                 return unit;
             }
             case 24: {
-                w51 composer = (w51) second;
+                ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                    bg3.b("Enable fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.b("Enable fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -478,10 +478,10 @@ public final class SetupStepContent implements u41 {
             // This catches every byte without a case of its own, not only 29. An unexpected
             // switching_field therefore emits "Allow full-screen calls" rather than failing.
             default: {
-                w51 composer2 = (w51) second;
+                ComposerImpl composer2 = (ComposerImpl) second;
                 int $changed2 = (Integer) third;
                 if (composer2.N($changed2 & 1, ($changed2 & 0x11) != 16)) {
-                    bg3.b("Allow full-screen calls", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                    TextKt.b("Allow full-screen calls", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                 } else {
                     composer2.Q();
                 }
@@ -490,7 +490,7 @@ public final class SetupStepContent implements u41 {
         }
     }
 
-    private final void avatar(id0 scope, w51 composer, int $changed) {
+    private final void avatar(AvatarScope scope, ComposerImpl composer, int $changed) {
         // Bits 1–2 of $changed, mask 6, being clear means the caller did not say whether scope
         // changed. In that case composer.f(scope) decides: 4 is ORed in when it returns true, 2
         // when it returns false.
@@ -503,7 +503,7 @@ public final class SetupStepContent implements u41 {
         if (composer.N(1 & $changed, (0x13 & $changed) != 18)) {
             // The modifier chain is applied in the order written, and scope.c is passed through.
             // Reordering the calls in the chain can change the result.
-            cp.a(aw3.s(j23.c(g7.W(g12.a, 0.0F, kd0.g, 1).d(j23.a), kd0.f), scope.c, aw3.h), composer, 0);
+            BoxKt.a(BackgroundKt.s(SizeModifierKt.c(PaddingKt.W(ModifierCompanion.a, 0.0F, AvatarBoxDimensions.g, 1).d(SizeModifierKt.a), AvatarBoxDimensions.f), scope.c, BackgroundKt.h), composer, 0);
         } else {
             composer.Q();
         }

@@ -5,7 +5,7 @@ public final class SizeModifiers {
     private SizeModifiers() {
     }
 
-    public static Context2 size(Context2 modifier, float size) {
-        return (Context2) j23.f(modifier, size);
+    public static ChainableModifier size(ChainableModifier modifier, float size) {
+        return (ChainableModifier) SizeModifierKt.f(modifier, size);
     }
 }

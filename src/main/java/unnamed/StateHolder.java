@@ -5,7 +5,7 @@ package unnamed;
  * unequal element takes its place. The merged elements name the pair create/update or
  * capture/restore; each name falls back on the other.
  */
-public abstract class StateHolder implements j12 {
+public abstract class StateHolder implements Modifier {
     public State create() {
         return capture();
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public final RealtimeSyncClient owner;
     public Object result;
     public SyncRepository context;
 
-    public SuspendContinuation(RealtimeSyncClient owner, Continuation2 completion) {
+    public SuspendContinuation(RealtimeSyncClient owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class SuspendInvoker extends sd0 {
-	public final jt owner;
+	public final DelayedAction owner;
 	public Object result;
 
 	public int state;
 
 	public t80 delegateContinuation;
 
-	public SuspendInvoker(jt owner, kotlin.coroutines.Continuation<?> completion) {
+	public SuspendInvoker(DelayedAction owner, kotlin.coroutines.Continuation<?> completion) {
 		super(completion);
 		this.owner = owner;
 	}

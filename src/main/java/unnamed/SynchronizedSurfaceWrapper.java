@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Wraps a vd1 so that each call runs under lock. It also counts the items handed out by a() and
+ * Wraps a ImageReaderProxy so that each call runs under lock. It also counts the items handed out by a() and
  * s() in openCount.
  */
-public final class SynchronizedSurfaceWrapper implements vd1 {
+public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
         public Object surface;
         public Object wrapped;
         public Object lock;
@@ -20,13 +20,13 @@ public final class SynchronizedSurfaceWrapper implements vd1 {
         public boolean closed;
         public Object frames;
 
-        public SynchronizedSurfaceWrapper(vd1 wrappedSurface) {
+        public SynchronizedSurfaceWrapper(ImageReaderProxy wrappedSurface) {
         lock = new Object();
         openCount = 0;
         closed = false;
             // The listener is given its back reference and fenced before it is stored, so other
             // threads see it complete.
-            bd1 listener = new bd1((byte) 2);
+            ImageCloseListener listener = new ImageCloseListener((byte) 2);
             listener.V = this;
             VarHandle.storeStoreFence();
             releaseListener = listener;
@@ -36,17 +36,17 @@ public final class SynchronizedSurfaceWrapper implements vd1 {
         }
 
     @Override
-    public final sd1 a() {
+    public final ImageProxy a() {
         synchronized (lock) {
             // When the wrapped source returns null, openCount stays unchanged and null is
             // returned.
-            sd1 acquiredSurface = ((vd1) wrapped).a();
-            f11 result = null;
+            ImageProxy acquiredSurface = ((ImageReaderProxy) wrapped).a();
+            ForwardingImageProxy result = null;
             if (acquiredSurface != null) {
                 // Each item handed out is counted and wrapped with releaseListener attached.
                 openCount++;
-                cd1 tracked = new cd1(acquiredSurface, (byte) 1);
-                tracked.b((bd1) releaseListener);
+                SingleCloseImage tracked = new SingleCloseImage(acquiredSurface, (byte) 1);
+                tracked.b((ImageCloseListener) releaseListener);
                 result = tracked;
             }
             return result;
@@ -56,7 +56,7 @@ public final class SynchronizedSurfaceWrapper implements vd1 {
     @Override
     public final int b() {
         synchronized (lock) {
-            return ((vd1) wrapped).b();
+            return ((ImageReaderProxy) wrapped).b();
         }
     }
 
@@ -73,14 +73,14 @@ public final class SynchronizedSurfaceWrapper implements vd1 {
             if (surface1 != null) {
                 surface1.release();
             }
-            ((vd1) wrapped).close();
+            ((ImageReaderProxy) wrapped).close();
         }
     }
 
     @Override
     public final void d() {
         synchronized (lock) {
-            ((vd1) wrapped).d();
+            ((ImageReaderProxy) wrapped).d();
         }
     }
 
@@ -90,7 +90,7 @@ public final class SynchronizedSurfaceWrapper implements vd1 {
     public final void markClosedAndRelease() {
         synchronized (lock) {
             closed = true;
-            ((vd1) wrapped).d();
+            ((ImageReaderProxy) wrapped).d();
             if (openCount == 0) {
                 // close() takes lock again; this works because Java monitors are reentrant.
                 close();
@@ -101,31 +101,31 @@ public final class SynchronizedSurfaceWrapper implements vd1 {
     @Override
     public final int getHeight() {
         synchronized (lock) {
-            return ((vd1) wrapped).getHeight();
+            return ((ImageReaderProxy) wrapped).getHeight();
         }
     }
 
     @Override
     public final Surface getSurface() {
         synchronized (lock) {
-            return ((vd1) wrapped).getSurface();
+            return ((ImageReaderProxy) wrapped).getSurface();
         }
     }
 
     @Override
     public final int getWidth() {
         synchronized (lock) {
-            return ((vd1) wrapped).getWidth();
+            return ((ImageReaderProxy) wrapped).getWidth();
         }
     }
 
     @Override
-    public final void m(ud1 imageListener, Executor executor) {
+    public final void m(OnImageAvailableListener imageListener, Executor executor) {
         synchronized (lock) {
-            vd1 target = (vd1) wrapped;
+            ImageReaderProxy target = (ImageReaderProxy) wrapped;
             // The caller's listener is wrapped together with this wrapper. The fence publishes
             // both fields before registration.
-            o00 forwarder = new o00((byte) 10);
+            ImageAvailableForwarder forwarder = new ImageAvailableForwarder((byte) 10);
             forwarder.V = this;
             forwarder.W = imageListener;
             VarHandle.storeStoreFence();
@@ -136,19 +136,19 @@ public final class SynchronizedSurfaceWrapper implements vd1 {
     @Override
     public final int q() {
         synchronized (lock) {
-            return ((vd1) wrapped).q();
+            return ((ImageReaderProxy) wrapped).q();
         }
     }
 
     @Override
-    public final sd1 s() {
+    public final ImageProxy s() {
         synchronized (lock) {
-            sd1 acquiredSurfaceAlt = ((vd1) wrapped).s();
-            f11 result = null;
+            ImageProxy acquiredSurfaceAlt = ((ImageReaderProxy) wrapped).s();
+            ForwardingImageProxy result = null;
             if (acquiredSurfaceAlt != null) {
                 openCount++;
-                cd1 tracked = new cd1(acquiredSurfaceAlt, (byte) 1);
-                tracked.b((bd1) releaseListener);
+                SingleCloseImage tracked = new SingleCloseImage(acquiredSurfaceAlt, (byte) 1);
+                tracked.b((ImageCloseListener) releaseListener);
                 result = tracked;
             }
             return result;

@@ -314,7 +314,7 @@ public final class TaggedRunnable implements Runnable {
                 String tag = (String) this.third;
                 Throwable error = (Throwable) this.first;
                 // The tag and the cause are wrapped together into one error for the listener.
-                extra.onFatalError(new zq0(tag, error));
+                extra.onFatalError(new FatalPeerException(tag, error));
                 return;
             }
             case 15: {

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1;
  * node with its value and label; typing calls onValueChange with the new text.
  */
 public abstract class TextFieldKt {
-    public static void TextField(String value, Function1 onValueChange, j12 modifier, String label, w51 composer,
+    public static void TextField(String value, Function1 onValueChange, Modifier modifier, String label, ComposerImpl composer,
             int changed) {
         composer.W(-1268410564);
         boolean parametersChanged = composer.f(value) | composer.h(onValueChange) | composer.f(modifier)
                 | composer.f(label);
         if (composer.N(changed & 1, parametersChanged)) {
-            UiNode node = l02.node(composer, "TextField");
+            UiNode node = ComposeNodes.node(composer, "TextField");
             node.text = value;
             node.label = label;
             node.onValueChange = onValueChange;
@@ -22,10 +22,10 @@ public abstract class TextFieldKt {
         } else {
             composer.Q();
         }
-        hn2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             scope.d = (c, ignored) -> {
-                TextField(value, onValueChange, modifier, label, (w51) c, changed | 1);
+                TextField(value, onValueChange, modifier, label, (ComposerImpl) c, changed | 1);
                 return im3.a;
             };
         }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TimedDisplayRestarter implements ComposableFunction {
     public long color;
-    public Context2 modifier;
+    public ChainableModifier modifier;
     public byte flags;
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 public final class UiNode {
     public String kind;
     public Object policy;
-    public j12 modifier;
+    public Modifier modifier;
     public Object locals;
     public int keyHash;
     public String text;

@@ -8,11 +8,11 @@ import java.util.WeakHashMap;
  * Tag 0 leaves owner.d gone (visibility 8) and resets its state. Other tags only clear s and ask
  * for a new layout.
  */
-public final class ViewAnimatorEndListener extends hs3 {
+public final class ViewAnimatorEndListener extends ViewPropertyAnimatorListenerAdapter {
     public final byte $tag;
-    public final it3 owner;
+    public final WindowDecorActionBar owner;
 
-    public ViewAnimatorEndListener(it3 ownerRef, byte tag) {
+    public ViewAnimatorEndListener(WindowDecorActionBar ownerRef, byte tag) {
         this.$tag = tag;
         this.owner = ownerRef;
     }
@@ -20,7 +20,7 @@ public final class ViewAnimatorEndListener extends hs3 {
     @Override
     public final void onAnimationEnd(View view) {
         byte b = this.$tag;
-        it3 owner = this.owner;
+        WindowDecorActionBar owner = this.owner;
         switch (b) {
             case 0:
                 // Translations are reset only when o is set and g exists.
@@ -34,7 +34,7 @@ public final class ViewAnimatorEndListener extends hs3 {
                 owner.d.setVisibility(8);
                 owner.d.setTransitioning(false);
                 owner.s = null;
-                y63 callback = owner.k;
+                ActionModeDestroyedListener callback = owner.k;
                 // The callback runs once, because j and k are cleared right after it.
                 if (callback != null) {
                     callback.O(owner.j);
@@ -44,7 +44,7 @@ public final class ViewAnimatorEndListener extends hs3 {
                 // The view is asked to apply insets again after the change.
                 View insetsView = owner.c;
                 if (insetsView != null) {
-                    WeakHashMap insetsMap = mr3.a;
+                    WeakHashMap insetsMap = ViewCompatState.a;
                     insetsView.requestApplyInsets();
                     return;
                 }

@@ -7,7 +7,7 @@ public final class Waiter implements ComposableFunction {
     public final CompletableResult result;
     public final byte kind;
 
-    public Waiter(CompletableResult result, Continuation2 completion, byte kind) {
+    public Waiter(CompletableResult result, ContinuationImpl completion, byte kind) {
         this.result = result;
         this.kind = kind;
     }

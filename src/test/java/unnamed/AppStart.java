@@ -106,7 +106,7 @@ public class AppStart {
             action = action.trim();
             if (action.isEmpty()) continue;
             if (screens.size() > 1 && ((CallUiState) SessionController.callController().callState.getValue()).state == CallState.ENDED) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(q.END_SHOWN_MS));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CallEndedEffect.END_SHOWN_MS));
                 show(server);
             }
             String[] words = action.split(" ", 3);

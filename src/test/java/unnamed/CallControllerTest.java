@@ -225,8 +225,8 @@ public class CallControllerTest {
         return new CallSetupLambda(coordinator, null, (byte) mode).invoke(ctl.scope, completion(new CompletableFuture<>()));
     }
 
-    private static Continuation2<Object> completion(CompletableFuture<Object> result) {
-        return new Continuation2<Object>(new Continuation<Object>() {
+    private static ContinuationImpl<Object> completion(CompletableFuture<Object> result) {
+        return new ContinuationImpl<Object>(new Continuation<Object>() {
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;
             }

@@ -156,7 +156,7 @@ public class CallScreenTest {
 
     /** The end shows for END_SHOWN_MS of the main looper's clock, then the screen finishes. */
     private void finishedAfterTheEndShows(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(q.END_SHOWN_MS - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CallEndedEffect.END_SHOWN_MS - 1));
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(activity.isFinishing());
@@ -291,9 +291,9 @@ public class CallScreenTest {
 
     private String statusText(CallUiState uiState) {
         String[] text = new String[1];
-        w51 composer = new w51(h7.b.provides(app));
+        ComposerImpl composer = new ComposerImpl(AndroidCompositionLocalsKt.b.provides(app));
         composer.setContent((t41) (c, changed) -> {
-            text[0] = CallScreenKt.callStatusText(uiState, (w51) c);
+            text[0] = CallScreenKt.callStatusText(uiState, (ComposerImpl) c);
             return im3.a;
         });
         composer.dispose();

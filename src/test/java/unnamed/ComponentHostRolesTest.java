@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.graphics.*;
+import android.graphics.Rect;
 import android.hardware.camera2.CaptureResult;
 import android.os.*;
 import android.util.*;

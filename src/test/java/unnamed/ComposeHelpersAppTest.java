@@ -46,7 +46,7 @@ public class ComposeHelpersAppTest {
     @Test
     public void tickerRenewsTheTime() throws Exception {
         List<Long> seen = new ArrayList<>();
-        w51 composer = new w51();
+        ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (c, changed) -> {
             seen.add(ComposeHelpers.rememberTicker(0, 0, 20L, (Composer) c));
             return im3.a;
@@ -75,7 +75,7 @@ public class ComposeHelpersAppTest {
         SessionController.images.put("k", full);
         MutableValue thumbnail = StateFactory.create(true);
         List<ImageResource> shown = new ArrayList<>();
-        w51 flipped = new w51();
+        ComposerImpl flipped = new ComposerImpl();
         flipped.setContent((ComposableFunction) (c, changed) -> {
             shown.add(ComposeHelpers.rememberImage("k", null, (Boolean) thumbnail.getValue(), (Composer) c));
             return im3.a;
@@ -89,7 +89,7 @@ public class ComposeHelpersAppTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         List<ImageResource> seen = new ArrayList<>();
-        w51 composer = compose("m", photo.getPath(), false, seen);
+        ComposerImpl composer = compose("m", photo.getPath(), false, seen);
         for (int i = 0; i < 6000 && seen.get(seen.size() - 1) == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +101,7 @@ public class ComposeHelpersAppTest {
 
     @Test
     public void timedDisplayIsATenDpColouredBox() {
-        w51 composer = new w51();
+        ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (c, changed) -> {
             ComposeHelpers.TimedDisplay(0xFF00FF0000000000L, null, (Composer) c, 0, 2);
             return im3.a;
@@ -126,14 +126,14 @@ public class ComposeHelpersAppTest {
         assertSame(factory, ((ClickableElement) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, null, factory, true, null, onClick, 16)).indication);
 
         List<Object> seen = new ArrayList<>();
-        new w51().setContent((ComposableFunction) (c, changed) -> {
+        new ComposerImpl().setContent((ComposableFunction) (c, changed) -> {
             seen.add(ComposeHelpers.rememberButtonColors((Composer) c));
             ComposeHelpers.ScreenContent((holder, c2, ch) -> seen.add(holder) && seen.add(((Composer) c2).consume(LocalProviders.localDensity)), (Composer) c, 0);
             return im3.a;
         });
         ButtonColors colors = (ButtonColors) seen.get(0);
-        assertEquals(Color2.fromArgb(0xFF6750A4), colors.checkedContainerColor);
-        assertEquals(Color2.withAlpha(0.38f, Color2.fromArgb(0xFF1D1B20)), colors.disabledBorderColor);
+        assertEquals(ColorKt.fromArgb(0xFF6750A4), colors.checkedContainerColor);
+        assertEquals(ColorKt.withAlpha(0.38f, ColorKt.fromArgb(0xFF1D1B20)), colors.disabledBorderColor);
         assertTrue(seen.get(1) instanceof PaddingState);
         assertSame(seen.get(1), seen.get(2));
     }
@@ -144,8 +144,8 @@ public class ComposeHelpersAppTest {
         return seen.get(0);
     }
 
-    private static w51 compose(String key, String fallback, boolean thumbnail, List<ImageResource> seen) {
-        w51 composer = new w51();
+    private static ComposerImpl compose(String key, String fallback, boolean thumbnail, List<ImageResource> seen) {
+        ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (c, changed) -> {
             seen.add(ComposeHelpers.rememberImage(key, fallback, thumbnail, (Composer) c));
             return im3.a;

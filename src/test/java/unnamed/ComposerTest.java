@@ -15,19 +15,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposerTest {
-    private static void text(String s, w51 c) {
-        bg3.b(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
+    private static void text(String s, ComposerImpl c) {
+        TextKt.b(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
     }
 
     @Test
     public void rememberedValueSurvivesAndPressRecomposes() {
         MutableState count = new MutableState(0);
         List<Object> seen = new ArrayList<>();
-        w51 composer = new w51();
+        ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (comp, changed) -> {
-            w51 c = (w51) comp;
+            ComposerImpl c = (ComposerImpl) comp;
             Object kept = c.K();
-            if (kept == ra0.a) {
+            if (kept == ComposerCompanion.a) {
                 kept = new Object();
                 c.f0(kept);
             }
@@ -36,8 +36,8 @@ public class ComposerTest {
             ButtonKt.Button((d41) () -> {
                 count.setValue((Integer) count.getValue() + 1);
                 return im3.a;
-            }, g12.a, true, (u41) (row, c2, ch) -> {
-                text("Add", (w51) c2);
+            }, ModifierCompanion.a, true, (u41) (row, c2, ch) -> {
+                text("Add", (ComposerImpl) c2);
                 return im3.a;
             }, c, 0);
             return im3.a;
@@ -54,17 +54,17 @@ public class ComposerTest {
         MutableState key = new MutableState("a");
         MutableState shown = new MutableState(true);
         List<String> log = new ArrayList<>();
-        w51 composer = new w51();
+        ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (comp, changed) -> {
-            w51 c = (w51) comp;
+            ComposerImpl c = (ComposerImpl) comp;
             Object k = key.getValue();
             if ((Boolean) shown.getValue()) {
                 c.V(1);
-                dh1.d(k, (f41) scope -> {
+                EffectsKt.d(k, (f41) scope -> {
                     log.add("start " + k);
                     return (DisposableEffectResult) () -> log.add("stop " + k);
                 }, c);
-                dh1.g((t41) (scope, cont) -> log.add("launched " + k), c, k);
+                EffectsKt.g((t41) (scope, cont) -> log.add("launched " + k), c, k);
                 c.p(false);
             }
             return im3.a;
@@ -86,7 +86,7 @@ public class ComposerTest {
         invoker.cacheStore = store;
         invoker.listener = (value, mode) -> {};
         invoker.mode = 3;
-        w51 composer = new w51();
+        ComposerImpl composer = new ComposerImpl();
         composer.setContent(invoker);
         assertEquals("Box\n  Text \"first\"\n", ComposeScreen.print(composer));
         store.value.setValue("second");
@@ -97,7 +97,7 @@ public class ComposerTest {
     public void contentLambdaIsA56DpBox() {
         ContentLambda box = new ContentLambda();
         box.size = 120f;
-        w51 composer = new w51();
+        ComposerImpl composer = new ComposerImpl();
         composer.setContent(box);
         assertEquals("Box\n", ComposeScreen.print(composer));
         assertEquals("size(120.0, 56.0)", composer.rootNode.children.get(0).modifier.toString());

@@ -45,7 +45,7 @@ public class MainActivityTest {
     public void launchIsSecureComposedAndTakesTheConversationExtra() {
         MainActivity activity = launch("c1").get();
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
-        assertEquals(nr1.State.RESUMED, activity.getLifecycle().getCurrentState());
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         assertNotNull(((ComponentHolder) activity.fragments.value).fragmentManager.host);
         assertEquals("c1", activity.conversation.getValue());
         activity.onNewIntent(new Intent());

@@ -43,7 +43,7 @@ public class MergedCollectionsTest {
 
 	@Test
 	public void mapViews() {
-		it1 map = new it1();
+		LinkedTreeMap map = new LinkedTreeMap();
 		map.put("a", 1);
 		map.put("b", 2);
 		map.put("c", 3);
@@ -60,7 +60,7 @@ public class MergedCollectionsTest {
 		assertTrue(keys.remove("b"));
 		keys.clear();
 		assertTrue(map.isEmpty());
-		ci arrayMap = new ci();
+		ArrayMap arrayMap = new ArrayMap();
 		arrayMap.put("x", 1);
 		arrayMap.put("y", 2);
 		Set other = arrayMap.keySet();
@@ -100,7 +100,7 @@ public class MergedCollectionsTest {
 		assertEquals(20, queue.size());
 		for (Runnable task : tasks) assertSame(task, queue.removeFirstTask());
 		assertNull(queue.removeFirstTask());
-		((iv1) ki.a.getObjectVolatile(queue, LockFreeQueueHolder.curOffset)).close();
+		((LockFreeTaskQueueCore) UnsafeHolder.a.getObjectVolatile(queue, LockFreeQueueHolder.curOffset)).close();
 		assertFalse(queue.addTask(() -> { }));
 	}
 }

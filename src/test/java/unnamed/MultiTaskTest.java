@@ -41,103 +41,103 @@ public class MultiTaskTest {
         shadowOf(activity.getMainLooper()).idle();
         assertEquals("on false", seen.get(3) + " " + enabled.getValue());
 
-        run(12, activity, new dx1(new j3((byte) 1), activity), new MutableState(true));
+        run(12, activity, new ActivityResultLauncher(new ActivityResultContract((byte) 1), activity), new MutableState(true));
         assertEquals(activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getStringExtra("android.provider.extra.APP_PACKAGE"));
-        run(12, activity, new dx1(new j3((byte) 1), activity), new MutableState(false));
+        run(12, activity, new ActivityResultLauncher(new ActivityResultContract((byte) 1), activity), new MutableState(false));
         assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         screen.close();
     }
 
     @Test
     public void counterBringIntoViewAndVisibleRequests() {
-        ui counter = new ui(3, 5);
-        vk holder = new vk();
+        OwnerTaggedCounter counter = new OwnerTaggedCounter(3, 5);
+        TaggedCounterHolder holder = new TaggedCounterHolder();
         holder.c = counter;
-        co2 owner = new co2();
+        TaggedCounterOwner owner = new TaggedCounterOwner();
         owner.U = 3;
-        run(0, (am) () -> { }, holder, owner);
+        run(0, (TaskAction) () -> { }, holder, owner);
         assertEquals(3 << 27 | 4, counter.get());
 
-        dd0 container = new dd0();
-        j62 self = new j62(null, null, 0L, 100, 100);
-        pp node = new pp(container, self);
-        j62 child = new j62(null, self, 150L, 10, 20);
+        ContentInViewNode container = new ContentInViewNode();
+        NodeCoordinator self = new NodeCoordinator(null, null, 0L, 100, 100);
+        BringIntoViewResponderNode node = new BringIntoViewResponderNode(container, self);
+        NodeCoordinator child = new NodeCoordinator(null, self, 150L, 10, 20);
         assertThrows(IllegalStateException.class, () -> run(1, node, child, null));
         container.p0 = 100L << 32 | 100;
-        assertEquals(new xn2(0f, 80f, 10f, 100f), run(1, node, child, null));
+        assertEquals(new Rect(0f, 80f, 10f, 100f), run(1, node, child, null));
 
         List<Object> resumed = new ArrayList<>();
-        Continuation2<Object> k = new Continuation2<Object>(null) {
+        ContinuationImpl<Object> k = new ContinuationImpl<Object>(null) {
             public Object invokeSuspend(Object r) {
                 return resumed.add(r) ? kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() : null;
             }
         };
-        container.n0.V.add(new ad0(() -> new xn2(0f, 150f, 10f, 170f), k));
-        container.n0.V.add(new ad0(() -> new xn2(0f, 10f, 10f, 20f), k));
-        an3 result = new an3();
-        run(6, container, result, new sp(50f));
+        container.n0.V.add(new BringIntoViewRequest(() -> new Rect(0f, 150f, 10f, 170f), k));
+        container.n0.V.add(new BringIntoViewRequest(() -> new Rect(0f, 10f, 10f, 20f), k));
+        ScrollDeltaHolder result = new ScrollDeltaHolder();
+        run(6, container, result, new ViewportExtent(50f));
         assertEquals("1 1 50.0", resumed.size() + " " + container.n0.V.W + " " + result.e);
     }
 
     @Test
     public void lazyKeysPerKeyScopesLayerShapeAndListeners() {
-        d9 intervals = new d9((byte) 0);
-        intervals.add(6, new jh(i -> "k" + i));
-        intervals.add(1, new jh(i -> null));
-        pk0 content = () -> new zp1(intervals);
-        bq1 provider = (bq1) run(8, content, new oq1(new hp1(new sh1(5, 9))), new vo1());
-        assertEquals(Arrays.asList("k5", new ph0(6)), Arrays.asList((Object[]) provider.d.d));
-        assertEquals(6, ((e32) provider.d.c).get(new ph0(6)));
+        MutableIntervalList intervals = new MutableIntervalList((byte) 0);
+        intervals.add(6, new LazyListInterval(i -> "k" + i));
+        intervals.add(1, new LazyListInterval(i -> null));
+        ComposeState content = () -> new LazyListIntervalContent(intervals);
+        LazyListItemProvider provider = (LazyListItemProvider) run(8, content, new LazyListState(new LazyLayoutNearestRangeState(new sh1(5, 9))), new LazyItemScopeImpl());
+        assertEquals(Arrays.asList("k5", new DefaultLazyKey(6)), Arrays.asList((Object[]) provider.d.d));
+        assertEquals(6, ((MutableObjectIntMap) provider.d.c).get(new DefaultLazyKey(6)));
 
         eo2 ref = new eo2();
-        ref.V = new dw1();
+        ref.V = new KeyedScopeNode();
         List<Object> marks = new ArrayList<>();
-        t41 block = (scope, key) -> marks.add(((bw1) scope).U = !((bw1) scope).U);
-        run(9, block, ref, new qa1("a"));
-        run(9, block, ref, new qa1("a"));
-        assertEquals("[true, true] 1", marks + " " + ((dw1) ref.V).g0.size());
+        t41 block = (scope, key) -> marks.add(((KeyScope) scope).U = !((KeyScope) scope).U);
+        run(9, block, ref, new ScopeKey("a"));
+        run(9, block, ref, new ScopeKey("a"));
+        assertEquals("[true, true] 1", marks + " " + ((KeyedScopeNode) ref.V).g0.size());
 
         UiNode box = new UiNode("Box");
-        j62 layer = new j62(box, null, 0L, 0, 0);
+        NodeCoordinator layer = new NodeCoordinator(box, null, 0L, 0, 0);
         ao2 changed = new ao2();
         for (boolean clip : new boolean[] {true, true, false}) {
             run(10, (f41) s -> {
-                ((pr2) s).l0 = (long) Float.floatToRawIntBits(10f) << 32 | Float.floatToRawIntBits(20f);
-                return ((pr2) s).j0 = clip;
+                ((ReusableGraphicsLayerScope) s).l0 = (long) Float.floatToRawIntBits(10f) << 32 | Float.floatToRawIntBits(20f);
+                return ((ReusableGraphicsLayerScope) s).j0 = clip;
             }, layer, changed);
         }
-        assertEquals(new xn2(0f, 0f, 10f, 20f) + " false 1", layer.F0 + " " + changed.U + " " + box.layerInvalidations);
+        assertEquals(new Rect(0f, 0f, 10f, 20f) + " false 1", layer.F0 + " " + changed.U + " " + box.layerInvalidations);
 
-        b0 view = new b0(RuntimeEnvironment.getApplication());
-        tq2 listener = () -> { };
-        qt1.r(view).a.add(listener);
-        run(15, view, new v8(view), listener);
-        assertTrue(qt1.r(view).a.isEmpty());
+        AbstractComposeView view = new AbstractComposeView(RuntimeEnvironment.getApplication());
+        PoolingContainerListener listener = () -> { };
+        PoolingContainerKt.r(view).a.add(listener);
+        run(15, view, new DisposeOnDetachListener(view), listener);
+        assertTrue(PoolingContainerKt.r(view).a.isEmpty());
     }
 
     @Test
     public void slotWalkCameraConfigAndReaderSwap() {
-        r23 layout = new r23();
-        for (int i = 0; i < 3; i++) layout.groups.add(new ka0(i, null, i + 1));
-        cb2 source = new cb2() {
+        SlotReader layout = new SlotReader();
+        for (int i = 0; i < 3; i++) layout.groups.add(new SlotTableGroup(i, null, i + 1));
+        FollowingGroupsSource source = new FollowingGroupsSource() {
             public List d(Integer key) {
-                return List.of(new ka0(7, "x", 9), new ka0(8, null, 10));
+                return List.of(new SlotTableGroup(7, "x", 9), new SlotTableGroup(8, null, 10));
             }
             public boolean p() {
                 return true;
             }
         };
-        ja0 walk = (ja0) run(13, new q51(layout.groups.get(1)), layout, source);
-        assertEquals(List.of(new ka0(1, null, 2), new ka0(2, null, 3), new ka0(7, null, 3), new ka0(8, null, 10)), walk.groups);
+        SlotTableWalkResult walk = (SlotTableWalkResult) run(13, new Anchor(layout.groups.get(1)), layout, source);
+        assertEquals(List.of(new SlotTableGroup(1, null, 2), new SlotTableGroup(2, null, 3), new SlotTableGroup(7, null, 3), new SlotTableGroup(8, null, 10)), walk.groups);
 
         for (int[] mode : new int[][] {{1, 1}, {0, 0}, {5, 5}}) {
-            xw.GraphConfig config = (xw.GraphConfig) run(14, new j03(() -> true, new h03(mode[0]), Map.of("k", 1), Map.of("k", 0, "d", 2)), new xw(), new d81("0"));
+            CameraGraphConfigFactory.GraphConfig config = (CameraGraphConfigFactory.GraphConfig) run(14, new CameraSessionValues(() -> true, new CameraSessionConfig(mode[0]), Map.of("k", 1), Map.of("k", 0, "d", 2)), new CameraGraphConfigFactory(), new CameraGraphDevice("0"));
             assertEquals(mode[1] + " " + Map.of("k", 1, "d", 2), config.operatingMode + " " + config.parameters);
         }
 
-        w51 composer = new w51();
-        n23 previous = composer.G;
-        assertThrows(NullPointerException.class, () -> run(7, composer, new u30(), new n23()));
+        ComposerImpl composer = new ComposerImpl();
+        ComposerReader previous = composer.G;
+        assertThrows(NullPointerException.class, () -> run(7, composer, new ChangeList(), new ComposerReader()));
         assertSame(previous, composer.G);
     }
 }

@@ -11,19 +11,19 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupStepContentTest {
-    private static final uy1 DENSITY_ONE = () -> 1.0f;
+    private static final MeasureScope DENSITY_ONE = () -> 1.0f;
 
     /** Lays out case {@code kind} in 100x50: its size, then the child's size and place. */
     private static List<Integer> layout(int kind) {
-        dg2[] child = new dg2[1];
-        ny1 fill = c -> child[0] = new dg2(nc0.maxWidth(c), nc0.maxHeight(c));
-        MeasureResult r = (MeasureResult) new SetupStepContent((byte) kind).b(DENSITY_ONE, fill, new nc0(nc0.pack(0, 100, 0, 50)));
+        Placeable[] child = new Placeable[1];
+        Measurable fill = c -> child[0] = new Placeable(Constraints.maxWidth(c), Constraints.maxHeight(c));
+        MeasureResult r = (MeasureResult) new SetupStepContent((byte) kind).b(DENSITY_ONE, fill, new Constraints(Constraints.pack(0, 100, 0, 50)));
         r.placeChildren();
         return List.of(r.width, r.height, child[0].U, child[0].V, child[0].placedX, child[0].placedY);
     }
 
-    private static w51 compose(int kind, Object first) {
-        w51 composer = new w51();
+    private static ComposerImpl compose(int kind, Object first) {
+        ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (c, changed) -> new SetupStepContent((byte) kind).b(first, c, 0));
         return composer;
     }
@@ -47,9 +47,9 @@ public class SetupStepContentTest {
     public void labelSkipsWhenNothingChanged() {
         for (int flags : new int[] {16, 0}) {
             MutableState kind = new MutableState(4);
-            w51 composer = new w51();
+            ComposerImpl composer = new ComposerImpl();
             composer.setContent((ComposableFunction) (comp, changed) -> {
-                w51 c = (w51) comp;
+                ComposerImpl c = (ComposerImpl) comp;
                 int k = (Integer) kind.getValue();
                 c.W(7);
                 new SetupStepContent((byte) k).b(null, c, k == 4 ? 0 : flags);
@@ -65,12 +65,12 @@ public class SetupStepContentTest {
     @Test
     public void fingerprintUnlockAvatarAndLayouts() {
         assertEquals("Icon Filled.Fingerprint\nText \"Unlock\"\n", ComposeScreen.print(compose(6, null)));
-        ae1 icon = ms2.m;
+        ImageVector icon = FingerprintKt.m;
         assertNotNull(icon);
         compose(6, null);
-        assertSame(icon, ms2.m);
+        assertSame(icon, FingerprintKt.m);
 
-        UiNode box = compose(0, new id0(j70.b)).rootNode.children.get(0);
+        UiNode box = compose(0, new AvatarScope(Color.b)).rootNode.children.get(0);
         assertEquals("Box", box.name());
         assertTrue(box.modifier.toString(), box.modifier.toString().contains("background(ff00000000000000"));
 

@@ -8,16 +8,16 @@ import org.junit.Test;
 
 public class SmallComposeFilesTest {
     /** Insets and padding whose values tell which member answered. */
-    private static final class Values implements Layoutable, LazyValue, vd2, bd2, Measurer {
+    private static final class Values implements Layoutable, LazyValue, vd2, PaddingValues, Measurer {
         public float getDensity() { return 7f; }
         public float getFontScale() { return 1f; }
         public int minWidth(Measurer m) { return (int) m.getDensity(); }
-        public int minHeight(Measurer m, Direction d) { return d == ln1.Rtl ? 2 : 3; }
+        public int minHeight(Measurer m, Direction d) { return d == LayoutDirection.Rtl ? 2 : 3; }
         public int maxWidth(Measurer m) { return 4; }
         public int maxHeight(Measurer m, Direction d) { return 5; }
         public float a() { return 1f; }
-        public float b(ln1 d) { return d == ln1.Ltr ? 2f : 0f; }
-        public float c(ln1 d) { return 3f; }
+        public float b(LayoutDirection d) { return d == LayoutDirection.Ltr ? 2f : 0f; }
+        public float c(LayoutDirection d) { return 3f; }
         public float d() { return 4f; }
         public Object getValue() { return this; }
         public boolean isInitialized() { return true; }
@@ -28,11 +28,11 @@ public class SmallComposeFilesTest {
         LazyDelegate insets = new LazyDelegate();
         insets.lazy = new Values();
         Measurer density = new Values();
-        assertEquals(List.of(7, 2, 4, 5), List.of(insets.minWidth(density), insets.minHeight(density, ln1.Rtl),
-                insets.maxWidth(density), insets.maxHeight(density, ln1.Ltr)));
+        assertEquals(List.of(7, 2, 4, 5), List.of(insets.minWidth(density), insets.minHeight(density, LayoutDirection.Rtl),
+                insets.maxWidth(density), insets.maxHeight(density, LayoutDirection.Ltr)));
         LazyDensityDelegate delegate = new LazyDensityDelegate();
         delegate.delegate = new Values();
-        assertEquals(List.of(1f, 2f, 3f, 4f), List.of(delegate.a(), delegate.b(ln1.Ltr), delegate.c(ln1.Rtl), delegate.d()));
+        assertEquals(List.of(1f, 2f, 3f, 4f), List.of(delegate.a(), delegate.b(LayoutDirection.Ltr), delegate.c(LayoutDirection.Rtl), delegate.d()));
     }
 
     @Test
@@ -42,7 +42,7 @@ public class SmallComposeFilesTest {
         EmptyState.INSTANCE.update(new SelectionState());
         assertSame(Markers.PENDING, new SuspendHolder().get());
 
-        tq0 buffer = new tq0("hello");
+        EditingBuffer buffer = new EditingBuffer("hello");
         buffer.d = 1;
         buffer.e = 4;
         FinishComposingTextCommand command = new FinishComposingTextCommand();
@@ -54,10 +54,10 @@ public class SmallComposeFilesTest {
     @Test
     public void update3AAppliesModesUntilClosed() {
         Controller3A controller = new Controller3A();
-        controller.afMode = new i4(1);
-        dx session = new dx(controller);
-        assertTrue(TextLayoutFactory.updateParagraph(session, new h4(2), new i4(4), null, null, null, null, 2).isCompleted());
-        assertEquals(List.of(new h4(2), new i4(1)), List.of(controller.aeMode, controller.afMode));
+        controller.afMode = new AfMode(1);
+        CameraGraphSession session = new CameraGraphSession(controller);
+        assertTrue(TextLayoutFactory.updateParagraph(session, new AeMode(2), new AfMode(4), null, null, null, null, 2).isCompleted());
+        assertEquals(List.of(new AeMode(2), new AfMode(1)), List.of(controller.aeMode, controller.afMode));
         session.U.close();
         try {
             TextLayoutFactory.updateParagraph(session, null, null, null, null, null, null, 63);
@@ -73,7 +73,7 @@ public class SmallComposeFilesTest {
                 List.of(ChipDefaults.iconColor, ChipDefaults.shape, ChipDefaults.labelStyle, ChipDefaults.height));
         assertEquals(ColorRole.PrimaryContainer, ContainerDefaults.primaryContainerColor);
         assertEquals(0.4f, ChannelDefaults.defaultConfig.valueAt(6), 1e-6);
-        assertEquals(new Dp(0f), Defaults2.DEFAULT_VALUE);
+        assertEquals(new Dp(0f), DefaultDp.DEFAULT_VALUE);
 
         SemaphoreSegment first = new SemaphoreSegment(0, null, 2);
         SemaphoreSegment next = (SemaphoreSegment) CreateSegmentReference.INSTANCE.invoke(1L, first);
@@ -82,22 +82,22 @@ public class SmallComposeFilesTest {
 
     @Test
     public void lookaheadCoordinatesMeasureThroughTheirCoordinator() {
-        j62 rootCoordinator = new j62(new UiNode("Layout"), null, 0L, 100, 100);
+        NodeCoordinator rootCoordinator = new NodeCoordinator(new UiNode("Layout"), null, 0L, 100, 100);
         rootCoordinator.V0().h0 = true;
-        fw1 root = new fw1(rootCoordinator, 0L, 100, 100);
-        j62 childCoordinator = new j62(new UiNode("Layout"), rootCoordinator, ph1.pack(10, 20), 30, 40);
+        LookaheadDelegate root = new LookaheadDelegate(rootCoordinator, 0L, 100, 100);
+        NodeCoordinator childCoordinator = new NodeCoordinator(new UiNode("Layout"), rootCoordinator, IntOffset.pack(10, 20), 30, 40);
         childCoordinator.V0().h0 = true;
-        kn1 child = new fw1(childCoordinator, ph1.pack(10, 20), 30, 40).r0;
+        LayoutCoordinates child = new LookaheadDelegate(childCoordinator, IntOffset.pack(10, 20), 30, 40).r0;
 
-        assertEquals(ph1.pack(30, 40), child.l());
+        assertEquals(IntOffset.pack(30, 40), child.l());
         assertSame(root.r0, child.D());
-        assertEquals(List.of(h82.pack(-5f, -15f), h82.pack(-5f, -15f)),
-                List.of(child.L(root.r0, h82.pack(5f, 5f)), child.L(rootCoordinator, h82.pack(5f, 5f))));
-        assertEquals(h82.pack(11f, 21f), child.K(h82.pack(1f, 1f)));
+        assertEquals(List.of(Offset.pack(-5f, -15f), Offset.pack(-5f, -15f)),
+                List.of(child.L(root.r0, Offset.pack(5f, 5f)), child.L(rootCoordinator, Offset.pack(5f, 5f))));
+        assertEquals(Offset.pack(11f, 21f), child.K(Offset.pack(1f, 1f)));
 
-        j62 detached = new j62(new UiNode("Layout"), rootCoordinator, 0L, 5, 5);
+        NodeCoordinator detached = new NodeCoordinator(new UiNode("Layout"), rootCoordinator, 0L, 5, 5);
         try {
-            new fw1(detached, 0L, 5, 5).r0.D();
+            new LookaheadDelegate(detached, 0L, 5, 5).r0.D();
             fail();
         } catch (IllegalStateException expected) {
             assertEquals("LayoutCoordinate operations are only valid when isAttached is true", expected.getMessage());

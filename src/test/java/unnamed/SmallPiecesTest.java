@@ -72,12 +72,12 @@ public class SmallPiecesTest {
 		CameraIdentifier a = new CameraIdentifier(), b = new CameraIdentifier();
 		a.cameraIds = new ArrayList<>(asList("0"));
 		b.cameraIds = new ArrayList<>(asList("0", "1"));
-		b.compatId = new kk("2");
+		b.compatId = new CameraCompatId("2");
 		assertEquals("0", a.getInternalId());
 		assertEquals("CameraIdentifier{cameraIds=0,1, compatId=2}", b.toString());
 		a.cameraIds.add("1");
 		assertNotEquals(a, b);
-		a.compatId = new kk("2");
+		a.compatId = new CameraCompatId("2");
 		assertTrue(a.equals(b) && a.hashCode() == b.hashCode());
 		assertEquals("getInternalId() is only available for single-camera identifiers.",
 				assertThrows(IllegalArgumentException.class, b::getInternalId).getMessage());
@@ -108,13 +108,13 @@ public class SmallPiecesTest {
 	@Test
 	public void surfaceWrapper() {
 		Surface surface = new Surface(new SurfaceTexture(1));
-		vd1 reader = (vd1) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {vd1.class}, (p, m, args) -> {
+		ImageReaderProxy reader = (ImageReaderProxy) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ImageReaderProxy.class}, (p, m, args) -> {
 			got.add(m.getName());
 			return m.getName().equals("getSurface") ? surface : m.getName().equals("a")
-					? Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {sd1.class}, (q, n, x) -> got.add("image." + n.getName())) : null;
+					? Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ImageProxy.class}, (q, n, x) -> got.add("image." + n.getName())) : null;
 		});
 		SynchronizedSurfaceWrapper wrapper = new SynchronizedSurfaceWrapper(reader);
-		sd1 image = wrapper.a();
+		ImageProxy image = wrapper.a();
 		wrapper.markClosedAndRelease();
 		assertFalse(got.contains("close"));
 		image.close();
@@ -171,7 +171,7 @@ public class SmallPiecesTest {
 		new ConnectionCallback(client, 7, null).deliver();
 		assertEquals(asList(Account.SUCCESS, new Account(7, null)), reported);
 		FeatureKey x = new FeatureKey(), y = new FeatureKey();
-		x.key = y.key = new Key2("maps");
+		x.key = y.key = new ApiKey("maps");
 		assertTrue(x.equals(y) && x.hashCode() == y.hashCode());
 		assertEquals("FeatureKey{key=maps, feature=null}", x.toString());
 		y.feature = new Feature("tiles", 1);
@@ -239,7 +239,7 @@ public class SmallPiecesTest {
 
 	@Test
 	public void actionBarAnimationEnds() {
-		it3 bar = new it3();
+		WindowDecorActionBar bar = new WindowDecorActionBar();
 		bar.d = new ActionBarContainer(activity);
 		bar.g = new View(activity);
 		bar.o = true;
@@ -263,7 +263,7 @@ public class SmallPiecesTest {
 	public void insetsAdapter() {
 		WindowInsets given = new WindowInsets.Builder().build(), left = new WindowInsets.Builder().build();
 		View view = new View(activity);
-		assertSame(left, new WindowInsetsListenerAdapter(view, (v, in) -> got.add(in.b()) ? new hu3(left) : null).onApplyWindowInsets(view, given));
+		assertSame(left, new WindowInsetsListenerAdapter(view, (v, in) -> got.add(in.b()) ? new WindowInsetsCompat(left) : null).onApplyWindowInsets(view, given));
 		assertSame(given, got.get(0));
 	}
 
@@ -273,11 +273,11 @@ public class SmallPiecesTest {
 		assertSame(holder.getLifecycle(), holder.getLifecycle());
 		Bundle components = new Bundle(), saved = new Bundle();
 		components.putBundle("form", new Bundle());
-		saved.putBundle(qu2.SAVED_COMPONENTS_KEY, components);
-		pu2 controller = holder.initSavedStateController(saved);
+		saved.putBundle(SavedStateRegistryImpl.SAVED_COMPONENTS_KEY, components);
+		SavedStateRegistryController controller = holder.initSavedStateController(saved);
 		assertSame(controller, holder.initSavedStateController(new Bundle()));
 		assertNotNull(holder.getSavedStateRegistry().consumeRestoredStateForKey("form"));
-		holder.registryOwner = new eu2(Collections.singletonMap("k", asList("v")), v -> v instanceof String);
+		holder.registryOwner = new SaveableStateRegistryImpl(Collections.singletonMap("k", asList("v")), v -> v instanceof String);
 		assertEquals("v", holder.e("k"));
 		assertFalse(holder.c(5));
 		holder.a("n", () -> "z");

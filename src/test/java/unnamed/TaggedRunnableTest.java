@@ -230,10 +230,10 @@ public class TaggedRunnableTest {
 
     private PeerStateListener listener() {
         return new PeerStateListener() {
-            public void onEvent(fj0 event) { }
+            public void onEvent(PeerEvent event) { }
             public void onClosed() { log.add("closed"); }
-            public void onBufferReady(es0 buffer) { }
-            public void onFatalError(zq0 exception) { log.add(exception); }
+            public void onBufferReady(PeerBuffer buffer) { }
+            public void onFatalError(FatalPeerException exception) { log.add(exception); }
         };
     }
 
@@ -241,8 +241,8 @@ public class TaggedRunnableTest {
     public void tagAndCauseReachTheListenerAsOneError() {
         Throwable cause = new IllegalStateException();
         run(14, cause, listener(), "Encoder");
-        assertEquals("Encoder", ((zq0) log.get(0)).getMessage());
-        assertSame(cause, ((zq0) log.get(0)).getCause());
+        assertEquals("Encoder", ((FatalPeerException) log.get(0)).getMessage());
+        assertSame(cause, ((FatalPeerException) log.get(0)).getCause());
     }
 
     @Test

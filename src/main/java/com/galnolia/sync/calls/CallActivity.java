@@ -9,10 +9,10 @@ import unnamed.CallScreenKt;
 import unnamed.ComposeSetup;
 import unnamed.SessionController;
 import unnamed.d41;
-import unnamed.dx1;
+import unnamed.ActivityResultLauncher;
 import unnamed.im3;
 import unnamed.t41;
-import unnamed.w51;
+import unnamed.ComposerImpl;
 
 /**
  * Hosts the call screen, over the lock screen too: for an outgoing call its intent has the action
@@ -52,14 +52,14 @@ public final class CallActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (!dx1.dispatch(requestCode, permissions, grantResults)) {
+        if (!ActivityResultLauncher.dispatch(requestCode, permissions, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     private void show(Intent intent) {
         ComposeSetup.setContent(this, (t41) (composer, changed) -> {
-            CallScreenKt.CallScreen(intent, onFinish, (w51) composer, 0);
+            CallScreenKt.CallScreen(intent, onFinish, (ComposerImpl) composer, 0);
             return im3.a;
         });
     }

@@ -52,9 +52,9 @@ import unnamed.ComponentHolder;
 import unnamed.ExecutorHolder;
 import unnamed.BaseActivity;
 import unnamed.HolderRef;
-import unnamed.fs1;
-import unnamed.ou2;
-import unnamed.dx1;
+import unnamed.LifecycleRegistry;
+import unnamed.SavedStateRegistry;
+import unnamed.ActivityResultLauncher;
 
 /**
  * Hosts the conversation screen. The "conv" extra from the launch intent or a later intent selects
@@ -82,9 +82,9 @@ public final class MainActivity extends BaseActivity {
         controller.value = host;
         VarHandle.storeStoreFence();
         fragments = controller;
-        lifecycleRegistry = new fs1(this, true);
+        lifecycleRegistry = new LifecycleRegistry(this, true);
         stopped = true;
-        ou2 registry = savedStateController.b;
+        SavedStateRegistry registry = savedStateController.b;
         SavedStateProvider provider = new SavedStateProvider((byte) 2);
         provider.activity = this;
         VarHandle.storeStoreFence();
@@ -169,7 +169,7 @@ public final class MainActivity extends BaseActivity {
     /** Hands permission results to the launchers that asked (MultiTask 12's notification permission). */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (!dx1.dispatch(requestCode, permissions, grantResults)) {
+        if (!ActivityResultLauncher.dispatch(requestCode, permissions, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
@@ -177,7 +177,7 @@ public final class MainActivity extends BaseActivity {
     /** Hands activity results to the launchers that asked (the camera app's picture). */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!dx1.dispatchResult(requestCode, resultCode)) {
+        if (!ActivityResultLauncher.dispatchResult(requestCode, resultCode)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in: LocalContext, provided by ComposeSetup.setContent with the activity. */
+public abstract class AndroidCompositionLocalsKt {
+    public static final CompositionKey b = new CompositionKey("LocalContext", null);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in: the receiver SetupStepContent's avatar case reads its background colour from ({@code c}). */
+public final class AvatarScope {
+    public long c;
+
+    public AvatarScope(long color) {
+        this.c = color;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/** Stand-in: background, the rectangle shape and the insets padding; an instance keeps item lists by key (y). */
+public abstract class BackgroundKt {
+    public static final Shape h = new Shape() {
+        @Override
+        public String toString() {
+            return "RectangleShape";
+        }
+    };
+
+    /** background(color, shape). */
+    public static Modifier s(Modifier modifier, long color, Shape shape) {
+        return modifier.d(new ModifierElement("background", Long.toHexString(color), shape));
+    }
+
+    /** The system-bars insets padding. */
+    public static Modifier a0(Modifier modifier) {
+        return modifier.d(new ModifierElement("safeDrawingPadding"));
+    }
+
+    /** The item lists this holder keeps by key. */
+    public final java.util.Map<Object, java.util.List> items = new java.util.HashMap<>();
+
+    /** Keeps items under key; the list kept before, or null. */
+    public Object y(Object key, java.util.List list) {
+        return items.put(key, list);
+    }
+}

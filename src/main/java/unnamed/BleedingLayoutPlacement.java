@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Stand-in: placement block of SetupStepContent's bleeding layouts. Kind 1 places {@code V}
+ * {@code W} pixels to the left (content wider than the padding on both sides), kind 0 {@code W}
+ * pixels up.
+ */
+public final class BleedingLayoutPlacement implements f41 {
+    public final byte kind;
+    public Placeable V;
+    public int W;
+
+    public BleedingLayoutPlacement(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object c(Object placementScope) {
+        if (kind == 1) {
+            V.place(-W, 0);
+        } else {
+            V.place(0, -W);
+        }
+        return im3.a;
+    }
+}

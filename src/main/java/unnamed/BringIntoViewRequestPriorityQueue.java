@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A container's pending bring-into-view requests: V, a MutableVector of BringIntoViewRequest. */
+public final class BringIntoViewRequestPriorityQueue {
+    public final MutableVector V = new MutableVector();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.JobKt;
+
+/**
+ * State effects (kind 2: the call screen's, keyed on the call state): once the call has ENDED the
+ * screen shows its end for a second, then calls onFinish; a new state before then cancels it.
+ */
+public final class CallEndedEffect implements t41 {
+    static final long END_SHOWN_MS = 1000L;
+
+    final CallController a;
+    final d41 b;
+    final ComposeState c;
+    final byte kind;
+
+    public CallEndedEffect(CallController controller, d41 onFinish, ComposeState state, Continuation completion, byte kind) {
+        a = controller;
+        b = onFinish;
+        c = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        if (((CallUiState) c.getValue()).state != CallState.ENDED) {
+            return im3.a;
+        }
+        JobKt.getJob(((CoroutineScope) scope).getCoroutineContext()).invokeOnCompletion(cause -> {
+            if (cause == null) {
+                b.invoke();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        return DelayKt.delay(END_SHOWN_MS, (Continuation) completion);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * The call screen's launch effect, run for each launch intent: a "start" intent places its call
+ * when the permissions are granted, else asks for them (the result goes to CallIntentHandler);
+ * any other intent with no call going on finishes the screen.
+ */
+public final class CallLaunchEffect implements t41 {
+    final Intent a;
+    final CallController b;
+    final Context c;
+    final d41 d;
+    final boolean e;
+    final boolean f;
+    final ActivityResultLauncher g;
+    final String[] h;
+    final ComposeState i;
+
+    public CallLaunchEffect(Intent launchIntent, CallController controller, Context context, d41 onFinish, boolean video,
+            boolean granted, ActivityResultLauncher launcher, String[] permissions, ComposeState state, Continuation completion) {
+        a = launchIntent;
+        b = controller;
+        c = context;
+        d = onFinish;
+        e = video;
+        f = granted;
+        g = launcher;
+        h = permissions;
+        i = state;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        if (qi1.m(a.getAction(), "start")) {
+            if (!b.isCallActive()) {
+                if (f) {
+                    CallIntentHandler.start(b, a, e);
+                } else {
+                    g.a(h);
+                }
+            }
+        } else if (!b.isCallActive()) {
+            d.invoke();
+        }
+        return im3.a;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in: the column measure policy. */
+public abstract class ColumnKt {
+    public static ColumnMeasurePolicy a(Object verticalArrangement, Object horizontalAlignment, ComposerImpl composer, int changed) {
+        return new ColumnMeasurePolicy(verticalArrangement, horizontalAlignment);
+    }
+}

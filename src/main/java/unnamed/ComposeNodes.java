@@ -1,0 +1,34 @@
+package unnamed;
+
+/** Stand-in: Updater.set, the update hook, and Spacer. */
+public abstract class ComposeNodes {
+    /** Updater.set: applies the setter to the current node when inserting or the value changed. */
+    public static void r(NodePropertySetter setter, ComposerImpl composer, Object value) {
+        if (composer.S || !java.util.Objects.equals(composer.K(), value)) {
+            composer.f0(value);
+            setter.set(composer.currentNode(), value);
+        }
+    }
+
+    /** The node-update hook that takes no value: nothing to do for the stand-in's nodes. */
+    public static void n(ComposerImpl composer) {
+    }
+
+    /** Spacer(modifier). */
+    public static void a(ComposerImpl composer, Modifier modifier) {
+        UiNode node = node(composer, "Spacer");
+        node.modifier = modifier;
+        composer.p(true);
+    }
+
+    /** Opens a node group and creates (when inserting) or reuses its node; close with p(true). */
+    static UiNode node(ComposerImpl composer, String kind) {
+        composer.Y();
+        if (composer.S) {
+            composer.k(() -> new UiNode(kind));
+        } else {
+            composer.i0();
+        }
+        return composer.currentNode();
+    }
+}

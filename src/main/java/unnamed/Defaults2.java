@@ -1,8 +1,0 @@
-package unnamed;
-
-public abstract class Defaults2 {
-  /**
-   * The shared default is whatever JpegEncoder.fromInt gives for zero.
-   */
-  public static final Dp DEFAULT_VALUE = JpegEncoder.fromInt(0);
-}

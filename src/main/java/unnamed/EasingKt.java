@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in: the easing curves; {@code c} is LinearEasing. */
+public abstract class EasingKt {
+    public static final Easing c = fraction -> fraction;
+}

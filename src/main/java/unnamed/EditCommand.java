@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's EditCommand: applies itself to an editing buffer. */
+public interface EditCommand {
+    void a(EditingBuffer buffer);
+}

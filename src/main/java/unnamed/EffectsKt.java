@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Stand-in: the effect functions (LaunchedEffect, DisposableEffect with one or two keys),
+ * rememberLauncherForActivityResult, and Icons.Filled.CallEnd.
+ */
+public abstract class EffectsKt {
+    /** Icons.Filled.CallEnd. */
+    public static ImageVector x() {
+        return CallIcons.callEnd();
+    }
+
+    /**
+     * rememberLauncherForActivityResult(contract, onResult): one launcher kept in the
+     * composition; its callback is the latest one given.
+     */
+    public static ActivityResultLauncher L(ActivityResultContract contract, f41 onResult, ComposerImpl composer, int changed) {
+        Object stored = composer.K();
+        if (stored == ComposerCompanion.a) {
+            stored = new ActivityResultLauncher(contract, (android.content.Context) composer.j(AndroidCompositionLocalsKt.b));
+            composer.f0(stored);
+        }
+        ActivityResultLauncher launcher = (ActivityResultLauncher) stored;
+        launcher.callback = onResult;
+        return launcher;
+    }
+
+    /** LaunchedEffect(key) { block }: restarted when the key changes, cancelled when it leaves. */
+    public static void g(t41 block, ComposerImpl composer, Object key) {
+        boolean changed = composer.f(key);
+        Object task = composer.K();
+        if (changed || task == ComposerCompanion.a) {
+            composer.f0(new LaunchedTask(composer.effectContext, block));
+        }
+    }
+
+    /** DisposableEffect(key) { effect }. */
+    public static void d(Object key, f41 effect, ComposerImpl composer) {
+        boolean changed = composer.f(key);
+        Object task = composer.K();
+        if (changed || task == ComposerCompanion.a) {
+            composer.f0(new DisposableTask(effect));
+        }
+    }
+
+    /** DisposableEffect(key1, key2) { effect }. */
+    public static void e(Object key1, Object key2, f41 effect, ComposerImpl composer) {
+        boolean changed = composer.f(key1) | composer.f(key2);
+        Object task = composer.K();
+        if (changed || task == ComposerCompanion.a) {
+            composer.f0(new DisposableTask(effect));
+        }
+    }
+}

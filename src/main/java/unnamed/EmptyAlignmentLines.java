@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/** Stand-in: the empty alignment-lines map a layout reports ({@code U}). */
+public final class EmptyAlignmentLines extends AbstractMap<Object, Object> {
+    public static final EmptyAlignmentLines U = new EmptyAlignmentLines();
+
+    private EmptyAlignmentLines() {}
+
+    @Override
+    public Set<Map.Entry<Object, Object>> entrySet() {
+        return Collections.emptySet();
+    }
+}

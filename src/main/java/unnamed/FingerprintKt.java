@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stand-in: holds the cached Filled.Fingerprint icon ({@code m}), built on first use, and the
+ * arrangements Top ({@code c}) and SpaceEvenly ({@code e}), kept by their names; Q walks a slot table.
+ */
+public abstract class FingerprintKt {
+    public static final String c = "Top";
+    public static final String e = "SpaceEvenly";
+    public static ImageVector m;
+
+    /** The groups of layout from index from on, in order (the slot table walk's visible items). */
+    public static java.util.List Q(SlotReader layout, Object unused, int from, Object unused2) {
+        return new java.util.ArrayList(layout.groups.subList(Math.min(from, layout.groups.size()), layout.groups.size()));
+    }
+}

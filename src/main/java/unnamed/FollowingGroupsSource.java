@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/** A source of the groups after the walked ones: d gives them after a key, p tells if more follow. */
+public interface FollowingGroupsSource {
+    List d(Integer afterKey);
+
+    boolean p();
+}

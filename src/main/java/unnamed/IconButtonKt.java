@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** Stand-in for Material3's FilledIconButton: a clickable Button node around its content. */
+public abstract class IconButtonKt {
+    /**
+     * FilledIconButton(onClick, modifier, ?, shape, colors, content). The third argument is a
+     * constant false in every call; the stand-in keeps the button enabled whatever it is.
+     */
+    public static void c(d41 onClick, Modifier modifier, boolean unused, Object shape, Object colors, Function2 content,
+            ComposerImpl composer, int changed) {
+        composer.W(1487353062);
+        boolean parametersChanged = composer.h(onClick) | composer.f(modifier) | composer.f(shape)
+                | composer.f(colors) | composer.h(content);
+        if (composer.N(changed & 1, parametersChanged)) {
+            UiNode node = ComposeNodes.node(composer, "Button");
+            node.onClick = onClick;
+            node.modifier = modifier;
+            content.invoke(composer, 0);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        RecomposeScopeImpl scope = composer.r();
+        if (scope != null) {
+            scope.d = (c, ignored) -> {
+                c(onClick, modifier, unused, shape, colors, content, (ComposerImpl) c, changed | 1);
+                return im3.a;
+            };
+        }
+    }
+
+    /** roundToIntRect. */
+    public static IntRect Q(Rect rect) {
+        return new IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Forwards an image-available call to the listener W, naming the wrapper V as the reader. */
+public final class ImageAvailableForwarder implements OnImageAvailableListener {
+    public final byte kind;
+    public Object V;
+    public Object W;
+
+    public ImageAvailableForwarder(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onImageAvailable(ImageReaderProxy reader) {
+        ((OnImageAvailableListener) this.W).onImageAvailable((ImageReaderProxy) this.V);
+    }
+}

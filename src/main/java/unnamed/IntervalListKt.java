@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Stand-in: Icons.Filled.Call (u); j is the lazy list's interval search: the interval (in MutableVector of Interval, by start) holding index. */
+public abstract class IntervalListKt {
+    public static ImageVector u() {
+        return CallIcons.call();
+    }
+
+    public static int j(int index, MutableVector intervals) {
+        int low = 0;
+        int high = intervals.W - 1;
+        while (low < high) {
+            int mid = (low + high + 1) >>> 1;
+            if (((Interval) intervals.U[mid]).a <= index) {
+                low = mid;
+            } else {
+                high = mid - 1;
+            }
+        }
+        return low;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The source of a kind 5 task: b, the holder its items go to. */
+public final class ItemListSource {
+    public final BackgroundKt b;
+
+    public ItemListSource(BackgroundKt target) {
+        this.b = target;
+    }
+}

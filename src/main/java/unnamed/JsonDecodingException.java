@@ -1,0 +1,11 @@
+package unnamed;
+
+/** kotlinx-serialization's JSON decoding failure; U is its message. */
+public final class JsonDecodingException extends IllegalArgumentException {
+    public final String U;
+
+    public JsonDecodingException(String message) {
+        super(message);
+        this.U = message;
+    }
+}

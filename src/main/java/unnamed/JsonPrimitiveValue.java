@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonPrimitive;
+
+/** A kotlinx JsonPrimitive as the merged classes read it: a() is contentOrNull. */
+public final class JsonPrimitiveValue {
+    public final JsonPrimitive primitive;
+
+    public JsonPrimitiveValue(JsonPrimitive primitive) {
+        this.primitive = primitive;
+    }
+
+    public String a() {
+        return JsonElementKt.getContentOrNull(primitive);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lazy item scope that a list's items are composed in. */
+public final class LazyItemScopeImpl {
+}

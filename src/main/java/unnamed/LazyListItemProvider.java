@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A lazy list's item provider: a its state, b its content, c its item scope, d its key map. */
+public final class LazyListItemProvider {
+    public LazyListState a;
+    public LazyListIntervalContent b;
+    public LazyItemScopeImpl c;
+    public MutableIntervalList d;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Stand-in for a lazy list's state: e holds its scroll position, whose e is the nearest range. */
+public final class LazyListState {
+    /** The scroll position: e is the nearest-range state. */
+    public static final class Position {
+        public final LazyLayoutNearestRangeState e;
+
+        public Position(LazyLayoutNearestRangeState nearestRange) {
+            this.e = nearestRange;
+        }
+    }
+
+    public final Position e;
+
+    public LazyListState(LazyLayoutNearestRangeState nearestRange) {
+        this.e = new Position(nearestRange);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/** Stand-in for Compose's LinearGradient brush: its colours and packed start and end offsets. */
+public final class LinearGradient {
+    public List c;
+    public long d;
+    public long e;
+
+    @Override
+    public String toString() {
+        return "LinearGradient" + c;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's Measurable: {@code w} measures with the packed constraints. */
+public interface Measurable {
+    Placeable w(long constraints);
+}

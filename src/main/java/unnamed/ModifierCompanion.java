@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stand-in: the empty Modifier. */
+public final class ModifierCompanion implements Modifier {
+    public static final ModifierCompanion a = new ModifierCompanion();
+
+    private ModifierCompanion() {}
+
+    @Override
+    public String toString() {
+        return "Modifier";
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Null checks. */
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    public static Object h(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}

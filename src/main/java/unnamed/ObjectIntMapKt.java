@@ -1,0 +1,9 @@
+package unnamed;
+
+/** androidx.collection's empty ObjectIntMap. */
+public final class ObjectIntMapKt {
+    public static final MutableObjectIntMap a = new MutableObjectIntMap(0);
+
+    private ObjectIntMapKt() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.View;
+
+/** A compat insets listener: given the compat insets, returns the insets left. */
+public interface OnApplyWindowInsetsListener {
+    WindowInsetsCompat i(View view, WindowInsetsCompat insets);
+}

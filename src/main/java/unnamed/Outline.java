@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stand-in for Compose's Outline: j() is its bounds. */
+public final class Outline {
+    private final Rect bounds;
+
+    public Outline(Rect bounds) {
+        this.bounds = bounds;
+    }
+
+    public Rect j() {
+        return bounds;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A buffer that a PeerStateListener is told is ready. */
+public class PeerBuffer {
+}

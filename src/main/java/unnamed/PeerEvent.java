@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event given to a PeerStateListener. */
+public class PeerEvent {
+}

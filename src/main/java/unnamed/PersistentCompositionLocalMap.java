@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in: the composer's current composition-local map (immutable; plus returns a copy). */
+public class PersistentCompositionLocalMap {
+    final Map<CompositionKey, Object> values;
+
+    PersistentCompositionLocalMap(Map<CompositionKey, Object> values) {
+        this.values = values;
+    }
+
+    public final boolean contains(CompositionKey key) {
+        return values.containsKey(key);
+    }
+
+    public final Object get(CompositionKey key) {
+        return values.containsKey(key) ? values.get(key) : key.defaultValue();
+    }
+
+    final LocalMap plus(ProvidedValue[] provided) {
+        HashMap<CompositionKey, Object> copy = new HashMap<>(values);
+        for (ProvidedValue p : provided) {
+            copy.put(p.key, p.value);
+        }
+        return new LocalMap(copy);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Stand-in for Compose's Placeable: its measured size ({@code U} width, {@code V} height) and where it was placed. */
+public class Placeable {
+    public int U;
+    public int V;
+    public int placedX;
+    public int placedY;
+
+    public Placeable() {}
+
+    public Placeable(int width, int height) {
+        this.U = width;
+        this.V = height;
+    }
+
+    /** place(x, y), relative to the parent layout. */
+    public final void place(int x, int y) {
+        placedX = x;
+        placedY = y;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for Compose's PoolingContainerListener; g is MutableVector's empty failure. */
+public interface PoolingContainerListener {
+    void a();
+
+    static void g(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+}

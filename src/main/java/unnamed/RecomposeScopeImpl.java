@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** Stand-in: RecomposeScope under its shortened name; {@code d} is the restart lambda. */
+public final class RecomposeScopeImpl extends RestartScope {
+    public Function2 d;
+
+    RecomposeScopeImpl(ComposerImpl composer, RestartScope parent) {
+        super(composer, parent);
+    }
+
+    @Override
+    Function2 restartBlock() {
+        return d != null ? d : block;
+    }
+}

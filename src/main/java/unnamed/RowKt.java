@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in: the row measure policy. */
+public abstract class RowKt {
+    public static RowMeasurePolicy a(Object horizontalArrangement, Object verticalAlignment, ComposerImpl composer, int changed) {
+        return new RowMeasurePolicy(horizontalArrangement, verticalAlignment);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value provider's registration in a SaveableStateRegistry registry. */
+public interface SaveableStateRegistryEntry {
+    void unregister();
+}

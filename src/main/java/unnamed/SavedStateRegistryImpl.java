@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+/**
+ * The saved-state registry's state: owner a, attach callback b, lock c, providers d by key,
+ * h whether saving is allowed, and the components restored.
+ */
+public final class SavedStateRegistryImpl {
+    public static final String SAVED_COMPONENTS_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
+
+    public SavedStateRegistryOwner a;
+    public d41 b;
+    public LockObject c;
+    public Map<String, SavedStateRegistry.Provider> d;
+    public boolean h;
+    public boolean attached;
+    public boolean restored;
+    public Bundle restoredState;
+
+    public void performAttach() {
+        if (a.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
+        }
+        if (attached) {
+            throw new IllegalStateException("SavedStateRegistry was already attached.");
+        }
+        attached = true;
+        b.a();
+    }
+
+    public void performRestore(Bundle savedState) {
+        if (!attached) performAttach();
+        Lifecycle.State state = a.getLifecycle().getCurrentState();
+        if (state.compareTo(Lifecycle.State.STARTED) >= 0) {
+            throw new IllegalStateException("performRestore cannot be called when owner is " + state);
+        }
+        if (restored) {
+            throw new IllegalStateException("SavedStateRegistry was already restored.");
+        }
+        restoredState = savedState != null ? savedState.getBundle(SAVED_COMPONENTS_KEY) : null;
+        restored = true;
+    }
+
+    public void performSave(Bundle outBundle) {
+        Bundle components = new Bundle();
+        synchronized (c) {
+            if (restoredState != null) components.putAll(restoredState);
+            for (Map.Entry<String, SavedStateRegistry.Provider> entry : d.entrySet()) {
+                components.putBundle(entry.getKey(), entry.getValue().saveState());
+            }
+        }
+        if (!components.isEmpty()) {
+            outBundle.putBundle(SAVED_COMPONENTS_KEY, components);
+        }
+    }
+}

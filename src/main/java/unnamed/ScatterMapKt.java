@@ -1,0 +1,9 @@
+package unnamed;
+
+/** androidx.collection's empty scatter-map metadata. */
+public final class ScatterMapKt {
+    public static final long[] a = new long[0];
+
+    private ScatterMapKt() {
+    }
+}

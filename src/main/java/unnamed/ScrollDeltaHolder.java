@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable holder that a scroll step writes its remaining delta to (e). */
+public final class ScrollDeltaHolder {
+    public float e;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A slot table's reader: its groups in order and t, the current index. */
+public final class SlotReader {
+    public final List<SlotTableGroup> groups = new ArrayList<>();
+    public int t;
+
+    /** Moves the current index by delta. */
+    public void a(int delta) {
+        t += delta;
+    }
+
+    /** The index of the anchored group, or -1. */
+    public int c(Anchor anchor) {
+        return groups.indexOf(anchor.group);
+    }
+}

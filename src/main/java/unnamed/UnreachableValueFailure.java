@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Kotlin's unreachable-value failure: q throws for a value of a type that has none. */
+public final class UnreachableValueFailure {
+    private UnreachableValueFailure() {
+    }
+
+    public static void q(String type) {
+        throw new IllegalStateException("A value of " + type + " was expected here");
+    }
+}

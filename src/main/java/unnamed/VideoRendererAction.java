@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.webrtc.SurfaceViewRenderer;
+
+/**
+ * The video view's renderer lambdas: kind 0 is the AndroidView factory (the remembered renderer),
+ * kind 1 the DisposableEffect that releases the renderer when the view leaves.
+ */
+public final class VideoRendererAction implements f41 {
+    final byte kind;
+    public SurfaceViewRenderer V;
+
+    public VideoRendererAction(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object c(Object argument) {
+        if (kind == 0) {
+            return V;
+        }
+        SurfaceViewRenderer renderer = V;
+        return ((DisposableEffectScope) argument).onDispose(renderer::release);
+    }
+}

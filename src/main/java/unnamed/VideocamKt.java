@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in: Icons.Filled.Videocam. */
+public abstract class VideocamKt {
+    public static ImageVector l() {
+        return CallIcons.videocam();
+    }
+}

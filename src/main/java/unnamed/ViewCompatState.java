@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.WeakHashMap;
+
+/** View compat state: views' animators, kept weakly. */
+public final class ViewCompatState {
+    public static final WeakHashMap a = new WeakHashMap();
+
+    private ViewCompatState() {
+    }
+}

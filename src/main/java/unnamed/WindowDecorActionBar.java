@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A window's action bar: container d, content view g moved with it when o is set, overlay c, the
+ * running animation s, and the finished action mode j whose destroy callback k is still to run.
+ */
+public final class WindowDecorActionBar {
+    public boolean o;
+    public View g;
+    public View c;
+    public ActionBarContainer d;
+    public Object s;
+    public Object j;
+    public ActionModeDestroyedListener k;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+/** Compat window insets over the platform's. */
+public final class WindowInsetsCompat {
+    public final WindowInsets insets;
+
+    public WindowInsetsCompat(WindowInsets insets) {
+        this.insets = insets;
+    }
+
+    /** The compat form of platform insets dispatched to the view. */
+    public static WindowInsetsCompat c(View view, WindowInsets insets) {
+        return new WindowInsetsCompat(insets);
+    }
+
+    /** Back to the platform form. */
+    public WindowInsets b() {
+        return this.insets;
+    }
+}

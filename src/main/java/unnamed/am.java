@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A task that a MultiTask of kind 0 runs: a() runs it. */
-public interface am {
-    void a();
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A mutable holder that a scroll step writes its remaining delta to (e). */
-public final class an3 {
-    public float e;
-}

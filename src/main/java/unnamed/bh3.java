@@ -1,7 +1,0 @@
-package unnamed;
-
-/** The call screen's colours: answer green ({@code a}) and hang-up red ({@code c}), packed. */
-public abstract class bh3 {
-    public static final long a = 0xFF2E7D32L << 32;
-    public static final long c = 0xFFD32F2FL << 32;
-}

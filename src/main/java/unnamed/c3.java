@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The bounds a bring-into-view request asks for, in its own coordinates; null: the whole box. */
-public interface c3 {
-    xn2 a();
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** An owner of tagged counters: U is its 4-bit tag. */
-public final class co2 {
-    public int U;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in: the easing curves; {@code c} is LinearEasing. */
-public abstract class dq0 {
-    public static final Easing c = fraction -> fraction;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A node that keeps one scope per key (g0, made on first use). */
-public final class dw1 {
-    public q32 g0;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Material3's Typography: the style the files read ({@code f}, headlineSmall). */
-public final class el3 {
-    public final String f = "headlineSmall";
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A buffer that a PeerStateListener is told is ready. */
-public class es0 {
-}

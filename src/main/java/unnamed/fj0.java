@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An event given to a PeerStateListener. */
-public class fj0 {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in: holds the cached AutoMirrored.Filled.VolumeUp icon ({@code b}), built by its first user. */
-public abstract class kv1 {
-    public static ae1 b;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in: the path fill types; {@code a} is NonZero. */
-public abstract class lp3 {
-    public static final int a = 0;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in: holds the cached Filled.Mic icon ({@code a}), built by its first user. */
-public abstract class mt1 {
-    public static ae1 a;
-}

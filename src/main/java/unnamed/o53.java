@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose's State: a value whose reads during composition subscribe the reader. */
-public interface o53 {
-    Object getValue();
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Compose's State: a value read by getValue. */
-public interface pk0 {
-    Object getValue();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Stand-in: the composer's reader-tracking state (current scope and a flag), swapped by MultiTask case 7. */
-public final class sa0 {
-    public u30 b;
-    public boolean e;
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Stand-in: the type of the composer's empty-slot marker (Composer.Empty). */
-public class y2 {
-    @Override
-    public String toString() {
-        return "Empty";
-    }
-}
