@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for ActivityResultLauncher over Android's permission request: launching asks the
@@ -19,7 +20,7 @@ public final class ActivityResultLauncher {
 
     final ActivityResultContract contract;
     final Context context;
-    f41 callback;
+    Function1 callback;
 
     ActivityResultLauncher(ActivityResultContract contract, Context context) {
         this.contract = contract;

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for Compose's AndroidView: the view is made once by the factory (with the
  * composition's context) and kept; each pass runs the update on it. The node holds the view.
  */
 public abstract class AndroidView_androidKt {
-    public static void c(f41 factory, Modifier modifier, f41 update, ComposerImpl composer, int changed, int defaults) {
+    public static void c(Function1 factory, Modifier modifier, Function1 update, ComposerImpl composer, int changed, int defaults) {
         Object stored = composer.K();
         if (stored == ComposerCompanion.a) {
             stored = factory.invoke((Context) composer.j(AndroidCompositionLocalsKt.b));

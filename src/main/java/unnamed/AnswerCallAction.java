@@ -6,12 +6,14 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The call screen's Answer: with the permissions granted it answers the ringing call, else it
  * asks for them first (CallIntentHandler answers once they are granted).
  */
-public final class AnswerCallAction implements d41 {
+public final class AnswerCallAction implements Function0 {
     public Context U;
     public CallController V;
     public boolean W;
@@ -19,13 +21,13 @@ public final class AnswerCallAction implements d41 {
     public String[] Y;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         if (W) {
             answer(V);
         } else {
             X.a(Y);
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -54,7 +56,7 @@ public final class AnswerCallAction implements d41 {
             OfferCreationTask connect = new OfferCreationTask((byte) 0);
             connect.connection = controller;
             connect.constraints = servers;
-            connect.a();
+            connect.invoke();
             CallIntentHandler.send(controller, "call_accept", callId);
         });
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The app's shared screen pieces: Avatar, a circle of the given size (dp) holding the name's
  * initials.
@@ -20,7 +22,7 @@ public abstract class AppScreens {
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 Avatar(name, size, (ComposerImpl) c, changed | 1, defaults);
-                return im3.a;
+                return Unit.INSTANCE;
             };
         }
     }

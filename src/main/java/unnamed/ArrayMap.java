@@ -4,6 +4,7 @@ import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A map kept in two parallel arrays; W is the entry count. Its key view is a MapEntrySetView of tag 2.
@@ -15,7 +16,7 @@ public final class ArrayMap extends AbstractMap {
 
     public int indexOfKey(Object key) {
         for (int i = 0; i < W; i++) {
-            if (qi1.m(keys[i], key)) return i;
+            if (Intrinsics.areEqual(keys[i], key)) return i;
         }
         return -1;
     }

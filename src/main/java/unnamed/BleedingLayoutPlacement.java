@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in: placement block of SetupStepContent's bleeding layouts. Kind 1 places {@code V}
  * {@code W} pixels to the left (content wider than the padding on both sides), kind 0 {@code W}
  * pixels up.
  */
-public final class BleedingLayoutPlacement implements f41 {
+public final class BleedingLayoutPlacement implements Function1 {
     public final byte kind;
     public Placeable V;
     public int W;
@@ -15,12 +18,12 @@ public final class BleedingLayoutPlacement implements f41 {
     }
 
     @Override
-    public Object c(Object placementScope) {
+    public Object invoke(Object placementScope) {
         if (kind == 1) {
             V.place(-W, 0);
         } else {
             V.place(0, -W);
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 }

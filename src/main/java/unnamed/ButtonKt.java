@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Stand-in for Material3's Button (not in the first commit, for new screens): a clickable Button
@@ -30,7 +31,7 @@ public abstract class ButtonKt {
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 Button(onClick, modifier, enabled, content, (ComposerImpl) c, changed | 1);
-                return im3.a;
+                return Unit.INSTANCE;
             };
         }
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** The call button's content (kind 0): its icon, described by the button's label, at 45 % of its size. */
-public final class CallButtonIconContent implements t41 {
+public final class CallButtonIconContent implements Function2 {
     final byte kind;
     public int V;
     public ImageVector W;
@@ -19,6 +22,6 @@ public final class CallButtonIconContent implements t41 {
         } else {
             c.Q();
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,15 @@ package unnamed;
 import org.webrtc.AudioTrack;
 import org.webrtc.CameraVideoCapturer;
 import org.webrtc.VideoTrack;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The call screen's controls on the controller: 0 Decline and 5 Hang up end the call through the
  * server; 1 Mute, 2 Camera and 4 Speaker flip their part of the call state (the microphone track,
  * the camera track, the audio route); 3 Flip switches the camera and mirrors the front one.
  */
-public final class CallControlAction implements d41 {
+public final class CallControlAction implements Function0 {
     final byte kind;
     public CallController V;
 
@@ -18,7 +20,7 @@ public final class CallControlAction implements d41 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         CallController controller = V;
         switch (kind) {
             case 1: {
@@ -61,7 +63,7 @@ public final class CallControlAction implements d41 {
                 controller.hangUp();
                 break;
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     /** Flips the state's micOn (64), cameraOn (128) or speakerOn (256) and returns the new state. */

@@ -4,20 +4,23 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.JobKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * State effects (kind 2: the call screen's, keyed on the call state): once the call has ENDED the
  * screen shows its end for a second, then calls onFinish; a new state before then cancels it.
  */
-public final class CallEndedEffect implements t41 {
+public final class CallEndedEffect implements Function2 {
     static final long END_SHOWN_MS = 1000L;
 
     final CallController a;
-    final d41 b;
+    final Function0 b;
     final ComposeState c;
     final byte kind;
 
-    public CallEndedEffect(CallController controller, d41 onFinish, ComposeState state, Continuation completion, byte kind) {
+    public CallEndedEffect(CallController controller, Function0 onFinish, ComposeState state, Continuation completion, byte kind) {
         a = controller;
         b = onFinish;
         c = state;
@@ -27,13 +30,13 @@ public final class CallEndedEffect implements t41 {
     @Override
     public Object invoke(Object scope, Object completion) {
         if (((CallUiState) c.getValue()).state != CallState.ENDED) {
-            return im3.a;
+            return Unit.INSTANCE;
         }
         JobKt.getJob(((CoroutineScope) scope).getCoroutineContext()).invokeOnCompletion(cause -> {
             if (cause == null) {
                 b.invoke();
             }
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         });
         return DelayKt.delay(END_SHOWN_MS, (Continuation) completion);
     }

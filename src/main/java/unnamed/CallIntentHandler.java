@@ -9,18 +9,22 @@ import com.galnolia.sync.calls.CallActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The call screen's permission-result callback (kind 0): with every permission granted it answers
  * the ringing call, or places the call a "start" intent asks for; a refusal ends the call and
  * finishes the screen. Also places an outgoing call and sends the call frames the screen starts.
  */
-public final class CallIntentHandler implements f41 {
+public final class CallIntentHandler implements Function1 {
     final byte kind;
     public boolean V;
     public ComposeState W;
     public CallController X;
-    public d41 Y;
+    public Function0 Y;
     public Intent Z;
 
     public CallIntentHandler(byte kind) {
@@ -28,14 +32,14 @@ public final class CallIntentHandler implements f41 {
     }
 
     @Override
-    public Object c(Object result) {
+    public Object invoke(Object result) {
         Map<?, ?> grants = (Map<?, ?>) result;
         boolean granted = !grants.isEmpty() && !grants.containsValue(Boolean.FALSE);
         CallUiState state = (CallUiState) W.getValue();
         if (granted) {
             if (state.state == CallState.INCOMING) {
                 AnswerCallAction.answer(X);
-            } else if (qi1.m(Z.getAction(), "start") && !X.isCallActive()) {
+            } else if (Intrinsics.areEqual(Z.getAction(), "start") && !X.isCallActive()) {
                 start(X, Z, V);
             }
         } else {
@@ -44,7 +48,7 @@ public final class CallIntentHandler implements f41 {
             }
             Y.invoke();
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -4,24 +4,28 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The call screen's launch effect, run for each launch intent: a "start" intent places its call
  * when the permissions are granted, else asks for them (the result goes to CallIntentHandler);
  * any other intent with no call going on finishes the screen.
  */
-public final class CallLaunchEffect implements t41 {
+public final class CallLaunchEffect implements Function2 {
     final Intent a;
     final CallController b;
     final Context c;
-    final d41 d;
+    final Function0 d;
     final boolean e;
     final boolean f;
     final ActivityResultLauncher g;
     final String[] h;
     final ComposeState i;
 
-    public CallLaunchEffect(Intent launchIntent, CallController controller, Context context, d41 onFinish, boolean video,
+    public CallLaunchEffect(Intent launchIntent, CallController controller, Context context, Function0 onFinish, boolean video,
             boolean granted, ActivityResultLauncher launcher, String[] permissions, ComposeState state, Continuation completion) {
         a = launchIntent;
         b = controller;
@@ -36,7 +40,7 @@ public final class CallLaunchEffect implements t41 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        if (qi1.m(a.getAction(), "start")) {
+        if (Intrinsics.areEqual(a.getAction(), "start")) {
             if (!b.isCallActive()) {
                 if (f) {
                     CallIntentHandler.start(b, a, e);
@@ -47,6 +51,6 @@ public final class CallLaunchEffect implements t41 {
         } else if (!b.isCallActive()) {
             d.invoke();
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 }

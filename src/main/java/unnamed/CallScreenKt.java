@@ -13,11 +13,16 @@ import java.util.List;
 import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Full-screen call UI: remote and local video, caller details, status and call controls.
 public abstract class CallScreenKt {
 
-    public static final void CallScreen(Intent launchIntent, d41 onFinish, ComposerImpl composer, int changed) {
+    public static final void CallScreen(Intent launchIntent, Function0 onFinish, ComposerImpl composer, int changed) {
         composer.W(1554585913);
         int dirty = changed | (composer.h(launchIntent) ? 4 : 2) | (composer.h(onFinish) ? 32 : 16);
         // With changed 0 and both parameters giving their lower values (2 and 16), dirty is 18, so
@@ -34,7 +39,7 @@ public abstract class CallScreenKt {
             // Only a "start" intent carries the video choice, as an extra, and a missing extra
             // means a voice call. For any other action, the choice comes from the current call
             // state.
-            if (qi1.m(launchIntent.getAction(), "start")) {
+            if (Intrinsics.areEqual(launchIntent.getAction(), "start")) {
                 video = launchIntent.getBooleanExtra("video", false);
             } else {
                 video = ((CallUiState) uiStateHolder.getValue()).video;
@@ -70,7 +75,7 @@ public abstract class CallScreenKt {
                 VarHandle.storeStoreFence();
                 composer.f0(resultCallback);
             }
-            ActivityResultLauncher permissionLauncher = EffectsKt.L(contract, (f41) resultCallback, composer, 0);
+            ActivityResultLauncher permissionLauncher = EffectsKt.L(contract, (Function1) resultCallback, composer, 0);
             // granted is true only if every permission checks to 0. The first non-zero result
             // stops the scan with granted false.
             int length = permissions.length;
@@ -100,7 +105,7 @@ public abstract class CallScreenKt {
                         permissions, uiStateHolder, null);
                 composer.f0(launchEffect);
             }
-            EffectsKt.g((t41) launchEffect, composer, launchIntent);
+            EffectsKt.g((Function2) launchEffect, composer, launchIntent);
             CallState callState = ((CallUiState) uiStateHolder.getValue()).state;
             // This effect is rebuilt when the holder, controller or onFinish changes. The current
             // callState is passed along with it below.
@@ -111,7 +116,7 @@ public abstract class CallScreenKt {
                 composer.f0(effect);
                 stateEffect = effect;
             }
-            EffectsKt.g((t41) stateEffect, composer, callState);
+            EffectsKt.g((Function2) stateEffect, composer, callState);
             FillElement fillMaxSize = SizeModifierKt.b;
             Modifier rootModifier = BackgroundKt.s(fillMaxSize, AlignAndColorKt.d(4279309336L), BackgroundKt.h);
             Alignment center = LayoutNodeSetters.V;
@@ -120,7 +125,7 @@ public abstract class CallScreenKt {
             PersistentCompositionLocalMap rootLocals = composer.l();
             Modifier rootMaterialized = PaddingKt.Q(composer, rootModifier);
             composer.Y();
-            a71 nodeFactory = ComposeUiNode.M0;
+            Function0 nodeFactory = ComposeUiNode.M0;
             if (composer.S) {
                 composer.k(nodeFactory);
             } else {
@@ -198,7 +203,7 @@ public abstract class CallScreenKt {
                 } else {
                     name = ((CallUiState) uiStateHolder.getValue()).peerName;
                 }
-                if (!j73.X(name)) {
+                if (!StringsKt.isBlank(name)) {
                     composer.V(-1761600616);
                     AppScreens.Avatar(name, 96, composer, 48, 0);
                 } else {
@@ -208,7 +213,7 @@ public abstract class CallScreenKt {
                 ComposeNodes.a(composer, SizeModifierKt.c(modifierRoot, 16.0F));
                 // When the same check that skips the avatar is true, the title shows the
                 // displayName from clientSettings instead of the peer's name.
-                String title = j73.X(name) ? ((ClientSettings) SessionController.clientSettings.getValue()).displayName : name;
+                String title = StringsKt.isBlank(name) ? ((ClientSettings) SessionController.clientSettings.getValue()).displayName : name;
                 long white = Color.d;
                 TextKt.b(title, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.j(TypographyKt.a)).f, composer,
                         384, 0, 131066);
@@ -297,7 +302,7 @@ public abstract class CallScreenKt {
                     }
                     // Decline and Answer use size 72 and Hang up uses 64. The changed value 3120
                     // marks both the label and the size as fixed.
-                    CallActionButton(declineIcon, "Decline", declineColor, 72, false, (d41) onDecline, composer, 3120, 16);
+                    CallActionButton(declineIcon, "Decline", declineColor, 72, false, (Function0) onDecline, composer, 3120, 16);
                     ImageVector answerIcon = ((CallUiState) uiStateHolder.getValue()).video ? VideocamKt.l() : IntervalListKt.u();
                     Color answerColor = Color.a(CallScreenColors.a);
                     // The answer action captures the permission result, launcher and array, so it
@@ -316,7 +321,7 @@ public abstract class CallScreenKt {
                         VarHandle.storeStoreFence();
                         composer.f0(onAnswer);
                     }
-                    CallActionButton(answerIcon, "Answer", answerColor, 72, false, (d41) onAnswer, composer, 3120, 16);
+                    CallActionButton(answerIcon, "Answer", answerColor, 72, false, (Function0) onAnswer, composer, 3120, 16);
                     composer.p(false);
                 } else if (ordinal != 5) {
                     composer.V(-2114117712);
@@ -409,7 +414,7 @@ public abstract class CallScreenKt {
                     }
                     // enabled is set to muted here, so the Mute button is highlighted while the
                     // microphone is off, not while it is on.
-                    CallActionButton(micIcon, "Mute", null, 0, muted, (d41) onMute, composer, 48, 12);
+                    CallActionButton(micIcon, "Mute", null, 0, muted, (Function0) onMute, composer, 48, 12);
                     if (((CallUiState) uiStateHolder.getValue()).video) {
                         composer.V(-2113958527);
                         ImageVector cameraIcon;
@@ -458,7 +463,7 @@ public abstract class CallScreenKt {
                             composer.f0(onCamera);
                         }
                         // As with Mute, this button is highlighted when the camera is off.
-                        CallActionButton(cameraIcon, "Camera", null, 0, cameraOff, (d41) onCamera, composer, 48, 12);
+                        CallActionButton(cameraIcon, "Camera", null, 0, cameraOff, (Function0) onCamera, composer, 48, 12);
                         ImageVector flipIcon = ComposableLambdaKt.q();
                         boolean flipInvalid = composer.h(callController);
                         Object onFlip = composer.K();
@@ -469,7 +474,7 @@ public abstract class CallScreenKt {
                             VarHandle.storeStoreFence();
                             composer.f0(onFlip);
                         }
-                        CallActionButton(flipIcon, "Flip camera", null, 0, false, (d41) onFlip, composer, 48, 28);
+                        CallActionButton(flipIcon, "Flip camera", null, 0, false, (Function0) onFlip, composer, 48, 28);
                         composer.p(false);
                     } else {
                         composer.V(-2113683681);
@@ -558,7 +563,7 @@ public abstract class CallScreenKt {
                         composer.f0(onSpeaker);
                     }
                     // Unlike Mute and Camera, Speaker is highlighted while speakerOn is true.
-                    CallActionButton(speakerIcon, "Speaker", null, 0, speakerOn, (d41) onSpeaker, composer, 48, 12);
+                    CallActionButton(speakerIcon, "Speaker", null, 0, speakerOn, (Function0) onSpeaker, composer, 48, 12);
                     ImageVector hangUpIcon = EffectsKt.x();
                     Color hangUpColor = Color.a(CallScreenColors.c);
                     boolean hangUpInvalid = composer.h(callController);
@@ -570,7 +575,7 @@ public abstract class CallScreenKt {
                         VarHandle.storeStoreFence();
                         composer.f0(onHangUp);
                     }
-                    CallActionButton(hangUpIcon, "Hang up", hangUpColor, 64, false, (d41) onHangUp, composer, 3120, 16);
+                    CallActionButton(hangUpIcon, "Hang up", hangUpColor, 64, false, (Function0) onHangUp, composer, 3120, 16);
                     composer.p(false);
                 } else {
                     composer.V(-2114167715);
@@ -597,7 +602,7 @@ public abstract class CallScreenKt {
         }
     }
 
-    public static final void CallActionButton(ImageVector icon, String label, Color tint, int iconSize, boolean enabled, d41 onClick,
+    public static final void CallActionButton(ImageVector icon, String label, Color tint, int iconSize, boolean enabled, Function0 onClick,
             ComposerImpl composer, int changed, int defaults) {
         composer.W(-125211080);
         int dirty = (composer.f(icon) ? 4 : 2) | changed;
@@ -748,7 +753,7 @@ public abstract class CallScreenKt {
                 VarHandle.storeStoreFence();
                 composer.f0(disposeEffect);
             }
-            EffectsKt.d(renderer, (f41) disposeEffect, composer);
+            EffectsKt.d(renderer, (Function1) disposeEffect, composer);
             // The sink effect is rebuilt when either the track or the renderer changes, so a new
             // track is always paired with the current renderer.
             boolean sinkInvalid = composer.h(track) | composer.h(renderer);
@@ -761,7 +766,7 @@ public abstract class CallScreenKt {
                 VarHandle.storeStoreFence();
                 composer.f0(sinkEffect);
             }
-            EffectsKt.e(track, renderer, (f41) sinkEffect, composer);
+            EffectsKt.e(track, renderer, (Function1) sinkEffect, composer);
             boolean factoryInvalid = composer.h(renderer);
             Object factoryCached = composer.K();
             if (factoryInvalid || factoryCached == empty) {
@@ -771,7 +776,7 @@ public abstract class CallScreenKt {
                 VarHandle.storeStoreFence();
                 composer.f0(factoryCached);
             }
-            f41 factory = (f41) factoryCached;
+            Function1 factory = (Function1) factoryCached;
             // The update action captures nothing but mirror and is rebuilt only when mirror's slot
             // holds 32.
             boolean mirrorChanged = (dirty & 0x70) == 32;
@@ -785,7 +790,7 @@ public abstract class CallScreenKt {
             }
             // The modifier's slot value (128 or 256) shifted right by 3 becomes 16 or 32, which is
             // the second slot of the call below.
-            AndroidView_androidKt.c(factory, modifier, (f41) update, composer, dirty >> 3 & 0x70, 0);
+            AndroidView_androidKt.c(factory, modifier, (Function1) update, composer, dirty >> 3 & 0x70, 0);
         } else {
             composer.Q();
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Restart lambdas (kind 1: CallScreenKt.CallScreen with its launch intent and onFinish). */
-public final class CallScreenRestartLambda implements t41 {
+public final class CallScreenRestartLambda implements Function2 {
     final byte kind;
     public Object V;
     public Object W;
@@ -14,7 +17,7 @@ public final class CallScreenRestartLambda implements t41 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        CallScreenKt.CallScreen((Intent) V, (d41) W, (ComposerImpl) composer, 1);
-        return im3.a;
+        CallScreenKt.CallScreen((Intent) V, (Function0) W, (ComposerImpl) composer, 1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraIdentifier {
     public CameraCompatId compatId;
@@ -24,7 +25,7 @@ public final class CameraIdentifier {
         CameraIdentifier other1 = (CameraIdentifier) other;
         // Equality uses the ids in list order together with compatId; hashCode treats a null
         // compatId as 0.
-        return this.cameraIds.equals(other1.cameraIds) && qi1.m(this.compatId, other1.compatId);
+        return this.cameraIds.equals(other1.cameraIds) && Intrinsics.areEqual(this.compatId, other1.compatId);
     }
 
     @Override

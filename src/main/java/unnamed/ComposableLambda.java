@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
  * (keyed by {@code key}), so reads inside it recompose only it. {@code block} takes
  * (composer, changed) or (receiver, composer, changed).
  */
-public final class ComposableLambda implements t41, ComposableFunction, u41 {
+public final class ComposableLambda implements Function2<Object, Object, Object>, ComposableFunction, Function3<Object, Object, Object, Object> {
     private final int key;
     private final boolean tracked;
     private Object block;
@@ -36,18 +36,13 @@ public final class ComposableLambda implements t41, ComposableFunction, u41 {
     }
 
     @Override
-    public Object b(Object receiver, Object composer, Object changed) {
+    public Object invoke(Object receiver, Object composer, Object changed) {
         ComposerImpl c = (ComposerImpl) composer;
         c.W(key);
         Object result = ((Function3) block).invoke(receiver, c, changed);
         RecomposeScopeImpl scope = c.r();
         int flags = (Integer) changed;
-        scope.d = (nc, ignored) -> b(receiver, nc, flags | 1);
+        scope.d = (nc, ignored) -> invoke(receiver, nc, flags | 1);
         return result;
-    }
-
-    @Override
-    public Object invoke(Object receiver, Object composer, Object changed) {
-        return b(receiver, composer, changed);
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlin.Unit;
 
 /**
  * Stand-in for Compose's Composer (Compose is not served here). A slot table of groups keyed by
@@ -98,7 +99,7 @@ public final class ComposerImpl extends Composer {
         RecomposeScopeImpl scope = r();
         scope.d = (composer, ignored) -> {
             rootBody(1);
-            return im3.a;
+            return Unit.INSTANCE;
         };
     }
 

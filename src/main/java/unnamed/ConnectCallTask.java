@@ -43,7 +43,7 @@ public final class ConnectCallTask extends SuspendLambda implements Function2<Ob
         OfferCreationTask offer = new OfferCreationTask((byte) 1);
         offer.connection = controller;
         offer.constraints = (List) result;
-        offer.a();
+        offer.invoke();
         return Unit.INSTANCE;
     }
 }

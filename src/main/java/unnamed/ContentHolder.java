@@ -48,6 +48,7 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.FeatureCollection;
 import org.maplibre.geojson.Point;
+import kotlin.Unit;
 
 /**
  * Kind 2: MainActivity's root content. Signed out: a PIN field, "Unlock" signing in through the
@@ -108,14 +109,14 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         if (message != null) {
             text(composer, message);
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     private void unlock(ComposerImpl composer, MutableState signedIn, MutableState error) {
         MutableState pinState = remembered(composer, "");
         TextFieldKt.TextField((String) pinState.getValue(), text -> {
             pinState.setValue(text);
-            return im3.a;
+            return Unit.INSTANCE;
         }, null, "PIN", composer, 0);
         ButtonKt.Button(() -> {
             String typed = (String) pinState.getValue();
@@ -132,7 +133,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                         signIn(signedIn, error);
                     },
                     error);
-            return im3.a;
+            return Unit.INSTANCE;
         }, null, true, new SetupStepContent((byte) 4), composer, 0);
         if (SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getBoolean("fingerprint", false) && sessionKept()) {
@@ -140,9 +141,9 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 // Signs in on the session kept from the last sign-in.
                 activity.authenticate("Unlock", () -> {
                     signIn(signedIn, error);
-                    return im3.a;
-                }, () -> im3.a);
-                return im3.a;
+                    return Unit.INSTANCE;
+                }, () -> Unit.INSTANCE);
+                return Unit.INSTANCE;
             }, null, true, new SetupStepContent((byte) 5), composer, 0);
         }
         Task required = (Task) SessionController.sessionError.getValue();
@@ -167,12 +168,12 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     private void updateOffer(ComposerImpl composer, ComponentHost updater, UpdateState update, boolean later, MutableState error) {
         ButtonKt.Button(() -> {
             background(() -> request((scope, continuation) -> updater.installUpdate(continuation)), result -> { }, error);
-            return im3.a;
+            return Unit.INSTANCE;
         }, null, !update.downloading, new SetupStepContent((byte) 8), composer, 0);
         if (later) {
             ButtonKt.Button(() -> {
                 updateLater.setValue(true);
-                return im3.a;
+                return Unit.INSTANCE;
             }, null, true, new SetupStepContent((byte) 12), composer, 0);
         }
         if (update.downloading || update.progress > 0) {
@@ -210,7 +211,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
         ActivityResultLauncher launcher = EffectsKt.L(new ActivityResultContract((byte) 1), result -> {
             grantedState.setValue(result);
-            return im3.a;
+            return Unit.INSTANCE;
         }, composer, 0);
         SharedPreferences settings = SessionController.appContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         MutableState fingerprintState = remembered(composer, settings.getBoolean("fingerprint", false));
@@ -221,7 +222,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             composer.V(conversation.getId().hashCode());
             textButton(composer, title, () -> {
                 activity.conversation.setValue(conversation.getId());
-                return im3.a;
+                return Unit.INSTANCE;
             });
             text(composer, ComposeHelpers.formatRelativeTime(conversation.getLastActivity(), now));
             composer.p(false);
@@ -229,7 +230,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         MutableState titleState = remembered(composer, "");
         TextFieldKt.TextField((String) titleState.getValue(), text -> {
             titleState.setValue(text);
-            return im3.a;
+            return Unit.INSTANCE;
         }, null, "Title", composer, 0);
         textButton(composer, "New conversation", () -> {
             String title = (String) titleState.getValue();
@@ -240,7 +241,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                         grown.add(made);
                         list.setValue(grown);
                     }, error);
-            return im3.a;
+            return Unit.INSTANCE;
         });
         // Each contact can be called, by voice or video, on the call screen.
         for (Object item : (List<?>) contacts.getValue()) {
@@ -257,7 +258,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             enable.second = (ValueProvider) () -> {
                 settings.edit().putBoolean("fingerprint", true).apply();
                 fingerprintState.setValue(true);
-                return im3.a;
+                return Unit.INSTANCE;
             };
             enable.third = fingerprintState;
             ButtonKt.Button(enable, null, true, new SetupStepContent((byte) 24), composer, 0);
@@ -270,7 +271,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         textButton(composer, "Notifications", notifications);
         textButton(composer, "Map", () -> {
             mapShown.setValue(true);
-            return im3.a;
+            return Unit.INSTANCE;
         });
         if (update.updateAvailable && !(Boolean) updateLater.getValue()) {
             updateOffer(composer, updater, update, true, error);
@@ -283,7 +284,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                         signedIn.setValue(false);
                     },
                     error);
-            return im3.a;
+            return Unit.INSTANCE;
         }, null, true, new SetupStepContent((byte) 13), composer, 0);
     }
 
@@ -319,17 +320,17 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 ((GeoJsonSource) style.getSource("people")).setGeoJson(FeatureCollection.fromFeatures(people));
                 ((GeoJsonSource) style.getSource("photos")).setGeoJson(FeatureCollection.fromFeatures(photos));
             }
-            return im3.a;
+            return Unit.INSTANCE;
         }, composer, 0, 0);
         ButtonKt.Button(() -> {
             mapShown.setValue(false);
-            return im3.a;
+            return Unit.INSTANCE;
         }, null, true, new SetupStepContent((byte) 11), composer, 0);
     }
 
     private Object call(ContactDto contact, boolean video) {
         activity.startActivity(CallActivity.startIntent(activity, contact.getId(), contact.getName(), video));
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     /** Runs a suspending API call to its end on this thread. */
@@ -362,7 +363,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     private static void textButton(ComposerImpl composer, String text, Function0<Object> onClick) {
         ButtonKt.Button(onClick, null, true, (Object scope, Object c, Object changed) -> {
             text((ComposerImpl) c, text);
-            return im3.a;
+            return Unit.INSTANCE;
         }, composer, 0);
     }
 
@@ -443,7 +444,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         MutableState inputState = remembered(composer, "");
         TextFieldKt.TextField((String) inputState.getValue(), text -> {
             inputState.setValue(text);
-            return im3.a;
+            return Unit.INSTANCE;
         }, null, "Message", composer, 0);
         // Send goes through MultiTask 3: the text trimmed, the field cleared, the send launched.
         MultiTask send = new MultiTask((byte) 3);
@@ -467,7 +468,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 ImageKt.Image(thumbnail, null, null, (ComposerImpl) c, 0);
             }
             text((ComposerImpl) c, text);
-            return im3.a;
+            return Unit.INSTANCE;
         }, composer, 0);
     }
 
@@ -484,7 +485,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             } else {
                 ((File) shot.getValue()).delete();
             }
-            return im3.a;
+            return Unit.INSTANCE;
         }, composer, 0);
         Function0<Object> capture = () -> {
             File file = new File(activity.getCacheDir(), "camera/" + java.util.UUID.randomUUID() + ".jpg");
@@ -495,13 +496,13 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             } catch (IOException e) {
                 error.setValue(e.getMessage());
             }
-            return im3.a;
+            return Unit.INSTANCE;
         };
         MutableState granted = remembered(composer,
                 activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         ActivityResultLauncher permission = EffectsKt.L(new ActivityResultContract((byte) 1), result -> {
             granted.setValue(result);
-            return (Boolean) result ? capture.invoke() : im3.a;
+            return (Boolean) result ? capture.invoke() : Unit.INSTANCE;
         }, composer, 0);
         textButton(composer, "Photo", () -> (Boolean) granted.getValue() ? capture.invoke()
                 : BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -539,7 +540,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         }, stored -> {
             if (stored != null) retry(scope, (MessageEntity) stored);
         }, null);
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     /** The name of a member of the stored conversation ({"id", "name"} objects), else the user id. */
@@ -573,7 +574,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                 error.setValue(e.getMessage());
             }
         }, error);
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     /** Marks a failed message unsent, queues it again and sends the queue. */

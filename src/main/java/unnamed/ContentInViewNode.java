@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in for Compose's ContentInViewNode: a scrolling container's viewport (p0, a packed int
  * size; -1 before it is placed), its pending bring-into-view requests (n0) and the focused child's
@@ -9,7 +11,7 @@ public final class ContentInViewNode {
     public long p0 = -1L;
     public final BringIntoViewRequestPriorityQueue n0 = new BringIntoViewRequestPriorityQueue();
     public boolean o0;
-    public d41 m0 = () -> null;
+    public Function0 m0 = () -> null;
 
     public long P0() {
         return p0;
@@ -41,7 +43,7 @@ public final class ContentInViewNode {
         if (requests.W == 0) {
             return 0f;
         }
-        Rect rect = (Rect) ((BringIntoViewRequest) requests.U[requests.W - 1]).a.a();
+        Rect rect = (Rect) ((BringIntoViewRequest) requests.U[requests.W - 1]).a.invoke();
         if (rect == null) {
             return 0f;
         }

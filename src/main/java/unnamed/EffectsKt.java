@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stand-in: the effect functions (LaunchedEffect, DisposableEffect with one or two keys),
  * rememberLauncherForActivityResult, and Icons.Filled.CallEnd.
@@ -14,7 +17,7 @@ public abstract class EffectsKt {
      * rememberLauncherForActivityResult(contract, onResult): one launcher kept in the
      * composition; its callback is the latest one given.
      */
-    public static ActivityResultLauncher L(ActivityResultContract contract, f41 onResult, ComposerImpl composer, int changed) {
+    public static ActivityResultLauncher L(ActivityResultContract contract, Function1 onResult, ComposerImpl composer, int changed) {
         Object stored = composer.K();
         if (stored == ComposerCompanion.a) {
             stored = new ActivityResultLauncher(contract, (android.content.Context) composer.j(AndroidCompositionLocalsKt.b));
@@ -26,7 +29,7 @@ public abstract class EffectsKt {
     }
 
     /** LaunchedEffect(key) { block }: restarted when the key changes, cancelled when it leaves. */
-    public static void g(t41 block, ComposerImpl composer, Object key) {
+    public static void g(Function2 block, ComposerImpl composer, Object key) {
         boolean changed = composer.f(key);
         Object task = composer.K();
         if (changed || task == ComposerCompanion.a) {
@@ -35,7 +38,7 @@ public abstract class EffectsKt {
     }
 
     /** DisposableEffect(key) { effect }. */
-    public static void d(Object key, f41 effect, ComposerImpl composer) {
+    public static void d(Object key, Function1 effect, ComposerImpl composer) {
         boolean changed = composer.f(key);
         Object task = composer.K();
         if (changed || task == ComposerCompanion.a) {
@@ -44,7 +47,7 @@ public abstract class EffectsKt {
     }
 
     /** DisposableEffect(key1, key2) { effect }. */
-    public static void e(Object key1, Object key2, f41 effect, ComposerImpl composer) {
+    public static void e(Object key1, Object key2, Function1 effect, ComposerImpl composer) {
         boolean changed = composer.f(key1) | composer.f(key2);
         Object task = composer.K();
         if (changed || task == ComposerCompanion.a) {

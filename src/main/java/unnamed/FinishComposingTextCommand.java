@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class FinishComposingTextCommand implements EditCommand {
     @Override
     public final void a(EditingBuffer buffer) {
@@ -19,7 +21,7 @@ public final class FinishComposingTextCommand implements EditCommand {
     @Override
     public final int hashCode() {
         // All instances are equal, so the hash depends only on the class.
-        return fo2.a(FinishComposingTextCommand.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(FinishComposingTextCommand.class).hashCode();
     }
 
     @Override

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in: a graphics-layer block; kind 18 (the pass-through layout's) leaves the layer's defaults. */
-public final class GraphicsLayerBlock implements f41 {
+public final class GraphicsLayerBlock implements Function1 {
     public final byte kind;
 
     public GraphicsLayerBlock(byte kind) {
@@ -9,7 +12,7 @@ public final class GraphicsLayerBlock implements f41 {
     }
 
     @Override
-    public Object c(Object layerScope) {
-        return im3.a;
+    public Object invoke(Object layerScope) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Stand-in for Material3's FilledIconButton: a clickable Button node around its content. */
 public abstract class IconButtonKt {
@@ -8,7 +10,7 @@ public abstract class IconButtonKt {
      * FilledIconButton(onClick, modifier, ?, shape, colors, content). The third argument is a
      * constant false in every call; the stand-in keeps the button enabled whatever it is.
      */
-    public static void c(d41 onClick, Modifier modifier, boolean unused, Object shape, Object colors, Function2 content,
+    public static void c(Function0 onClick, Modifier modifier, boolean unused, Object shape, Object colors, Function2 content,
             ComposerImpl composer, int changed) {
         composer.W(1487353062);
         boolean parametersChanged = composer.h(onClick) | composer.f(modifier) | composer.f(shape)
@@ -26,7 +28,7 @@ public abstract class IconButtonKt {
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 c(onClick, modifier, unused, shape, colors, content, (ComposerImpl) c, changed | 1);
-                return im3.a;
+                return Unit.INSTANCE;
             };
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stand-in for Material3's Icon: emits an Icon node with its vector and content description. */
 public abstract class IconKt {
     public static void a(ImageVector icon, String contentDescription, Modifier modifier, long tint, ComposerImpl composer, int changed,
@@ -21,7 +23,7 @@ public abstract class IconKt {
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 a(icon, contentDescription, modifier, tint, (ComposerImpl) c, changed | 1, defaults);
-                return im3.a;
+                return Unit.INSTANCE;
             };
         }
     }

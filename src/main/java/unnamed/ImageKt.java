@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for Foundation's Image (not in the first commit, for new screens): emits an Image node
  * showing a decoded image, printed with its size in pixels.
@@ -20,7 +22,7 @@ public abstract class ImageKt {
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 Image(image, contentDescription, modifier, (ComposerImpl) c, changed | 1);
-                return im3.a;
+                return Unit.INSTANCE;
             };
         }
     }

@@ -3,10 +3,11 @@ package unnamed;
 import android.hardware.camera2.CameraCharacteristics;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /** Stand-in: the composable singleton ContentLambda's box holds: content that emits nothing. */
 public abstract class KeyUtils {
-    public static final ContentFunction content = (composer, changed) -> im3.a;
+    public static final ContentFunction content = (composer, changed) -> Unit.INSTANCE;
 
     /** The camera's AF modes (CONTROL_AF_AVAILABLE_MODES); none listed gives only OFF. */
     public static List<Integer> getAfModes(Characteristics characteristics) {

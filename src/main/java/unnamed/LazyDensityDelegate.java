@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class LazyDensityDelegate implements PaddingValues {
 
-    public vd2 delegate;
+    public kotlin.Lazy delegate;
 
     @Override
     public final float a() {

@@ -1,10 +1,12 @@
 package unnamed;
 
-/** A lazy list's nearest-range state: the range of item indices near the visible ones (an sh1). */
+import kotlin.ranges.IntRange;
+
+/** A lazy list's nearest-range state: the range of item indices near the visible ones (an IntRange). */
 public final class LazyLayoutNearestRangeState implements ComposeState {
     public Object value;
 
-    public LazyLayoutNearestRangeState(sh1 range) {
+    public LazyLayoutNearestRangeState(IntRange range) {
         this.value = range;
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** One interval's content: V gives the key of the item at a local index (null: none). */
 public final class LazyListInterval {
-    public final f41 V;
+    public final Function1 V;
 
-    public LazyListInterval(f41 key) {
+    public LazyListInterval(Function1 key) {
         this.V = key;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A node of the tree map LinkedTreeMap: key, value b0, and its place in insertion order. */
 public final class LinkedTreeMapNode implements Map.Entry {
@@ -34,7 +35,7 @@ public final class LinkedTreeMapNode implements Map.Entry {
     public boolean equals(Object o) {
         if (!(o instanceof Map.Entry)) return false;
         Map.Entry other = (Map.Entry) o;
-        return qi1.m(this.key, other.getKey()) && qi1.m(this.b0, other.getValue());
+        return Intrinsics.areEqual(this.key, other.getKey()) && Intrinsics.areEqual(this.b0, other.getValue());
     }
 
     @Override

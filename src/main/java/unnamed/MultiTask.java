@@ -24,6 +24,14 @@ import kotlinx.coroutines.CoroutineScope;
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance runs one of several fixed jobs, chosen by kind. first, second and third hold that
@@ -64,7 +72,7 @@ public final class MultiTask implements ValueProvider {
                }
             }
 
-            yield im3.a;
+            yield Unit.INSTANCE;
          }
          case 1 -> {
             BringIntoViewResponderNode node = (BringIntoViewResponderNode)this.first;
@@ -257,7 +265,7 @@ public final class MultiTask implements ValueProvider {
 
                               // Video is on only when the video field compares equal to the string
                               // "true". Absent or other values mean audio only.
-                              boolean video = qi1.m(videoFlag, "true");
+                              boolean video = Intrinsics.areEqual(videoFlag, "true");
                               StateCell stateFlow = controller.callState;
                               CallState incomingState = CallState.INCOMING;
                               // The peer id stays 0 when "from" is missing, null or not parseable.
@@ -266,7 +274,7 @@ public final class MultiTask implements ValueProvider {
                               if (fromElement != null) {
                                  String from = JsonElementHelpers.d(fromElement).a();
                                  if (from != null) {
-                                    Long parsed = q73.P(from);
+                                    Long parsed = StringsKt.toLongOrNull(from);
                                     if (parsed != null) {
                                        peerId = parsed;
                                     }
@@ -347,7 +355,7 @@ public final class MultiTask implements ValueProvider {
                }
             }
 
-            yield im3.a;
+            yield Unit.INSTANCE;
          }
          case 3 -> {
             CoroutineScope scope = (CoroutineScope)this.first;
@@ -355,11 +363,11 @@ public final class MultiTask implements ValueProvider {
             String target = (String)this.third;
             // The text is read before the field is cleared, so the launched send task gets the
             // typed value and not an empty one.
-            String trim = j73.n0((String)input.getValue()).toString();
+            String trim = StringsKt.trim((String)input.getValue()).toString();
             input.setValue("");
             ComposableLambdaKt.z(scope, null, null, new SendTextTask(target, trim, null, (byte)2), 3);
 
-            yield im3.a;
+            yield Unit.INSTANCE;
          }
          case 4 -> {
             MessageEntity attachment = (MessageEntity)this.first;
@@ -369,11 +377,11 @@ public final class MultiTask implements ValueProvider {
             // unready attachment does nothing.
             if (attachment.state == 2) {
                onReady.execute();
-            } else if (qi1.m(attachment.type, "photo")) {
+            } else if (Intrinsics.areEqual(attachment.type, "photo")) {
                onPhoto.execute();
             }
 
-            yield im3.a;
+            yield Unit.INSTANCE;
          }
          case 5 -> {
             ItemListSource source = (ItemListSource)this.first;
@@ -387,7 +395,7 @@ public final class MultiTask implements ValueProvider {
             ContentInViewNode node = (ContentInViewNode)this.first;
             ScrollDeltaHolder result = (ScrollDeltaHolder)this.second;
             ViewportExtent bounds = (ViewportExtent)this.third;
-            im3 unit = im3.a;
+            Unit unit = Unit.INSTANCE;
             BringIntoViewRequestPriorityQueue requests = node.n0;
 
             // Resume pending requests, newest first, while their rects are already visible.
@@ -404,7 +412,7 @@ public final class MultiTask implements ValueProvider {
                }
 
                size--;
-               Rect rect = (Rect)((BringIntoViewRequest)queue.U[size]).a.a();
+               Rect rect = (Rect)((BringIntoViewRequest)queue.U[size]).a.invoke();
                // A request whose rect is null is resumed as well, just like one whose rect is
                // already visible. The loop stops at the first request whose rect is still off
                // screen.
@@ -418,7 +426,7 @@ public final class MultiTask implements ValueProvider {
 
             // The o0 flag is cleared only once the focused rect is seen fully in view.
             if (node.o0) {
-               Rect focused = (Rect)node.m0.a();
+               Rect focused = (Rect)node.m0.invoke();
                if (focused != null && ContentInViewNode.Q0(node, focused, 0L, 0L, 3)) {
                   node.o0 = false;
                }
@@ -465,17 +473,17 @@ public final class MultiTask implements ValueProvider {
             LazyListState state = (LazyListState)this.second;
             LazyItemScopeImpl scope = (LazyItemScopeImpl)this.third;
             LazyListIntervalContent content = (LazyListIntervalContent)contentState.getValue();
-            qh1 range = (sh1)((LazyLayoutNearestRangeState)state.e.e).getValue();
+            IntProgression range = (IntRange)((LazyLayoutNearestRangeState)state.e.e).getValue();
             MutableIntervalList keyMap = new MutableIntervalList((byte)3);
             MutableIntervalList intervals = content.a;
-            int start = range.U;
+            int start = range.getFirst();
             if (start < 0) {
                PreconditionsKt.c("negative nearestRange.first");
             }
 
             // The range is clipped to the item count. For example, a range of 5..9 over 7 items
             // gives end 6, count 2, base 5, and slots 0..1.
-            int end = Math.min(range.V, intervals.b - 1);
+            int end = Math.min(range.getLast(), intervals.b - 1);
             // An empty clip gives a key map with no keys and no slots.
             if (end < start) {
                MutableObjectIntMap emptyKeys = ObjectIntMapKt.a;
@@ -509,13 +517,13 @@ public final class MultiTask implements ValueProvider {
                   Interval interval = (Interval)entries.U[entryIndex];
                   LazyListInterval intervalContent = interval.c;
                   int intervalSize = interval.b;
-                  f41 keyFactory = (f41)intervalContent.V;
+                  Function1 keyFactory = (Function1)intervalContent.V;
                   int intervalOffset = interval.a;
                   int index = Math.max(start, intervalOffset);
                   int last = Math.min(end, intervalOffset + intervalSize - 1);
                   if (index <= last) {
                      while (true) {
-                        Object key = keyFactory.c(index - intervalOffset);
+                        Object key = keyFactory.invoke(index - intervalOffset);
                         if (key == null) {
                            // When the factory returns no key, a key built from the item's global
                            // index is used, so every slot gets a key.
@@ -551,10 +559,10 @@ public final class MultiTask implements ValueProvider {
             yield itemProvider;
          }
          case 9 -> {
-            t41 block = (t41)this.first;
-            eo2 nodeRef = (eo2)this.second;
+            Function2 block = (Function2)this.first;
+            Ref.ObjectRef nodeRef = (Ref.ObjectRef)this.second;
             ScopeKey key = (ScopeKey)this.third;
-            KeyedScopeNode owner = (KeyedScopeNode)nodeRef.V;
+            KeyedScopeNode owner = (KeyedScopeNode)nodeRef.element;
             MutableScatterMap cache = owner.g0;
             // The cache is created lazily on first use. After that, each key keeps one entry
             // object, which is reused on every pass.
@@ -574,23 +582,23 @@ public final class MultiTask implements ValueProvider {
             // The U flag is reset before the block runs, so it reflects only this run.
             semantics.U = false;
             block.invoke(semantics, key);
-            yield im3.a;
+            yield Unit.INSTANCE;
          }
          case 10 -> {
-            f41 update = (f41)this.first;
+            Function1 update = (Function1)this.first;
             NodeCoordinator node = (NodeCoordinator)this.second;
-            ao2 changedRef = (ao2)this.third;
+            Ref.BooleanRef changedRef = (Ref.BooleanRef)this.third;
             Rect bounds = Rect.e;
             ReusableGraphicsLayerScope scope = NodeCoordinator.Q0;
-            update.c(scope);
+            update.invoke(scope);
             // The shape, clip and outline are compared before node fields are overwritten. The
             // change flags therefore describe this update against the previous one.
-            boolean sameShape = qi1.m(node.D0, scope.i0);
+            boolean sameShape = Intrinsics.areEqual(node.D0, scope.i0);
             boolean clipChanged = node.G0 != scope.j0;
             Outline outline = scope.r0 = scope.i0.a(scope.l0, scope.o0, scope.n0);
-            boolean sameOutline = qi1.m(node.F0, outline.j());
+            boolean sameOutline = Intrinsics.areEqual(node.F0, outline.j());
             // The caller learns whether the outline changed, even when nothing else is updated.
-            changedRef.U = !sameOutline;
+            changedRef.element = !sameOutline;
             if (!sameShape || clipChanged || !sameOutline) {
                node.D0 = scope.i0;
                node.G0 = scope.j0;
@@ -624,7 +632,7 @@ public final class MultiTask implements ValueProvider {
             }
 
             node.H0 = true;
-            yield im3.a;
+            yield Unit.INSTANCE;
          }
          case 11 -> {
             MainActivity activity = (MainActivity)this.first;
@@ -639,7 +647,7 @@ public final class MultiTask implements ValueProvider {
             failureTask.first = enabled;
             VarHandle.storeStoreFence();
             activity.authenticate("Enable fingerprint unlock", successTask, failureTask);
-            yield im3.a;
+            yield Unit.INSTANCE;
          }
          case 12 -> {
             Context context = (Context)this.first;
@@ -654,7 +662,7 @@ public final class MultiTask implements ValueProvider {
                launcher.a("android.permission.POST_NOTIFICATIONS");
             }
 
-            yield im3.a;
+            yield Unit.INSTANCE;
          }
          case 13 -> {
             Anchor anchor = (Anchor)this.first;
@@ -711,7 +719,7 @@ public final class MultiTask implements ValueProvider {
                } else if (mode != 0) {
                   if (mode == 0 || mode == 1) {
                      Log.e("CXCP", "Custom operating mode " + mode + " conflicts with standard modes");
-                     UnreachableValueFailure.q("kotlin.Unit");
+                     UnreachableValueFailure.q("Unit");
                      yield null;
                   }
                } else {
@@ -730,7 +738,7 @@ public final class MultiTask implements ValueProvider {
             // The attach listener and the callback are both removed, so neither fires after this.
             view.removeOnAttachStateChangeListener(attachListener);
             PoolingContainerKt.r(view).a.remove(callback);
-            yield im3.a;
+            yield Unit.INSTANCE;
          }
       };
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stand-in: the layout node constructor under its long name (ComposeUiNode.M0). */
 public abstract class NodeFactory {
-    public static final a71 CREATE = ComposeUiNode.M0;
+    public static final Function0 CREATE = ComposeUiNode.M0;
 }

@@ -4,8 +4,10 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import org.webrtc.PeerConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OfferCreationTask implements d41 {
+public final class OfferCreationTask implements Function0 {
     // Selects the behaviour: 0 only applies the constraints, any other value also creates an offer.
     public final byte $tag;
     public CallController connection;
@@ -16,9 +18,9 @@ public final class OfferCreationTask implements d41 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte b = this.$tag;
-        im3 unit = im3.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 this.connection.connect(this.constraints);

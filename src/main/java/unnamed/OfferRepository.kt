@@ -39,7 +39,7 @@ class OfferBuilder(private val controller: CallController) {
                 val task = OfferCreationTask(1.toByte())
                 task.connection = controller
                 task.constraints = servers + extras
-                task.a()
+                task.invoke()
                 val offer = controller.peerConnection?.localDescription
                 listener.onOffer(offer)
                 result.complete(offer)

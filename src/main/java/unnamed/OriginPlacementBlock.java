@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in: placement block that places {@code V} at the origin (kind 1, the pass-through layout). */
-public final class OriginPlacementBlock implements f41 {
+public final class OriginPlacementBlock implements Function1 {
     public final byte kind;
     public Placeable V;
 
@@ -10,8 +13,8 @@ public final class OriginPlacementBlock implements f41 {
     }
 
     @Override
-    public Object c(Object placementScope) {
+    public Object invoke(Object placementScope) {
         V.place(0, 0);
-        return im3.a;
+        return Unit.INSTANCE;
     }
 }

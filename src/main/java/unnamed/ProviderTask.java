@@ -10,7 +10,7 @@ public final class ProviderTask implements ClickHandler {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return ((ValueProvider) first).execute();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Callers must pass a ComposerImpl and a non-null Integer, or the casts and unboxing throw.
  */
@@ -18,6 +20,6 @@ public final class RequestInvoker implements ComposableFunction {
         ((Integer) p1).intValue();
         // The incoming flag value is ignored; fixed flags are passed on instead.
         Dispatcher.dispatch(context, cacheStore, listener, (ComposerImpl) p0, ChangedFlags.update(1), mode);
-        return im3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The savable-values registry: the values restored per key, the providers registered per key, and
@@ -11,7 +12,7 @@ import java.util.Map;
  */
 public final class SaveableStateRegistryImpl implements SaveableStateRegistry {
     public final Map<String, List<Object>> restored;
-    public final Map<String, List<d41>> providers = new LinkedHashMap<>();
+    public final Map<String, List<Function0>> providers = new LinkedHashMap<>();
     public final Callback canBeSaved;
 
     public SaveableStateRegistryImpl(Map<String, List<Object>> restored, Callback canBeSaved) {
@@ -20,14 +21,14 @@ public final class SaveableStateRegistryImpl implements SaveableStateRegistry {
     }
 
     @Override
-    public SaveableStateRegistryEntry a(String key, d41 provider) {
+    public SaveableStateRegistryEntry a(String key, Function0 provider) {
         if (key.trim().isEmpty()) {
             throw new IllegalArgumentException("Registered key is empty or blank");
         }
-        List<d41> list = providers.computeIfAbsent(key, k -> new ArrayList<>());
+        List<Function0> list = providers.computeIfAbsent(key, k -> new ArrayList<>());
         list.add(provider);
         return () -> {
-            List<d41> current = providers.get(key);
+            List<Function0> current = providers.get(key);
             if (current != null) {
                 current.remove(provider);
                 if (current.isEmpty()) providers.remove(key);
@@ -43,10 +44,10 @@ public final class SaveableStateRegistryImpl implements SaveableStateRegistry {
     @Override
     public Map d() {
         Map<String, List<Object>> saved = new LinkedHashMap<>(restored);
-        for (Map.Entry<String, List<d41>> entry : providers.entrySet()) {
+        for (Map.Entry<String, List<Function0>> entry : providers.entrySet()) {
             List<Object> values = new ArrayList<>();
-            for (d41 provider : entry.getValue()) {
-                Object value = provider.a();
+            for (Function0 provider : entry.getValue()) {
+                Object value = provider.invoke();
                 if (value != null && !c(value)) {
                     throw new IllegalStateException("item can't be saved");
                 }

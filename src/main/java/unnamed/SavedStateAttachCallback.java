@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Run when a saved-state registry attaches to its owner V: saving is allowed only between the
  * owner's CREATED and STARTED states.
  */
-public final class SavedStateAttachCallback implements d41 {
+public final class SavedStateAttachCallback implements Function0 {
     public final byte kind;
     public Object V;
 
@@ -13,7 +15,7 @@ public final class SavedStateAttachCallback implements d41 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         SavedStateRegistryOwner owner = (SavedStateRegistryOwner) this.V;
         SavedStateRegistryImpl impl = owner.getSavedStateRegistry().a;
         owner.getLifecycle().addObserver(state -> {

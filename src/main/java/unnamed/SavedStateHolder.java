@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public final class SavedStateHolder implements SaveableStateRegistry, SavedStateRegistryOwner {
     public SaveableStateRegistryImpl registryOwner;
@@ -12,7 +13,7 @@ public final class SavedStateHolder implements SaveableStateRegistry, SavedState
     public SavedStateRegistryController savedStateController;
 
     @Override
-    public final SaveableStateRegistryEntry a(String str, d41 provider) {
+    public final SaveableStateRegistryEntry a(String str, Function0 provider) {
         return this.registryOwner.a(str, provider);
     }
 

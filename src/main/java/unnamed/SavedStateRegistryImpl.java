@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The saved-state registry's state: owner a, attach callback b, lock c, providers d by key,
@@ -12,7 +13,7 @@ public final class SavedStateRegistryImpl {
     public static final String SAVED_COMPONENTS_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
     public SavedStateRegistryOwner a;
-    public d41 b;
+    public Function0 b;
     public LockObject c;
     public Map<String, SavedStateRegistry.Provider> d;
     public boolean h;
@@ -28,7 +29,7 @@ public final class SavedStateRegistryImpl {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         attached = true;
-        b.a();
+        b.invoke();
     }
 
     public void performRestore(Bundle savedState) {

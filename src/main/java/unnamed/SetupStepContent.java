@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every behaviour hangs off one byte: b(...) switches on switching_field, so each instance stands
  * for exactly one of the bodies below. The three arguments of b(...) mean different things per
  * case and are cast without checks, so a caller must pass the types that case expects.
  */
-public final class SetupStepContent implements u41 {
+public final class SetupStepContent implements Function3 {
     /**
      * Final, so an instance never changes which case it runs. Values 0–28 pick a numbered case;
      * any other byte, negatives included, runs the default.
@@ -33,7 +35,7 @@ public final class SetupStepContent implements u41 {
         } else {
             composer.Q();
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     private final Object finishButton(Object receiver, Object composerObject, Object changedObject) {
@@ -44,7 +46,7 @@ public final class SetupStepContent implements u41 {
         } else {
             composer.Q();
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     private final Object skipPinButton(Object receiver, Object composerObject, Object changedObject) {
@@ -55,7 +57,7 @@ public final class SetupStepContent implements u41 {
         } else {
             composer.Q();
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     private final Object allowMicrophoneButton(Object receiver, Object composerObject, Object changedObject) {
@@ -66,7 +68,7 @@ public final class SetupStepContent implements u41 {
         } else {
             composer.Q();
         }
-        return im3.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -74,10 +76,10 @@ public final class SetupStepContent implements u41 {
      * to the type each case needs, so a mismatched argument fails with ClassCastException.
      */
     @Override
-    public final Object b(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         EmptyAlignmentLines emptyLines = EmptyAlignmentLines.U;
         ModifierCompanion modifier = ModifierCompanion.a;
-        im3 unit = im3.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.switching_field) {
             case 0:
                 // Narrowing third to int through the (Integer) cast throws NullPointerException if

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A click handler chosen by kind: kind 14 turns its first (a MutableState toggle) off. */
 public final class StateTask implements ClickHandler {
     public final byte kind;
@@ -10,8 +12,8 @@ public final class StateTask implements ClickHandler {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ((MutableState) first).setValue(false);
-        return im3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendInvoker extends sd0 {
+public final class SuspendInvoker extends ContinuationImpl<Object> {
 	public final DelayedAction owner;
 	public Object result;
 
 	public int state;
 
-	public t80 delegateContinuation;
+	public kotlin.coroutines.Continuation delegateContinuation;
 
 	public SuspendInvoker(DelayedAction owner, kotlin.coroutines.Continuation<?> completion) {
 		super(completion);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Stand-in for Material3's TextField (not in the first commit, for new screens): a TextField
@@ -26,7 +27,7 @@ public abstract class TextFieldKt {
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 TextField(value, onValueChange, modifier, label, (ComposerImpl) c, changed | 1);
-                return im3.a;
+                return Unit.INSTANCE;
             };
         }
     }

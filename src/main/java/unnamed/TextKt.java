@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stand-in for Material3's Text: emits a Text node holding its string. */
 public abstract class TextKt {
     public static void b(String text, Modifier modifier, long color, long fontSize, Object fontStyle, long letterSpacing,
@@ -20,7 +22,7 @@ public abstract class TextKt {
             scope.d = (c, ignored) -> {
                 b(text, modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, lineHeight, overflow,
                         softWrap, maxLines, minLines, style, (ComposerImpl) c, changed | 1, changed1, defaults);
-                return im3.a;
+                return Unit.INSTANCE;
             };
         }
     }

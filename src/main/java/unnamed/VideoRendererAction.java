@@ -1,12 +1,13 @@
 package unnamed;
 
 import org.webrtc.SurfaceViewRenderer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The video view's renderer lambdas: kind 0 is the AndroidView factory (the remembered renderer),
  * kind 1 the DisposableEffect that releases the renderer when the view leaves.
  */
-public final class VideoRendererAction implements f41 {
+public final class VideoRendererAction implements Function1 {
     final byte kind;
     public SurfaceViewRenderer V;
 
@@ -15,7 +16,7 @@ public final class VideoRendererAction implements f41 {
     }
 
     @Override
-    public Object c(Object argument) {
+    public Object invoke(Object argument) {
         if (kind == 0) {
             return V;
         }

@@ -2,9 +2,10 @@ package unnamed;
 
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
+import kotlin.jvm.functions.Function1;
 
 /** DisposableEffect lambdas (kind 10: the track draws into the renderer until either changes). */
-public final class VideoTrackSinkEffect implements f41 {
+public final class VideoTrackSinkEffect implements Function1 {
     final byte kind;
     public VideoTrack V;
     public SurfaceViewRenderer W;
@@ -14,7 +15,7 @@ public final class VideoTrackSinkEffect implements f41 {
     }
 
     @Override
-    public Object c(Object argument) {
+    public Object invoke(Object argument) {
         VideoTrack track = V;
         SurfaceViewRenderer renderer = W;
         track.addSink(renderer);

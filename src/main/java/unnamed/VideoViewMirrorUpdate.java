@@ -1,14 +1,16 @@
 package unnamed;
 
 import org.webrtc.SurfaceViewRenderer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The video view's AndroidView update: mirrors the renderer as asked. */
-public final class VideoViewMirrorUpdate implements f41 {
+public final class VideoViewMirrorUpdate implements Function1 {
     public boolean U;
 
     @Override
-    public Object c(Object view) {
+    public Object invoke(Object view) {
         ((SurfaceViewRenderer) view).setMirror(U);
-        return im3.a;
+        return Unit.INSTANCE;
     }
 }

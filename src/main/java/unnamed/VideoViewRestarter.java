@@ -1,9 +1,11 @@
 package unnamed;
 
 import org.webrtc.VideoTrack;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of CallScreenKt.VideoView: composes the view again with its arguments. */
-public final class VideoViewRestarter implements t41 {
+public final class VideoViewRestarter implements Function2 {
     public VideoTrack U;
     public boolean V;
     public Modifier W;
@@ -14,6 +16,6 @@ public final class VideoViewRestarter implements t41 {
     @Override
     public Object invoke(Object composer, Object changed) {
         CallScreenKt.VideoView(U, V, W, X, (ComposerImpl) composer, Y | 1, Z);
-        return im3.a;
+        return Unit.INSTANCE;
     }
 }

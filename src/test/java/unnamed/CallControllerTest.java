@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.webrtc.*;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallControllerTest {
@@ -116,7 +117,7 @@ public class CallControllerTest {
         OfferCreationTask applyOnly = new OfferCreationTask((byte) 0);
         applyOnly.connection = ctl;
         applyOnly.constraints = STUN;
-        applyOnly.a();
+        applyOnly.invoke();
         assertNotNull(ctl.peerConnection);
         assertTrue(sent.isEmpty());
         CompletableFuture<Object> result = new CompletableFuture<>();
@@ -204,7 +205,7 @@ public class CallControllerTest {
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), setup(coordinator, 0));
         call(CallState.INCOMING, true);
         assertEquals(CallState.INCOMING, coordinator.getStatus().state);
-        assertEquals(kotlin.Unit.INSTANCE, setup(coordinator, 2));
+        assertEquals(Unit.INSTANCE, setup(coordinator, 2));
         CallSession session = new CallSession();
         coordinator.session = session;
         coordinator.handle = message -> sent.add(message.toString());

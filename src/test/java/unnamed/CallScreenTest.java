@@ -51,6 +51,8 @@ import org.webrtc.PeerConnection;
 import org.webrtc.VideoTrack;
 
 import stubs.server.SyncServer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The call screen in CallActivity: Ann (this app) calls and is called by Ben (a second client) over the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -292,9 +294,9 @@ public class CallScreenTest {
     private String statusText(CallUiState uiState) {
         String[] text = new String[1];
         ComposerImpl composer = new ComposerImpl(AndroidCompositionLocalsKt.b.provides(app));
-        composer.setContent((t41) (c, changed) -> {
+        composer.setContent((Function2) (c, changed) -> {
             text[0] = CallScreenKt.callStatusText(uiState, (ComposerImpl) c);
-            return im3.a;
+            return Unit.INSTANCE;
         });
         composer.dispose();
         return text[0];

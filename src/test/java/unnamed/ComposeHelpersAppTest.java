@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeHelpersAppTest {
@@ -49,7 +50,7 @@ public class ComposeHelpersAppTest {
         ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (c, changed) -> {
             seen.add(ComposeHelpers.rememberTicker(0, 0, 20L, (Composer) c));
-            return im3.a;
+            return Unit.INSTANCE;
         });
         long first = seen.get(0);
         for (int i = 0; i < 3000 && seen.get(seen.size() - 1) == first; i++) {
@@ -78,7 +79,7 @@ public class ComposeHelpersAppTest {
         ComposerImpl flipped = new ComposerImpl();
         flipped.setContent((ComposableFunction) (c, changed) -> {
             shown.add(ComposeHelpers.rememberImage("k", null, (Boolean) thumbnail.getValue(), (Composer) c));
-            return im3.a;
+            return Unit.INSTANCE;
         });
         thumbnail.setValue(false);
         SessionWork.await(() -> shown.get(shown.size() - 1) == full);
@@ -104,7 +105,7 @@ public class ComposeHelpersAppTest {
         ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (c, changed) -> {
             ComposeHelpers.TimedDisplay(0xFF00FF0000000000L, null, (Composer) c, 0, 2);
-            return im3.a;
+            return Unit.INSTANCE;
         });
         UiNode box = composer.rootNode.children.get(0);
         assertEquals("Box", box.name());
@@ -129,7 +130,7 @@ public class ComposeHelpersAppTest {
         new ComposerImpl().setContent((ComposableFunction) (c, changed) -> {
             seen.add(ComposeHelpers.rememberButtonColors((Composer) c));
             ComposeHelpers.ScreenContent((holder, c2, ch) -> seen.add(holder) && seen.add(((Composer) c2).consume(LocalProviders.localDensity)), (Composer) c, 0);
-            return im3.a;
+            return Unit.INSTANCE;
         });
         ButtonColors colors = (ButtonColors) seen.get(0);
         assertEquals(ColorKt.fromArgb(0xFF6750A4), colors.checkedContainerColor);
@@ -148,7 +149,7 @@ public class ComposeHelpersAppTest {
         ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (c, changed) -> {
             seen.add(ComposeHelpers.rememberImage(key, fallback, thumbnail, (Composer) c));
-            return im3.a;
+            return Unit.INSTANCE;
         });
         return composer;
     }

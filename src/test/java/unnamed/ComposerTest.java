@@ -12,6 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposerTest {
@@ -33,14 +38,14 @@ public class ComposerTest {
             }
             seen.add(kept);
             text("Count " + count.getValue(), c);
-            ButtonKt.Button((d41) () -> {
+            ButtonKt.Button((Function0) () -> {
                 count.setValue((Integer) count.getValue() + 1);
-                return im3.a;
-            }, ModifierCompanion.a, true, (u41) (row, c2, ch) -> {
+                return Unit.INSTANCE;
+            }, ModifierCompanion.a, true, (Function3) (row, c2, ch) -> {
                 text("Add", (ComposerImpl) c2);
-                return im3.a;
+                return Unit.INSTANCE;
             }, c, 0);
-            return im3.a;
+            return Unit.INSTANCE;
         });
         assertEquals("Text \"Count 0\"\nButton\n  Text \"Add\"\n", ComposeScreen.print(composer));
         ComposeScreen.press(composer, "Add");
@@ -60,14 +65,14 @@ public class ComposerTest {
             Object k = key.getValue();
             if ((Boolean) shown.getValue()) {
                 c.V(1);
-                EffectsKt.d(k, (f41) scope -> {
+                EffectsKt.d(k, (Function1) scope -> {
                     log.add("start " + k);
                     return (DisposableEffectResult) () -> log.add("stop " + k);
                 }, c);
-                EffectsKt.g((t41) (scope, cont) -> log.add("launched " + k), c, k);
+                EffectsKt.g((Function2) (scope, cont) -> log.add("launched " + k), c, k);
                 c.p(false);
             }
-            return im3.a;
+            return Unit.INSTANCE;
         });
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         main.idle();

@@ -9,6 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiTaskTest {
@@ -85,28 +89,28 @@ public class MultiTaskTest {
         intervals.add(6, new LazyListInterval(i -> "k" + i));
         intervals.add(1, new LazyListInterval(i -> null));
         ComposeState content = () -> new LazyListIntervalContent(intervals);
-        LazyListItemProvider provider = (LazyListItemProvider) run(8, content, new LazyListState(new LazyLayoutNearestRangeState(new sh1(5, 9))), new LazyItemScopeImpl());
+        LazyListItemProvider provider = (LazyListItemProvider) run(8, content, new LazyListState(new LazyLayoutNearestRangeState(new IntRange(5, 9))), new LazyItemScopeImpl());
         assertEquals(Arrays.asList("k5", new DefaultLazyKey(6)), Arrays.asList((Object[]) provider.d.d));
         assertEquals(6, ((MutableObjectIntMap) provider.d.c).get(new DefaultLazyKey(6)));
 
-        eo2 ref = new eo2();
-        ref.V = new KeyedScopeNode();
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = new KeyedScopeNode();
         List<Object> marks = new ArrayList<>();
-        t41 block = (scope, key) -> marks.add(((KeyScope) scope).U = !((KeyScope) scope).U);
+        Function2 block = (scope, key) -> marks.add(((KeyScope) scope).U = !((KeyScope) scope).U);
         run(9, block, ref, new ScopeKey("a"));
         run(9, block, ref, new ScopeKey("a"));
-        assertEquals("[true, true] 1", marks + " " + ((KeyedScopeNode) ref.V).g0.size());
+        assertEquals("[true, true] 1", marks + " " + ((KeyedScopeNode) ref.element).g0.size());
 
         UiNode box = new UiNode("Box");
         NodeCoordinator layer = new NodeCoordinator(box, null, 0L, 0, 0);
-        ao2 changed = new ao2();
+        Ref.BooleanRef changed = new Ref.BooleanRef();
         for (boolean clip : new boolean[] {true, true, false}) {
-            run(10, (f41) s -> {
+            run(10, (Function1) s -> {
                 ((ReusableGraphicsLayerScope) s).l0 = (long) Float.floatToRawIntBits(10f) << 32 | Float.floatToRawIntBits(20f);
                 return ((ReusableGraphicsLayerScope) s).j0 = clip;
             }, layer, changed);
         }
-        assertEquals(new Rect(0f, 0f, 10f, 20f) + " false 1", layer.F0 + " " + changed.U + " " + box.layerInvalidations);
+        assertEquals(new Rect(0f, 0f, 10f, 20f) + " false 1", layer.F0 + " " + changed.element + " " + box.layerInvalidations);
 
         AbstractComposeView view = new AbstractComposeView(RuntimeEnvironment.getApplication());
         PoolingContainerListener listener = () -> { };

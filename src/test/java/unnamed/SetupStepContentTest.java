@@ -8,6 +8,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupStepContentTest {
@@ -17,14 +18,14 @@ public class SetupStepContentTest {
     private static List<Integer> layout(int kind) {
         Placeable[] child = new Placeable[1];
         Measurable fill = c -> child[0] = new Placeable(Constraints.maxWidth(c), Constraints.maxHeight(c));
-        MeasureResult r = (MeasureResult) new SetupStepContent((byte) kind).b(DENSITY_ONE, fill, new Constraints(Constraints.pack(0, 100, 0, 50)));
+        MeasureResult r = (MeasureResult) new SetupStepContent((byte) kind).invoke(DENSITY_ONE, fill, new Constraints(Constraints.pack(0, 100, 0, 50)));
         r.placeChildren();
         return List.of(r.width, r.height, child[0].U, child[0].V, child[0].placedX, child[0].placedY);
     }
 
     private static ComposerImpl compose(int kind, Object first) {
         ComposerImpl composer = new ComposerImpl();
-        composer.setContent((ComposableFunction) (c, changed) -> new SetupStepContent((byte) kind).b(first, c, 0));
+        composer.setContent((ComposableFunction) (c, changed) -> new SetupStepContent((byte) kind).invoke(first, c, 0));
         return composer;
     }
 
@@ -52,9 +53,9 @@ public class SetupStepContentTest {
                 ComposerImpl c = (ComposerImpl) comp;
                 int k = (Integer) kind.getValue();
                 c.W(7);
-                new SetupStepContent((byte) k).b(null, c, k == 4 ? 0 : flags);
+                new SetupStepContent((byte) k).invoke(null, c, k == 4 ? 0 : flags);
                 c.r();
-                return im3.a;
+                return Unit.INSTANCE;
             });
             kind.setValue(7);
             // Unchanged flags (16) keep the composed "Unlock"; changed ones (0) compose "Use PIN".

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class SmallComposeFilesTest {
     /** Insets and padding whose values tell which member answered. */
-    private static final class Values implements Layoutable, LazyValue, vd2, PaddingValues, Measurer {
+    private static final class Values implements Layoutable, LazyValue, PaddingValues, Measurer {
         public float getDensity() { return 7f; }
         public float getFontScale() { return 1f; }
         public int minWidth(Measurer m) { return (int) m.getDensity(); }

@@ -8,11 +8,11 @@ import android.os.Bundle;
 import unnamed.CallScreenKt;
 import unnamed.ComposeSetup;
 import unnamed.SessionController;
-import unnamed.d41;
 import unnamed.ActivityResultLauncher;
-import unnamed.im3;
-import unnamed.t41;
 import unnamed.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hosts the call screen, over the lock screen too: for an outgoing call its intent has the action
@@ -25,9 +25,9 @@ public final class CallActivity extends Activity {
     public static final String EXTRA_PEER_ID = "peerId";
     public static final String EXTRA_PEER_NAME = "peerName";
 
-    private final d41 onFinish = () -> {
+    private final Function0 onFinish = () -> {
         finish();
-        return im3.a;
+        return Unit.INSTANCE;
     };
 
     /** The intent that places a call to the peer. */
@@ -58,9 +58,9 @@ public final class CallActivity extends Activity {
     }
 
     private void show(Intent intent) {
-        ComposeSetup.setContent(this, (t41) (composer, changed) -> {
+        ComposeSetup.setContent(this, (Function2) (composer, changed) -> {
             CallScreenKt.CallScreen(intent, onFinish, (ComposerImpl) composer, 0);
-            return im3.a;
+            return Unit.INSTANCE;
         });
     }
 }
