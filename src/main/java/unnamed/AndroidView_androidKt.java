@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class AndroidView_androidKt {
     public static void c(Function1 factory, Modifier modifier, Function1 update, ComposerImpl composer, int changed, int defaults) {
-        Object stored = composer.K();
+        Object stored = composer.rememberedValue();
         if (stored == ComposerCompanion.a) {
-            stored = factory.invoke((Context) composer.j(AndroidCompositionLocalsKt.b));
-            composer.f0(stored);
+            stored = factory.invoke((Context) composer.consume(AndroidCompositionLocalsKt.b));
+            composer.updateRememberedValue(stored);
         }
         View view = (View) stored;
         UiNode node = ComposeNodes.node(composer, "AndroidView");
@@ -21,6 +21,6 @@ public abstract class AndroidView_androidKt {
         node.modifier = modifier;
         node.label = view.getClass().getSimpleName();
         update.invoke(view);
-        composer.p(true);
+        composer.end(true);
     }
 }

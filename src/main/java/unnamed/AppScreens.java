@@ -8,17 +8,17 @@ import kotlin.Unit;
  */
 public abstract class AppScreens {
     public static void Avatar(String name, int size, ComposerImpl composer, int changed, int defaults) {
-        composer.W(-1506874221);
-        if (composer.N(changed & 1, composer.f(name) | composer.d(size))) {
+        composer.startRestartGroup(-1506874221);
+        if (composer.shouldExecute(changed & 1, composer.changed(name) | composer.changed(size))) {
             UiNode box = ComposeNodes.node(composer, "Avatar");
             box.description = name;
             box.modifier = ClipKt.j(SizeModifierKt.f(ModifierCompanion.a, size), RoundedCornerShapeKt.a);
             TextKt.b(initials(name), null, Color.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.r();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 Avatar(name, size, (ComposerImpl) c, changed | 1, defaults);

@@ -7,7 +7,7 @@ public abstract class BoxKt {
         UiNode node = ComposeNodes.node(composer, "Layout");
         ComposeNodes.r(LayoutNodeSetters.r0, composer, c(null, false));
         ComposeNodes.r(LayoutNodeSetters.p0, composer, modifier);
-        composer.p(true);
+        composer.end(true);
     }
 
     /** The box policy for an alignment (propagateMinConstraints ignored). */

@@ -14,20 +14,20 @@ public abstract class ButtonKt {
 
     public static void Button(Function0 onClick, Modifier modifier, boolean enabled, Function3 content, ComposerImpl composer,
             int changed) {
-        composer.W(-1580254467);
-        boolean parametersChanged = composer.h(onClick) | composer.f(modifier) | composer.g(enabled)
-                | composer.h(content);
-        if (composer.N(changed & 1, parametersChanged)) {
+        composer.startRestartGroup(-1580254467);
+        boolean parametersChanged = composer.changedInstance(onClick) | composer.changed(modifier) | composer.changed(enabled)
+                | composer.changedInstance(content);
+        if (composer.shouldExecute(changed & 1, parametersChanged)) {
             UiNode node = ComposeNodes.node(composer, "Button");
             node.onClick = onClick;
             node.enabled = enabled;
             node.modifier = modifier;
             content.invoke(ROW_SCOPE, composer, 6);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.r();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 Button(onClick, modifier, enabled, content, (ComposerImpl) c, changed | 1);

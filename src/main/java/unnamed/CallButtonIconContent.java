@@ -17,10 +17,10 @@ public final class CallButtonIconContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         ComposerImpl c = (ComposerImpl) composer;
-        if (c.N((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
+        if (c.shouldExecute((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
             IconKt.a(W, X, SizeModifierKt.f(ModifierCompanion.a, V * 0.45F), Color.h, c, 0, 8);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

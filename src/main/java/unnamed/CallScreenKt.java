@@ -23,15 +23,15 @@ import kotlin.text.StringsKt;
 public abstract class CallScreenKt {
 
     public static final void CallScreen(Intent launchIntent, Function0 onFinish, ComposerImpl composer, int changed) {
-        composer.W(1554585913);
-        int dirty = changed | (composer.h(launchIntent) ? 4 : 2) | (composer.h(onFinish) ? 32 : 16);
+        composer.startRestartGroup(1554585913);
+        int dirty = changed | (composer.changedInstance(launchIntent) ? 4 : 2) | (composer.changedInstance(onFinish) ? 32 : 16);
         // With changed 0 and both parameters giving their lower values (2 and 16), dirty is 18, so
         // (18 & 0x13) equals 18 and the second argument is false. A higher value for either
         // parameter (4 or 32), or bit 0 set, makes it true.
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             CallController callController = SessionController.callController();
             ComposeState uiStateHolder = PaddingKt.t(callController.callState, composer);
-            Context context = (Context) composer.j(AndroidCompositionLocalsKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocalsKt.b);
             // The keyguard state is read on each run of this body, so the lock-screen rule for the
             // caller's name uses the value from the latest run.
             boolean locked = context.getSystemService(KeyguardManager.class).isKeyguardLocked();
@@ -53,10 +53,10 @@ public abstract class CallScreenKt {
             }
             String[] permissions = (String[]) PaddingKt.k(permissionList).toArray(new String[0]);
             ActivityResultContract contract = new ActivityResultContract((byte) 0);
-            boolean holderChanged = composer.f(uiStateHolder) | composer.h(callController);
+            boolean holderChanged = composer.changed(uiStateHolder) | composer.changedInstance(callController);
             int onFinishDirty = dirty & 0x70;
-            boolean callbackInvalid = holderChanged | onFinishDirty == 32 | composer.h(launchIntent) | composer.g(video);
-            Object resultCallback = composer.K();
+            boolean callbackInvalid = holderChanged | onFinishDirty == 32 | composer.changedInstance(launchIntent) | composer.changed(video);
+            Object resultCallback = composer.rememberedValue();
             EmptySlotMarker empty = ComposerCompanion.a;
             // The callback captures the controller, onFinish, launchIntent, video and the state
             // holder. It is rebuilt whenever any of these differs or nothing has been stored yet,
@@ -73,7 +73,7 @@ public abstract class CallScreenKt {
                 // callback, so any reader of the published object sees its fields already filled
                 // in. Every later fence in this file serves the same purpose.
                 VarHandle.storeStoreFence();
-                composer.f0(resultCallback);
+                composer.updateRememberedValue(resultCallback);
             }
             ActivityResultLauncher permissionLauncher = EffectsKt.L(contract, (Function1) resultCallback, composer, 0);
             // granted is true only if every permission checks to 0. The first non-zero result
@@ -96,24 +96,24 @@ public abstract class CallScreenKt {
             // The launch effect captures nearly every input of the screen, including the
             // permission result, launcher and array, so a change to any of them rebuilds it.
             // launchIntent is passed along with it on the line after.
-            boolean launchInvalid = composer.h(launchIntent) | composer.h(callController) | composer.g(granted)
-                    | composer.h(permissionLauncher) | composer.h(permissions) | composer.g(video) | composer.h(context)
-                    | composer.f(uiStateHolder) | onFinishDirty == 32;
-            Object launchEffect = composer.K();
+            boolean launchInvalid = composer.changedInstance(launchIntent) | composer.changedInstance(callController) | composer.changed(granted)
+                    | composer.changedInstance(permissionLauncher) | composer.changedInstance(permissions) | composer.changed(video) | composer.changedInstance(context)
+                    | composer.changed(uiStateHolder) | onFinishDirty == 32;
+            Object launchEffect = composer.rememberedValue();
             if (launchInvalid || launchEffect == empty) {
                 launchEffect = new CallLaunchEffect(launchIntent, callController, context, onFinish, video, granted, permissionLauncher,
                         permissions, uiStateHolder, null);
-                composer.f0(launchEffect);
+                composer.updateRememberedValue(launchEffect);
             }
             EffectsKt.g((Function2) launchEffect, composer, launchIntent);
             CallState callState = ((CallUiState) uiStateHolder.getValue()).state;
             // This effect is rebuilt when the holder, controller or onFinish changes. The current
             // callState is passed along with it below.
-            boolean stateInvalid = composer.f(uiStateHolder) | composer.h(callController) | onFinishDirty == 32;
-            Object stateEffect = composer.K();
+            boolean stateInvalid = composer.changed(uiStateHolder) | composer.changedInstance(callController) | onFinishDirty == 32;
+            Object stateEffect = composer.rememberedValue();
             if (stateInvalid || stateEffect == empty) {
                 CallEndedEffect effect = new CallEndedEffect(callController, onFinish, uiStateHolder, null, (byte) 2);
-                composer.f0(effect);
+                composer.updateRememberedValue(effect);
                 stateEffect = effect;
             }
             EffectsKt.g((Function2) stateEffect, composer, callState);
@@ -121,15 +121,15 @@ public abstract class CallScreenKt {
             Modifier rootModifier = BackgroundKt.s(fillMaxSize, AlignAndColorKt.d(4279309336L), BackgroundKt.h);
             Alignment center = LayoutNodeSetters.V;
             BoxMeasurePolicy rootPolicy = BoxKt.c(center, false);
-            int rootKey = Long.hashCode(composer.T);
-            PersistentCompositionLocalMap rootLocals = composer.l();
+            int rootKey = Long.hashCode(composer.compoundKeyHash);
+            PersistentCompositionLocalMap rootLocals = composer.currentLocalMap();
             Modifier rootMaterialized = PaddingKt.Q(composer, rootModifier);
-            composer.Y();
+            composer.startReusableNode();
             Function0 nodeFactory = ComposeUiNode.M0;
-            if (composer.S) {
-                composer.k(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             NodePropertySetter setMeasurePolicy = LayoutNodeSetters.r0;
             ComposeNodes.r(setMeasurePolicy, composer, rootPolicy);
@@ -143,30 +143,30 @@ public abstract class CallScreenKt {
             ComposeNodes.r(setModifier, composer, rootMaterialized);
             // Remote video fills the screen.
             if (((CallUiState) uiStateHolder.getValue()).video && ((CallUiState) uiStateHolder.getValue()).remoteVideo != null) {
-                composer.V(-840235172);
+                composer.startReplaceGroup(-840235172);
                 VideoTrack remoteVideo = ((CallUiState) uiStateHolder.getValue()).remoteVideo;
                 VideoView(remoteVideo, false, fillMaxSize, false, composer, 3504, 16);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(-840136189);
-                composer.p(false);
+                composer.startReplaceGroup(-840136189);
+                composer.end(false);
             }
             boolean videoCall = ((CallUiState) uiStateHolder.getValue()).video;
             ModifierCompanion modifierRoot = ModifierCompanion.a;
             // Local camera preview in the corner.
             if (videoCall && ((CallUiState) uiStateHolder.getValue()).localVideo != null
                     && ((CallUiState) uiStateHolder.getValue()).cameraOn) {
-                composer.V(-840070593);
+                composer.startReplaceGroup(-840070593);
                 VideoTrack localVideo = ((CallUiState) uiStateHolder.getValue()).localVideo;
                 // The local preview uses the controller's mirror setting and the overlay flag, so
                 // it draws above the full-screen remote video.
                 VideoView(localVideo, callController.mirrorLocalVideo,
                         ClipKt.j(SizeModifierKt.g(AlignAndColorKt.p(PaddingKt.U(BackgroundKt.a0(modifierRoot), 16.0F), LayoutNodeSetters.X), 110.0F, 160.0F), RoundedCornerShapeKt.a(12.0F)), true,
                         composer, 27648, 0);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(-839789981);
-                composer.p(false);
+                composer.startReplaceGroup(-839789981);
+                composer.end(false);
             }
             boolean showHeader;
             // The large header is hidden only during an ACTIVE video call that has remote video.
@@ -178,18 +178,18 @@ public abstract class CallScreenKt {
                 showHeader = true;
             }
             if (showHeader) {
-                composer.V(-839645583);
+                composer.startReplaceGroup(-839645583);
                 Modifier headerModifier = PaddingKt.X(BackgroundKt.a0(AlignAndColorKt.p(modifierRoot, LayoutNodeSetters.W)), 0.0F, 96.0F, 0.0F, 0.0F, 13);
                 AxisAlignment centerHorizontally = LayoutNodeSetters.i0;
                 ColumnMeasurePolicy headerPolicy = ColumnKt.a(FingerprintKt.c, centerHorizontally, composer, 48);
-                int headerKey = Long.hashCode(composer.T);
-                PersistentCompositionLocalMap headerLocals = composer.l();
+                int headerKey = Long.hashCode(composer.compoundKeyHash);
+                PersistentCompositionLocalMap headerLocals = composer.currentLocalMap();
                 Modifier headerMaterialized = PaddingKt.Q(composer, headerModifier);
-                composer.Y();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
                 ComposeNodes.r(setMeasurePolicy, composer, headerPolicy);
                 ComposeNodes.r(setLocals, composer, headerLocals);
@@ -204,40 +204,40 @@ public abstract class CallScreenKt {
                     name = ((CallUiState) uiStateHolder.getValue()).peerName;
                 }
                 if (!StringsKt.isBlank(name)) {
-                    composer.V(-1761600616);
+                    composer.startReplaceGroup(-1761600616);
                     AppScreens.Avatar(name, 96, composer, 48, 0);
                 } else {
-                    composer.V(1224971130);
+                    composer.startReplaceGroup(1224971130);
                 }
-                composer.p(false);
+                composer.end(false);
                 ComposeNodes.a(composer, SizeModifierKt.c(modifierRoot, 16.0F));
                 // When the same check that skips the avatar is true, the title shows the
                 // displayName from clientSettings instead of the peer's name.
                 String title = StringsKt.isBlank(name) ? ((ClientSettings) SessionController.clientSettings.getValue()).displayName : name;
                 long white = Color.d;
-                TextKt.b(title, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.j(TypographyKt.a)).f, composer,
+                TextKt.b(title, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.a)).f, composer,
                         384, 0, 131066);
                 ComposeNodes.a(composer, SizeModifierKt.c(modifierRoot, 8.0F));
                 TextKt.b(callStatusText((CallUiState) uiStateHolder.getValue(), composer), null, Color.c(0.7F, white), 0L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
-                composer.p(true);
-                composer.p(false);
+                composer.end(true);
+                composer.end(false);
             } else {
-                composer.V(-838920989);
-                composer.p(false);
+                composer.startReplaceGroup(-838920989);
+                composer.end(false);
             }
             if (!showHeader) {
-                composer.V(-838826222);
+                composer.startReplaceGroup(-838826222);
                 String status = callStatusText((CallUiState) uiStateHolder.getValue(), composer);
                 long white = Color.d;
                 TextKt.b(status,
                         PaddingKt.V(BackgroundKt.s(PaddingKt.U(BackgroundKt.a0(AlignAndColorKt.p(modifierRoot, center)), 20.0F), Color.c(0.35F, Color.b), RoundedCornerShapeKt.a(8.0F)),
                                 8.0F, 4.0F),
                         white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262136);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(-838523197);
-                composer.p(false);
+                composer.startReplaceGroup(-838523197);
+                composer.end(false);
             }
             // Dark gradient behind the controls at the bottom.
             Alignment bottomCenter = LayoutNodeSetters.c0;
@@ -265,14 +265,14 @@ public abstract class CallScreenKt {
             BoxKt.a(scrimModifier.d(new BackgroundElement(0L, gradient, rectangle, 1)), composer, 0);
             Modifier controlsModifier = PaddingKt.X(BackgroundKt.a0(AlignAndColorKt.p(modifierRoot, bottomCenter).d(fillMaxWidth)), 0.0F, 0.0F, 0.0F, 40.0F, 7);
             RowMeasurePolicy rowPolicy = RowKt.a(FingerprintKt.e, LayoutNodeSetters.f0, composer, 54);
-            int rowKey = Long.hashCode(composer.T);
-            PersistentCompositionLocalMap rowLocals = composer.l();
+            int rowKey = Long.hashCode(composer.compoundKeyHash);
+            PersistentCompositionLocalMap rowLocals = composer.currentLocalMap();
             Modifier rowMaterialized = PaddingKt.Q(composer, controlsModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             ComposeNodes.r(setMeasurePolicy, composer, rowPolicy);
             ComposeNodes.r(setLocals, composer, rowLocals);
@@ -286,11 +286,11 @@ public abstract class CallScreenKt {
             int ordinal = ((CallUiState) uiStateHolder.getValue()).state.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 2) {
-                    composer.V(-2114602335);
+                    composer.startReplaceGroup(-2114602335);
                     ImageVector declineIcon = EffectsKt.x();
                     Color declineColor = Color.a(CallScreenColors.c);
-                    boolean declineInvalid = composer.h(callController);
-                    Object onDecline = composer.K();
+                    boolean declineInvalid = composer.changedInstance(callController);
+                    Object onDecline = composer.rememberedValue();
                     // Decline, mute, camera, flip, speaker and hang-up actions capture only the
                     // controller, so they are rebuilt only when the controller changes.
                     if (declineInvalid || onDecline == empty) {
@@ -298,7 +298,7 @@ public abstract class CallScreenKt {
                         onDecline = declineAction;
                         declineAction.V = callController;
                         VarHandle.storeStoreFence();
-                        composer.f0(onDecline);
+                        composer.updateRememberedValue(onDecline);
                     }
                     // Decline and Answer use size 72 and Hang up uses 64. The changed value 3120
                     // marks both the label and the size as fixed.
@@ -307,9 +307,9 @@ public abstract class CallScreenKt {
                     Color answerColor = Color.a(CallScreenColors.a);
                     // The answer action captures the permission result, launcher and array, so it
                     // is rebuilt whenever the grant state changes.
-                    boolean answerInvalid = composer.h(context) | composer.g(granted) | composer.h(permissionLauncher)
-                            | composer.h(permissions) | composer.h(callController);
-                    Object onAnswer = composer.K();
+                    boolean answerInvalid = composer.changedInstance(context) | composer.changed(granted) | composer.changedInstance(permissionLauncher)
+                            | composer.changedInstance(permissions) | composer.changedInstance(callController);
+                    Object onAnswer = composer.rememberedValue();
                     if (answerInvalid || onAnswer == empty) {
                         AnswerCallAction answerAction = new AnswerCallAction();
                         onAnswer = answerAction;
@@ -319,12 +319,12 @@ public abstract class CallScreenKt {
                         answerAction.X = permissionLauncher;
                         answerAction.Y = permissions;
                         VarHandle.storeStoreFence();
-                        composer.f0(onAnswer);
+                        composer.updateRememberedValue(onAnswer);
                     }
                     CallActionButton(answerIcon, "Answer", answerColor, 72, false, (Function0) onAnswer, composer, 3120, 16);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (ordinal != 5) {
-                    composer.V(-2114117712);
+                    composer.startReplaceGroup(-2114117712);
                     ImageVector micIcon;
                     if (((CallUiState) uiStateHolder.getValue()).micOn) {
                         micIcon = MicKt.a;
@@ -403,20 +403,20 @@ public abstract class CallScreenKt {
                         }
                     }
                     boolean muted = !((CallUiState) uiStateHolder.getValue()).micOn;
-                    boolean muteInvalid = composer.h(callController);
-                    Object onMute = composer.K();
+                    boolean muteInvalid = composer.changedInstance(callController);
+                    Object onMute = composer.rememberedValue();
                     if (muteInvalid || onMute == empty) {
                         CallControlAction muteAction = new CallControlAction((byte) 1);
                         onMute = muteAction;
                         muteAction.V = callController;
                         VarHandle.storeStoreFence();
-                        composer.f0(onMute);
+                        composer.updateRememberedValue(onMute);
                     }
                     // enabled is set to muted here, so the Mute button is highlighted while the
                     // microphone is off, not while it is on.
                     CallActionButton(micIcon, "Mute", null, 0, muted, (Function0) onMute, composer, 48, 12);
                     if (((CallUiState) uiStateHolder.getValue()).video) {
-                        composer.V(-2113958527);
+                        composer.startReplaceGroup(-2113958527);
                         ImageVector cameraIcon;
                         if (((CallUiState) uiStateHolder.getValue()).cameraOn) {
                             cameraIcon = VideocamKt.l();
@@ -453,32 +453,32 @@ public abstract class CallScreenKt {
                             }
                         }
                         boolean cameraOff = !((CallUiState) uiStateHolder.getValue()).cameraOn;
-                        boolean cameraInvalid = composer.h(callController);
-                        Object onCamera = composer.K();
+                        boolean cameraInvalid = composer.changedInstance(callController);
+                        Object onCamera = composer.rememberedValue();
                         if (cameraInvalid || onCamera == empty) {
                             CallControlAction cameraAction = new CallControlAction((byte) 2);
                             onCamera = cameraAction;
                             cameraAction.V = callController;
                             VarHandle.storeStoreFence();
-                            composer.f0(onCamera);
+                            composer.updateRememberedValue(onCamera);
                         }
                         // As with Mute, this button is highlighted when the camera is off.
                         CallActionButton(cameraIcon, "Camera", null, 0, cameraOff, (Function0) onCamera, composer, 48, 12);
                         ImageVector flipIcon = ComposableLambdaKt.q();
-                        boolean flipInvalid = composer.h(callController);
-                        Object onFlip = composer.K();
+                        boolean flipInvalid = composer.changedInstance(callController);
+                        Object onFlip = composer.rememberedValue();
                         if (flipInvalid || onFlip == empty) {
                             CallControlAction flipAction = new CallControlAction((byte) 3);
                             onFlip = flipAction;
                             flipAction.V = callController;
                             VarHandle.storeStoreFence();
-                            composer.f0(onFlip);
+                            composer.updateRememberedValue(onFlip);
                         }
                         CallActionButton(flipIcon, "Flip camera", null, 0, false, (Function0) onFlip, composer, 48, 28);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.V(-2113683681);
-                        composer.p(false);
+                        composer.startReplaceGroup(-2113683681);
+                        composer.end(false);
                     }
                     ImageVector speakerIcon;
                     if (((CallUiState) uiStateHolder.getValue()).speakerOn) {
@@ -553,46 +553,46 @@ public abstract class CallScreenKt {
                         }
                     }
                     boolean speakerOn = ((CallUiState) uiStateHolder.getValue()).speakerOn;
-                    boolean speakerInvalid = composer.h(callController);
-                    Object onSpeaker = composer.K();
+                    boolean speakerInvalid = composer.changedInstance(callController);
+                    Object onSpeaker = composer.rememberedValue();
                     if (speakerInvalid || onSpeaker == empty) {
                         CallControlAction speakerAction = new CallControlAction((byte) 4);
                         onSpeaker = speakerAction;
                         speakerAction.V = callController;
                         VarHandle.storeStoreFence();
-                        composer.f0(onSpeaker);
+                        composer.updateRememberedValue(onSpeaker);
                     }
                     // Unlike Mute and Camera, Speaker is highlighted while speakerOn is true.
                     CallActionButton(speakerIcon, "Speaker", null, 0, speakerOn, (Function0) onSpeaker, composer, 48, 12);
                     ImageVector hangUpIcon = EffectsKt.x();
                     Color hangUpColor = Color.a(CallScreenColors.c);
-                    boolean hangUpInvalid = composer.h(callController);
-                    Object onHangUp = composer.K();
+                    boolean hangUpInvalid = composer.changedInstance(callController);
+                    Object onHangUp = composer.rememberedValue();
                     if (hangUpInvalid || onHangUp == empty) {
                         CallControlAction hangUpAction = new CallControlAction((byte) 5);
                         onHangUp = hangUpAction;
                         hangUpAction.V = callController;
                         VarHandle.storeStoreFence();
-                        composer.f0(onHangUp);
+                        composer.updateRememberedValue(onHangUp);
                     }
                     CallActionButton(hangUpIcon, "Hang up", hangUpColor, 64, false, (Function0) onHangUp, composer, 3120, 16);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
-                    composer.V(-2114167715);
-                    composer.p(false);
+                    composer.startReplaceGroup(-2114167715);
+                    composer.end(false);
                 }
             } else {
-                composer.V(-2114167715);
-                composer.p(false);
+                composer.startReplaceGroup(-2114167715);
+                composer.end(false);
             }
-            composer.p(true);
-            composer.p(true);
+            composer.end(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         // The restart block captures only launchIntent and onFinish. Everything else is read again
         // inside the body.
-        RecomposeScopeImpl endRestartGroup = composer.r();
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             CallScreenRestartLambda block = new CallScreenRestartLambda((byte) 1);
             block.V = launchIntent;
@@ -604,8 +604,8 @@ public abstract class CallScreenKt {
 
     public static final void CallActionButton(ImageVector icon, String label, Color tint, int iconSize, boolean enabled, Function0 onClick,
             ComposerImpl composer, int changed, int defaults) {
-        composer.W(-125211080);
-        int dirty = (composer.f(icon) ? 4 : 2) | changed;
+        composer.startRestartGroup(-125211080);
+        int dirty = (composer.changed(icon) ? 4 : 2) | changed;
         // Bits in defaults mark arguments to be replaced: 4 sets tint to null, 8 sets iconSize to
         // 56, and 0x10 sets enabled to false. Decline, Answer and Hang up pass 16, Mute, Camera
         // and Speaker pass 12, and Flip camera passes 28, which replaces all three.
@@ -617,27 +617,27 @@ public abstract class CallScreenKt {
             tintValue = tint;
         } else {
             tintValue = tint;
-            dirtyTint = dirty | (composer.f(tint) ? 256 : 128);
+            dirtyTint = dirty | (composer.changed(tint) ? 256 : 128);
         }
         int sizeDefault = defaults & 8;
         if (sizeDefault != 0) {
             dirtyTint |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirtyTint |= composer.d(iconSize) ? 2048 : 1024;
+            dirtyTint |= composer.changed(iconSize) ? 2048 : 1024;
         }
         int enabledDefault = defaults & 0x10;
         int dirtyEnabled;
         if (enabledDefault != 0) {
             dirtyEnabled = dirtyTint | 0x6000;
         } else {
-            dirtyEnabled = dirtyTint | (composer.g(enabled) ? 16384 : 8192);
+            dirtyEnabled = dirtyTint | (composer.changed(enabled) ? 16384 : 8192);
         }
-        int dirtyAll = dirtyEnabled | (composer.h(onClick) ? 131072 : 65536);
+        int dirtyAll = dirtyEnabled | (composer.changedInstance(onClick) ? 131072 : 65536);
         // The body is skipped only when bit 0 is clear and the low bit of each of six two-bit
         // slots (icon, label, tint, iconSize, enabled, onClick) is set. In other words, dirtyAll
         // masked with 0x12493 must equal 0x12492 (74898). Any slot holding its higher value keeps
         // the body running.
-        if (composer.N(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
             if (tintDefault != 0) {
                 tintValue = null;
             }
@@ -655,7 +655,7 @@ public abstract class CallScreenKt {
             // white buttons shown when not enabled, both keep a white icon.
             long content = tintValue == null && enabled ? Color.b : Color.d;
             long disabled = Color.h;
-            ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeKt.a);
+            ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.a);
             IconButtonColors defaultColors = colorScheme.c0;
             if (defaultColors == null) {
                 long defaultContainer = ColorSchemeKt.c(colorScheme, FilledIconButtonTokens.a);
@@ -676,9 +676,9 @@ public abstract class CallScreenKt {
             IconButtonKt.c(onClick, sizeModifier, false, shape, buttonColors, ComposableLambdaKt.F(-128902376, buttonContent, composer), composer,
                     dirtyAll >> 15 & 0xe | 0x180000);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.r();
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             CallActionButtonRestarter block = new CallActionButtonRestarter();
             block.U = icon;
@@ -699,16 +699,16 @@ public abstract class CallScreenKt {
 
     public static final void VideoView(VideoTrack track, boolean mirror, Modifier modifier, boolean zOrderMediaOverlay,
             ComposerImpl composer, int changed, int defaults) {
-        composer.W(-1332957478);
-        int dirty = (composer.h(track) ? 4 : 2) | changed;
+        composer.startRestartGroup(-1332957478);
+        int dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
         // A slot the caller already set in changed is used as given. The remote view passes 3504,
         // which covers mirror and modifier, and the local preview passes 27648, which covers the
         // overlay flag.
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(mirror) ? 32 : 16;
+            dirty |= composer.changed(mirror) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         int overlayDefault = defaults & 0x10;
         // When bit 0x10 is set in defaults, as with the 16 passed for the remote view, the overlay
@@ -716,14 +716,14 @@ public abstract class CallScreenKt {
         if (overlayDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composer.g(zOrderMediaOverlay) ? 16384 : 8192;
+            dirty |= composer.changed(zOrderMediaOverlay) ? 16384 : 8192;
         }
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             if (overlayDefault != 0) {
                 zOrderMediaOverlay = false;
             }
-            Context context = (Context) composer.j(AndroidCompositionLocalsKt.b);
-            Object cached = composer.K();
+            Context context = (Context) composer.consume(AndroidCompositionLocalsKt.b);
+            Object cached = composer.rememberedValue();
             EmptySlotMarker empty = ComposerCompanion.a;
             if (cached == empty) {
                 // The renderer is built only when nothing is stored yet and is then reused on
@@ -741,60 +741,60 @@ public abstract class CallScreenKt {
                 if (zOrderMediaOverlay) {
                     created.setZOrderMediaOverlay(true);
                 }
-                composer.f0(cached);
+                composer.updateRememberedValue(cached);
             }
             SurfaceViewRenderer renderer = (SurfaceViewRenderer) cached;
-            boolean rendererChanged = composer.h(renderer);
-            Object disposeEffect = composer.K();
+            boolean rendererChanged = composer.changedInstance(renderer);
+            Object disposeEffect = composer.rememberedValue();
             if (rendererChanged || disposeEffect == empty) {
                 VideoRendererAction disposeAction = new VideoRendererAction((byte) 1);
                 disposeEffect = disposeAction;
                 disposeAction.V = renderer;
                 VarHandle.storeStoreFence();
-                composer.f0(disposeEffect);
+                composer.updateRememberedValue(disposeEffect);
             }
             EffectsKt.d(renderer, (Function1) disposeEffect, composer);
             // The sink effect is rebuilt when either the track or the renderer changes, so a new
             // track is always paired with the current renderer.
-            boolean sinkInvalid = composer.h(track) | composer.h(renderer);
-            Object sinkEffect = composer.K();
+            boolean sinkInvalid = composer.changedInstance(track) | composer.changedInstance(renderer);
+            Object sinkEffect = composer.rememberedValue();
             if (sinkInvalid || sinkEffect == empty) {
                 VideoTrackSinkEffect sinkAction = new VideoTrackSinkEffect((byte) 10);
                 sinkEffect = sinkAction;
                 sinkAction.V = track;
                 sinkAction.W = renderer;
                 VarHandle.storeStoreFence();
-                composer.f0(sinkEffect);
+                composer.updateRememberedValue(sinkEffect);
             }
             EffectsKt.e(track, renderer, (Function1) sinkEffect, composer);
-            boolean factoryInvalid = composer.h(renderer);
-            Object factoryCached = composer.K();
+            boolean factoryInvalid = composer.changedInstance(renderer);
+            Object factoryCached = composer.rememberedValue();
             if (factoryInvalid || factoryCached == empty) {
                 VideoRendererAction factoryAction = new VideoRendererAction((byte) 0);
                 factoryCached = factoryAction;
                 factoryAction.V = renderer;
                 VarHandle.storeStoreFence();
-                composer.f0(factoryCached);
+                composer.updateRememberedValue(factoryCached);
             }
             Function1 factory = (Function1) factoryCached;
             // The update action captures nothing but mirror and is rebuilt only when mirror's slot
             // holds 32.
             boolean mirrorChanged = (dirty & 0x70) == 32;
-            Object update = composer.K();
+            Object update = composer.rememberedValue();
             if (mirrorChanged || update == empty) {
                 VideoViewMirrorUpdate updateAction = new VideoViewMirrorUpdate();
                 update = updateAction;
                 updateAction.U = mirror;
                 VarHandle.storeStoreFence();
-                composer.f0(update);
+                composer.updateRememberedValue(update);
             }
             // The modifier's slot value (128 or 256) shifted right by 3 becomes 16 or 32, which is
             // the second slot of the call below.
             AndroidView_androidKt.c(factory, modifier, (Function1) update, composer, dirty >> 3 & 0x70, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.r();
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             VideoViewRestarter block = new VideoViewRestarter();
             block.U = track;

@@ -27,9 +27,9 @@ public final class ComposableLambda implements Function2<Object, Object, Object>
     @Override
     public Object invoke(Object composer, Object changed) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.W(key);
+        c.startRestartGroup(key);
         Object result = ((Function2) block).invoke(c, changed);
-        RecomposeScopeImpl scope = c.r();
+        RecomposeScopeImpl scope = c.endRestartGroup();
         int flags = (Integer) changed;
         scope.d = (nc, ignored) -> invoke(nc, flags | 1);
         return result;
@@ -38,9 +38,9 @@ public final class ComposableLambda implements Function2<Object, Object, Object>
     @Override
     public Object invoke(Object receiver, Object composer, Object changed) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.W(key);
+        c.startRestartGroup(key);
         Object result = ((Function3) block).invoke(receiver, c, changed);
-        RecomposeScopeImpl scope = c.r();
+        RecomposeScopeImpl scope = c.endRestartGroup();
         int flags = (Integer) changed;
         scope.d = (nc, ignored) -> invoke(receiver, nc, flags | 1);
         return result;

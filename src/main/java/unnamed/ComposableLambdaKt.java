@@ -7,10 +7,10 @@ public abstract class ComposableLambdaKt {
     }
 
     public static ComposableLambda F(int key, Object block, ComposerImpl composer) {
-        Object stored = composer.K();
+        Object stored = composer.rememberedValue();
         if (stored == ComposerCompanion.a) {
             stored = new ComposableLambda(key, true, block);
-            composer.f0(stored);
+            composer.updateRememberedValue(stored);
         } else {
             ((ComposableLambda) stored).update(block);
         }

@@ -4,8 +4,8 @@ package unnamed;
 public abstract class ComposeNodes {
     /** Updater.set: applies the setter to the current node when inserting or the value changed. */
     public static void r(NodePropertySetter setter, ComposerImpl composer, Object value) {
-        if (composer.S || !java.util.Objects.equals(composer.K(), value)) {
-            composer.f0(value);
+        if (composer.inserting || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
             setter.set(composer.currentNode(), value);
         }
     }
@@ -18,16 +18,16 @@ public abstract class ComposeNodes {
     public static void a(ComposerImpl composer, Modifier modifier) {
         UiNode node = node(composer, "Spacer");
         node.modifier = modifier;
-        composer.p(true);
+        composer.end(true);
     }
 
     /** Opens a node group and creates (when inserting) or reuses its node; close with p(true). */
     static UiNode node(ComposerImpl composer, String kind) {
-        composer.Y();
-        if (composer.S) {
-            composer.k(() -> new UiNode(kind));
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(() -> new UiNode(kind));
         } else {
-            composer.i0();
+            composer.useNode();
         }
         return composer.currentNode();
     }

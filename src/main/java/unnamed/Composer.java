@@ -4,8 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for Compose's Composer under its long names. The one implementation is ComposerImpl, which
- * keeps the same operations under the shortened names; see ComposerImpl for how it works.
+ * Stand-in for Compose's Composer. The one implementation is ComposerImpl; see it for how it works.
  */
 public abstract class Composer {
     /** True while the current group is being created for the first time. */

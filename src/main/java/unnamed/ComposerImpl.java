@@ -32,15 +32,13 @@ public final class ComposerImpl extends Composer {
     private static volatile ComposerImpl composing;
     private static volatile Thread composingThread;
 
-    /** inserting, under its shortened name. */
-    public boolean S;
     /** The compound key hash of the current group. */
-    public long T;
+    public long compoundKeyHash;
     /** Reader state that the merged MultiTask case 7 swaps while it reads another table. */
-    public ReaderTrackingState M = new ReaderTrackingState();
-    public ComposerReader G;
-    public int[] o;
-    public MutableIntObjectMap v;
+    public ReaderTrackingState changeListWriter = new ReaderTrackingState();
+    public ComposerReader reader;
+    public int[] nodeCountOverrides;
+    public MutableIntObjectMap nodeCountVirtualOverrides;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Job job = SupervisorKt.SupervisorJob(null);
@@ -85,7 +83,7 @@ public final class ComposerImpl extends Composer {
         frames.clear();
         frames.add(new Frame(root, false, rootNode, root.locals, null));
         setInserting(root.entries.isEmpty());
-        T = 0;
+        compoundKeyHash = 0;
         runComposing(() -> rootBody(0));
         Frame top = frames.get(0);
         removeFrom(root, top.cursor);
@@ -94,9 +92,9 @@ public final class ComposerImpl extends Composer {
     }
 
     private void rootBody(int changed) {
-        W(ROOT_KEY);
+        startRestartGroup(ROOT_KEY);
         if (content != null) content.invoke(this, changed);
-        RecomposeScopeImpl scope = r();
+        RecomposeScopeImpl scope = endRestartGroup();
         scope.d = (composer, ignored) -> {
             rootBody(1);
             return Unit.INSTANCE;
@@ -185,7 +183,7 @@ public final class ComposerImpl extends Composer {
             frames.add(f);
         }
         setInserting(false);
-        T = group.parent.keyHash;
+        compoundKeyHash = group.parent.keyHash;
         Function2 block = scope.restartBlock();
         runComposing(() -> block.invoke(this, 1));
         frames.clear();
@@ -230,7 +228,6 @@ public final class ComposerImpl extends Composer {
     }
 
     private void setInserting(boolean value) {
-        S = value;
         inserting = value;
     }
 
@@ -238,7 +235,7 @@ public final class ComposerImpl extends Composer {
         Frame f = top();
         ArrayList<Object> entries = f.group.entries;
         SlotGroup group = null;
-        if (!S) {
+        if (!inserting) {
             for (int i = f.cursor; i < entries.size(); i++) {
                 Object e = entries.get(i);
                 if (e instanceof SlotGroup && ((SlotGroup) e).key == key && ((SlotGroup) e).kind == kind) {
@@ -254,9 +251,9 @@ public final class ComposerImpl extends Composer {
             entries.add(f.cursor, group);
         }
         f.cursor++;
-        boolean wasInserting = S;
-        T = Long.rotateLeft(T, 3) ^ key;
-        group.keyHash = T;
+        boolean wasInserting = inserting;
+        compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
+        group.keyHash = compoundKeyHash;
         frames.add(new Frame(group, wasInserting, f.node, f.locals, f.scope));
         setInserting(wasInserting || created);
         return group;
@@ -264,9 +261,9 @@ public final class ComposerImpl extends Composer {
 
     private void endGroup() {
         Frame f = frames.remove(frames.size() - 1);
-        if (!S) removeFrom(f.group, f.cursor);
+        if (!inserting) removeFrom(f.group, f.cursor);
         setInserting(f.wasInserting);
-        T = top().group.keyHash;
+        compoundKeyHash = top().group.keyHash;
     }
 
     private void removeFrom(SlotGroup group, int from) {
@@ -292,8 +289,7 @@ public final class ComposerImpl extends Composer {
         return frames.isEmpty() ? null : top().scope;
     }
 
-    /** startRestartGroup. */
-    public void W(int key) {
+    public void startRestartGroup(int key) {
         SlotGroup group = startGroup(key, SlotGroup.RESTART);
         if (group.scope == null) {
             RecomposeScopeImpl scope = new RecomposeScopeImpl(this, currentScope());
@@ -303,51 +299,49 @@ public final class ComposerImpl extends Composer {
         top().scope = group.scope;
     }
 
-    /** endRestartGroup: returns the group's scope, whose restart lambda the caller sets. */
-    public RecomposeScopeImpl r() {
+    /** Returns the group's scope, whose restart lambda the caller sets. */
+    public RecomposeScopeImpl endRestartGroup() {
         RecomposeScopeImpl scope = (RecomposeScopeImpl) top().group.scope;
         scope.invalid = false;
         endGroup();
         return scope;
     }
 
-    /** startReplaceGroup. */
-    public void V(int key) {
+    public void startReplaceGroup(int key) {
         startGroup(key, SlotGroup.PLAIN);
     }
 
     /** endReplaceGroup ({@code false}) or endNode ({@code true}). */
-    public void p(boolean isNode) {
+    public void end(boolean isNode) {
         endGroup();
     }
 
     /**
-     * shouldExecute(parametersChanged, flags), arguments in the order R8 left them. A new group
-     * always runs unless forced; otherwise the body runs when its parameters changed or its scope
+     * Takes the changed flags, then whether the parameters changed. A new group always runs unless forced; otherwise the body runs when its parameters changed or its scope
      * was invalidated.
      */
-    public boolean N(int flags, boolean parametersChanged) {
-        if ((flags & 1) == 0 && S) return true;
+    public boolean shouldExecute(int flags, boolean parametersChanged) {
+        if ((flags & 1) == 0 && inserting) return true;
         return parametersChanged || !skipping();
     }
 
     private boolean skipping() {
         RestartScope scope = currentScope();
-        return !S && (scope == null || !scope.invalid);
+        return !inserting && (scope == null || !scope.invalid);
     }
 
-    /** skipToGroupEnd: keeps the rest of the current group as it is. */
-    public void Q() {
+    /** Keeps the rest of the current group as it is. */
+    public void skipToGroupEnd() {
         Frame f = top();
         f.cursor = f.group.entries.size();
     }
 
     /**
-     * rememberedValue: the next slot of the group, or ComposerCompanion.a when there is none yet. While
-     * inserting nothing is read: the following f0 adds the slot.
+     * The next slot of the group, or ComposerCompanion.a when there is none yet. While
+     * inserting nothing is read: the following updateRememberedValue adds the slot.
      */
-    public Object K() {
-        if (S) return ComposerCompanion.a;
+    public Object rememberedValue() {
+        if (inserting) return ComposerCompanion.a;
         Frame f = top();
         ArrayList<Object> entries = f.group.entries;
         if (f.cursor < entries.size() && !(entries.get(f.cursor) instanceof SlotGroup)) {
@@ -357,10 +351,10 @@ public final class ComposerImpl extends Composer {
         return ComposerCompanion.a;
     }
 
-    /** updateRememberedValue: adds the slot while inserting, else replaces the slot K() just read. */
-    public void f0(Object value) {
+    /** Adds the slot while inserting, else replaces the slot rememberedValue() just read. */
+    public void updateRememberedValue(Object value) {
         Frame f = top();
-        if (S) {
+        if (inserting) {
             f.group.entries.add(f.cursor++, value);
             if (value instanceof RememberObserver) remembered.add((RememberObserver) value);
             return;
@@ -371,59 +365,56 @@ public final class ComposerImpl extends Composer {
         if (value instanceof RememberObserver) remembered.add((RememberObserver) value);
     }
 
-    /** changed: compares with the stored value by equals and stores the new one. */
-    public boolean f(Object value) {
-        Object stored = K();
+    /** Compares with the stored value by equals and stores the new one. */
+    public boolean changed(Object value) {
+        Object stored = rememberedValue();
         if (stored == ComposerCompanion.a || !java.util.Objects.equals(stored, value)) {
-            f0(value);
+            updateRememberedValue(value);
             return true;
         }
         return false;
     }
 
-    /** changedInstance: compares with the stored value by identity. */
-    public boolean h(Object value) {
-        Object stored = K();
+    /** Compares with the stored value by identity. */
+    public boolean changedInstance(Object value) {
+        Object stored = rememberedValue();
         if (stored != value) {
-            f0(value);
+            updateRememberedValue(value);
             return true;
         }
         return false;
     }
 
-    public boolean g(boolean value) {
-        return f(value);
+    public boolean changed(boolean value) {
+        return changed((Object) value);
     }
 
-    public boolean d(int value) {
-        return f(value);
+    public boolean changed(int value) {
+        return changed((Object) value);
     }
 
-    /** consume: the value of a composition local here. */
-    public Object j(CompositionKey key) {
+    /** The value of a composition local here. */
+    public Object consume(CompositionKey key) {
         return top().locals.get(key);
     }
 
-    /** currentCompositionLocalMap. */
-    public LocalMap l() {
+    public LocalMap currentLocalMap() {
         return top().locals;
     }
 
-    /** startReusableNode: opens the node group; then k(factory) when inserting, else i0(). */
-    public void Y() {
+    /** Opens the node group; then createNode(factory) when inserting, else useNode(). */
+    public void startReusableNode() {
         startGroup(NODE_KEY, SlotGroup.NODE);
     }
 
-    /** createNode. */
-    public void k(Function0 factory) {
+    public void createNode(Function0 factory) {
         Frame f = top();
         UiNode node = (UiNode) factory.invoke();
         f.group.node = node;
         f.node = node;
     }
 
-    /** useNode. */
-    public void i0() {
+    public void useNode() {
         Frame f = top();
         if (f.group.node == null) f.group.node = new UiNode("Layout");
         f.node = f.group.node;
@@ -434,91 +425,14 @@ public final class ComposerImpl extends Composer {
         return top().node;
     }
 
-    // ---- the long names ------------------------------------------------------------------------
-
-    @Override
-    public void startRestartGroup(int key) {
-        W(key);
-    }
-
-    @Override
-    public RestartScope endRestartGroup() {
-        return r();
-    }
-
-    @Override
-    public void startReplaceGroup(int key) {
-        V(key);
-    }
-
     @Override
     public void endReplaceGroup(boolean isNode) {
-        p(isNode);
-    }
-
-    @Override
-    public boolean shouldExecute(int flags, boolean parametersChanged) {
-        return N(flags, parametersChanged);
-    }
-
-    @Override
-    public void skipToGroupEnd() {
-        Q();
-    }
-
-    @Override
-    public Object rememberedValue() {
-        return K();
-    }
-
-    @Override
-    public void updateRememberedValue(Object value) {
-        f0(value);
-    }
-
-    @Override
-    public boolean changed(Object value) {
-        return f(value);
+        end(isNode);
     }
 
     @Override
     public boolean changed(long value) {
-        return f(value);
-    }
-
-    @Override
-    public boolean changedInstance(Object value) {
-        return h(value);
-    }
-
-    @Override
-    public Object consume(CompositionKey key) {
-        return j(key);
-    }
-
-    @Override
-    public LocalMap currentLocalMap() {
-        return l();
-    }
-
-    @Override
-    public void startReusableNode() {
-        Y();
-    }
-
-    @Override
-    public void createNode(Function0 factory) {
-        k(factory);
-    }
-
-    @Override
-    public void useNode() {
-        i0();
-    }
-
-    @Override
-    public void end(boolean isNode) {
-        p(isNode);
+        return changed((Object) value);
     }
 
     /** Opens a provider group: the content composed until endProviders sees these values. */

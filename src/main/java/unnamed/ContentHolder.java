@@ -83,23 +83,23 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         MutableState errorState = remembered(composer, null);
         Task sessionError = (Task) SessionController.sessionError.getValue();
         if (!(Boolean) signedInState.getValue() || sessionError != null) {
-            composer.V(1);
+            composer.startReplaceGroup(1);
             unlock(composer, signedInState, errorState);
-            composer.p(false);
+            composer.end(false);
         } else if ((Boolean) mapShown.getValue() && activity.conversation.getValue() == null) {
-            composer.V(25);
+            composer.startReplaceGroup(25);
             map(composer, errorState);
-            composer.p(false);
+            composer.end(false);
         } else {
             String conversation = (String) activity.conversation.getValue();
             if (conversation == null) {
-                composer.V(2);
+                composer.startReplaceGroup(2);
                 conversations(composer, signedInState, errorState);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(3);
+                composer.startReplaceGroup(3);
                 messages(composer, conversation, errorState);
-                composer.p(false);
+                composer.end(false);
             }
         }
         if (sessionError != null) {
@@ -148,11 +148,11 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         }
         Task required = (Task) SessionController.sessionError.getValue();
         if (required != null && "update_required".equals(required.argument)) {
-            composer.V(4);
+            composer.startReplaceGroup(4);
             ComponentHost updater = SessionController.updater();
             fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
             updateOffer(composer, updater, (UpdateState) PaddingKt.t((StateFlow) updater.cache, composer).getValue(), false, error);
-            composer.p(false);
+            composer.end(false);
         }
     }
 
@@ -219,13 +219,13 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         for (Object item : (List<?>) list.getValue()) {
             ConversationDto conversation = (ConversationDto) item;
             String title = conversation.getTitle() != null ? conversation.getTitle() : conversation.getId();
-            composer.V(conversation.getId().hashCode());
+            composer.startReplaceGroup(conversation.getId().hashCode());
             textButton(composer, title, () -> {
                 activity.conversation.setValue(conversation.getId());
                 return Unit.INSTANCE;
             });
             text(composer, ComposeHelpers.formatRelativeTime(conversation.getLastActivity(), now));
-            composer.p(false);
+            composer.end(false);
         }
         MutableState titleState = remembered(composer, "");
         TextFieldKt.TextField((String) titleState.getValue(), text -> {
@@ -246,10 +246,10 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         // Each contact can be called, by voice or video, on the call screen.
         for (Object item : (List<?>) contacts.getValue()) {
             ContactDto contact = (ContactDto) item;
-            composer.V(Long.hashCode(contact.getId()));
+            composer.startReplaceGroup(Long.hashCode(contact.getId()));
             textButton(composer, "Call " + contact.getName(), () -> call(contact, false));
             textButton(composer, "Video call " + contact.getName(), () -> call(contact, true));
-            composer.p(false);
+            composer.end(false);
         }
         if (!(Boolean) fingerprintState.getValue()) {
             // MultiTask 11 asks for a fingerprint; a failure sets the state false again.
@@ -340,22 +340,22 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
 
     /** A state remembered by the composer, starting at initial. */
     private static MutableState remembered(ComposerImpl composer, Object initial) {
-        Object state = composer.K();
+        Object state = composer.rememberedValue();
         if (state == ComposerCompanion.a) {
             state = new MutableState(initial);
-            composer.f0(state);
+            composer.updateRememberedValue(state);
         }
         return (MutableState) state;
     }
 
     /** A value remembered by the composer (an empty list until then), filled once by the work in the background. */
     private static MutableState fetched(ComposerImpl composer, java.util.concurrent.Callable<Object> work, MutableState error) {
-        Object list = composer.K();
+        Object list = composer.rememberedValue();
         if (list == ComposerCompanion.a) {
             MutableState loaded = new MutableState(List.of());
             background(work, loaded::setValue, error);
             list = loaded;
-            composer.f0(list);
+            composer.updateRememberedValue(list);
         }
         return (MutableState) list;
     }
@@ -406,10 +406,10 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             refresh.run();
             return (DisposableEffectResult) () -> handler.removeCallbacks(refresh);
         }, composer);
-        Object remembered = composer.K();
+        Object remembered = composer.rememberedValue();
         if (remembered == ComposerCompanion.a) {
             remembered = CoroutineScopeKt.CoroutineScope(composer.effectContext);
-            composer.f0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         CoroutineScope sendScope = (CoroutineScope) remembered;
         ConversationRow row = (ConversationRow) headerState.getValue();
@@ -418,7 +418,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         }
         for (Object item : (List<?>) rowsState.getValue()) {
             MessageEntity message = (MessageEntity) item;
-            composer.V(message.id.hashCode());
+            composer.startReplaceGroup(message.id.hashCode());
             // A tap goes through MultiTask 4: a failed message is queued again.
             MultiTask tap = new MultiTask((byte) 4);
             tap.first = message;
@@ -439,7 +439,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
                     }
                 }
             }
-            composer.p(false);
+            composer.end(false);
         }
         MutableState inputState = remembered(composer, "");
         TextFieldKt.TextField((String) inputState.getValue(), text -> {

@@ -9,21 +9,21 @@ import java.lang.invoke.VarHandle;
 public abstract class Dispatcher {
     public static void dispatch(ChainableModifier context, CacheStore cacheStore, Listener listener, ComposerImpl composer, int changed,
             byte mode) {
-        composer.W(-1910853337);
-        boolean parametersChanged = composer.f(context) | composer.h(cacheStore) | composer.h(listener)
-                | composer.d(mode);
-        if (composer.N(changed & 1, parametersChanged)) {
+        composer.startRestartGroup(-1910853337);
+        boolean parametersChanged = composer.changed(context) | composer.changedInstance(cacheStore) | composer.changedInstance(listener)
+                | composer.changed(mode);
+        if (composer.shouldExecute(changed & 1, parametersChanged)) {
             Object value = cacheStore.value.getValue();
             ComposeNodes.node(composer, "Layout");
             ComposeNodes.r(LayoutNodeSetters.r0, composer, BoxKt.c(null, false));
             ComposeNodes.r(LayoutNodeSetters.p0, composer, context);
             TextKt.b(String.valueOf(value), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
-            composer.p(true);
+            composer.end(true);
             listener.onDispatch(value, mode);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.r();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             RequestInvoker restart = new RequestInvoker();
             restart.context = context;

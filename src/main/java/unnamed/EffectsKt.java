@@ -18,10 +18,10 @@ public abstract class EffectsKt {
      * composition; its callback is the latest one given.
      */
     public static ActivityResultLauncher L(ActivityResultContract contract, Function1 onResult, ComposerImpl composer, int changed) {
-        Object stored = composer.K();
+        Object stored = composer.rememberedValue();
         if (stored == ComposerCompanion.a) {
-            stored = new ActivityResultLauncher(contract, (android.content.Context) composer.j(AndroidCompositionLocalsKt.b));
-            composer.f0(stored);
+            stored = new ActivityResultLauncher(contract, (android.content.Context) composer.consume(AndroidCompositionLocalsKt.b));
+            composer.updateRememberedValue(stored);
         }
         ActivityResultLauncher launcher = (ActivityResultLauncher) stored;
         launcher.callback = onResult;
@@ -30,28 +30,28 @@ public abstract class EffectsKt {
 
     /** LaunchedEffect(key) { block }: restarted when the key changes, cancelled when it leaves. */
     public static void g(Function2 block, ComposerImpl composer, Object key) {
-        boolean changed = composer.f(key);
-        Object task = composer.K();
+        boolean changed = composer.changed(key);
+        Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.a) {
-            composer.f0(new LaunchedTask(composer.effectContext, block));
+            composer.updateRememberedValue(new LaunchedTask(composer.effectContext, block));
         }
     }
 
     /** DisposableEffect(key) { effect }. */
     public static void d(Object key, Function1 effect, ComposerImpl composer) {
-        boolean changed = composer.f(key);
-        Object task = composer.K();
+        boolean changed = composer.changed(key);
+        Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.a) {
-            composer.f0(new DisposableTask(effect));
+            composer.updateRememberedValue(new DisposableTask(effect));
         }
     }
 
     /** DisposableEffect(key1, key2) { effect }. */
     public static void e(Object key1, Object key2, Function1 effect, ComposerImpl composer) {
-        boolean changed = composer.f(key1) | composer.f(key2);
-        Object task = composer.K();
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.a) {
-            composer.f0(new DisposableTask(effect));
+            composer.updateRememberedValue(new DisposableTask(effect));
         }
     }
 }

@@ -12,19 +12,19 @@ public abstract class IconButtonKt {
      */
     public static void c(Function0 onClick, Modifier modifier, boolean unused, Object shape, Object colors, Function2 content,
             ComposerImpl composer, int changed) {
-        composer.W(1487353062);
-        boolean parametersChanged = composer.h(onClick) | composer.f(modifier) | composer.f(shape)
-                | composer.f(colors) | composer.h(content);
-        if (composer.N(changed & 1, parametersChanged)) {
+        composer.startRestartGroup(1487353062);
+        boolean parametersChanged = composer.changedInstance(onClick) | composer.changed(modifier) | composer.changed(shape)
+                | composer.changed(colors) | composer.changedInstance(content);
+        if (composer.shouldExecute(changed & 1, parametersChanged)) {
             UiNode node = ComposeNodes.node(composer, "Button");
             node.onClick = onClick;
             node.modifier = modifier;
             content.invoke(composer, 0);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.r();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 c(onClick, modifier, unused, shape, colors, content, (ComposerImpl) c, changed | 1);

@@ -6,20 +6,20 @@ import kotlin.Unit;
 public abstract class IconKt {
     public static void a(ImageVector icon, String contentDescription, Modifier modifier, long tint, ComposerImpl composer, int changed,
             int defaults) {
-        composer.W(-126890956);
-        boolean parametersChanged = composer.h(icon) | composer.f(contentDescription) | composer.f(modifier)
-                | composer.f(tint);
-        if (composer.N(changed & 1, parametersChanged)) {
+        composer.startRestartGroup(-126890956);
+        boolean parametersChanged = composer.changedInstance(icon) | composer.changed(contentDescription) | composer.changed(modifier)
+                | composer.changed(tint);
+        if (composer.shouldExecute(changed & 1, parametersChanged)) {
             UiNode node = ComposeNodes.node(composer, "Icon");
             node.text = null;
             node.label = icon.name;
             node.description = contentDescription;
             node.modifier = modifier;
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.r();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 a(icon, contentDescription, modifier, tint, (ComposerImpl) c, changed | 1, defaults);

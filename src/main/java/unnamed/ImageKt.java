@@ -8,17 +8,17 @@ import kotlin.Unit;
  */
 public abstract class ImageKt {
     public static void Image(ImageResource image, String contentDescription, Modifier modifier, ComposerImpl composer, int changed) {
-        composer.W(-1396260732);
-        if (composer.N(changed & 1, composer.h(image) | composer.f(contentDescription) | composer.f(modifier))) {
+        composer.startRestartGroup(-1396260732);
+        if (composer.shouldExecute(changed & 1, composer.changedInstance(image) | composer.changed(contentDescription) | composer.changed(modifier))) {
             UiNode node = ComposeNodes.node(composer, "Image");
             node.label = image.bitmap.getWidth() + "x" + image.bitmap.getHeight();
             node.description = contentDescription;
             node.modifier = modifier;
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.r();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 Image(image, contentDescription, modifier, (ComposerImpl) c, changed | 1);

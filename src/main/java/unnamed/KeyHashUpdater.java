@@ -4,7 +4,7 @@ package unnamed;
 public abstract class KeyHashUpdater {
     public static void update(int remembered, Composer composer, int keyHash, KeyHashSetter setter) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.f0(remembered);
+        c.updateRememberedValue(remembered);
         setter.set(c.currentNode(), keyHash);
     }
 }

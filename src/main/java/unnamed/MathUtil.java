@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 /** Stand-in: currentCompositeKeyHash. */
 public abstract class MathUtil {
     public static int currentKeyHash(Composer composer) {
-        return Long.hashCode(((ComposerImpl) composer).T);
+        return Long.hashCode(((ComposerImpl) composer).compoundKeyHash);
     }
 
     /** kotlinx-coroutines' runBlocking: runs block in context and waits for its value. */

@@ -439,19 +439,19 @@ public final class MultiTask implements ValueProvider {
             ComposerImpl composer = (ComposerImpl)this.first;
             ChangeList scope = (ChangeList)this.second;
             ComposerReader reader = (ComposerReader)this.third;
-            ReaderTrackingState tracker = composer.M;
+            ReaderTrackingState tracker = composer.changeListWriter;
             ChangeList previousScope = tracker.b;
 
             try {
                tracker.b = scope;
-               ComposerReader previousReader = composer.G;
-               int[] previousIndices = composer.o;
-               MutableIntObjectMap previousValues = composer.v;
-               composer.o = null;
-               composer.v = null;
+               ComposerReader previousReader = composer.reader;
+               int[] previousIndices = composer.nodeCountOverrides;
+               MutableIntObjectMap previousValues = composer.nodeCountVirtualOverrides;
+               composer.nodeCountOverrides = null;
+               composer.nodeCountVirtualOverrides = null;
 
                try {
-                  composer.G = reader;
+                  composer.reader = reader;
                   boolean previousFlag = tracker.e;
                   try {
                      tracker.e = false;
@@ -460,9 +460,9 @@ public final class MultiTask implements ValueProvider {
                      tracker.e = previousFlag;
                   }
                } finally {
-                  composer.G = previousReader;
-                  composer.o = previousIndices;
-                  composer.v = previousValues;
+                  composer.reader = previousReader;
+                  composer.nodeCountOverrides = previousIndices;
+                  composer.nodeCountVirtualOverrides = previousValues;
                }
             } finally {
                tracker.b = previousScope;

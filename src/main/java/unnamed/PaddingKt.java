@@ -18,14 +18,14 @@ public abstract class PaddingKt {
      * launched effect that collects the flow while this call stays in the composition.
      */
     public static ComposeState t(StateFlow flow, ComposerImpl composer) {
-        Object stored = composer.K();
+        Object stored = composer.rememberedValue();
         if (stored == ComposerCompanion.a) {
             stored = new MutableState(flow.getValue());
-            composer.f0(stored);
+            composer.updateRememberedValue(stored);
         }
         MutableState state = (MutableState) stored;
-        boolean changed = composer.h(flow);
-        Object task = composer.K();
+        boolean changed = composer.changedInstance(flow);
+        Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.a) {
             Function2 onValue = new Function2() {
                 @Override
@@ -41,7 +41,7 @@ public abstract class PaddingKt {
                     return Unit.INSTANCE;
                 }
             };
-            composer.f0(new LaunchedTask(composer.effectContext, collect));
+            composer.updateRememberedValue(new LaunchedTask(composer.effectContext, collect));
         }
         return state;
     }

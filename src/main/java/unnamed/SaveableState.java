@@ -16,7 +16,7 @@ public final class SaveableState {
     public static Object rememberSaveable(Object[] inputs, Saver saver, ValueProvider init, Composer composer,
                                          int changed) {
         DensityScope registry = (DensityScope) composer.consume(LocalProviders.localDensity);
-        String key = Long.toString(composer instanceof ComposerImpl ? ((ComposerImpl) composer).T : 0L, 36);
+        String key = Long.toString(composer instanceof ComposerImpl ? ((ComposerImpl) composer).compoundKeyHash : 0L, 36);
         boolean inputsChanged = false;
         for (Object input : inputs) {
             inputsChanged |= composer.changed(input);

@@ -30,10 +30,10 @@ public final class SetupStepContent implements Function3 {
         // The second argument is true when bit 0 of changed is set or bit 4 is clear. For example,
         // 16 gives false, while 17 and 0 give true. When N returns false, Q() runs instead and no
         // text is emitted.
-        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextKt.b("Add a fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -41,10 +41,10 @@ public final class SetupStepContent implements Function3 {
     private final Object finishButton(Object receiver, Object composerObject, Object changedObject) {
         ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
-        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextKt.b("Finish", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -52,10 +52,10 @@ public final class SetupStepContent implements Function3 {
     private final Object skipPinButton(Object receiver, Object composerObject, Object changedObject) {
         ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
-        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextKt.b("Skip, use PIN only", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -63,10 +63,10 @@ public final class SetupStepContent implements Function3 {
     private final Object allowMicrophoneButton(Object receiver, Object composerObject, Object changedObject) {
         ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
-        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextKt.b("Allow microphone", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -152,20 +152,20 @@ public final class SetupStepContent implements Function3 {
             case 4: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Use fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -173,7 +173,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 // The check on $changed is the same bit test as the other label cases.
                 int $changed = (Integer) third;
-                if (composer.N($changed & 1, ($changed & 0x11) != 16)) {
+                if (composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     // FingerprintKt.m is a static field, so the cached icon is shared by all instances and
                     // all calls, not only by this one.
                     ImageVector icon = FingerprintKt.m;
@@ -280,191 +280,191 @@ public final class SetupStepContent implements Function3 {
                     ComposeNodes.a(composer, SizeModifierKt.f(modifier, 8.0f));
                     TextKt.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Use PIN", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Install", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Allow camera", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Start", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Cases 11 and 15 emit the same "Close" text. Callers may rely on either byte,
                     // so neither one can be removed on its own.
                     TextKt.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 12: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Later", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Sign out", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 15: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 16: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Allow location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 17: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Open location settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 18: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The text is emitted exactly as written; the arrow character is part of the
                     // string.
                     TextKt.b("Didn't open? Go to App info → Permissions → Location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 19: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Allow background activity", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 20: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Open App info", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 21: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Open Device care → Battery", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Open \"Background sync\" settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 23: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Next", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 24: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     TextKt.b("Enable fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -482,10 +482,10 @@ public final class SetupStepContent implements Function3 {
             default: {
                 ComposerImpl composer2 = (ComposerImpl) second;
                 int $changed2 = (Integer) third;
-                if (composer2.N($changed2 & 1, ($changed2 & 0x11) != 16)) {
+                if (composer2.shouldExecute($changed2 & 1, ($changed2 & 0x11) != 16)) {
                     TextKt.b("Allow full-screen calls", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -497,17 +497,17 @@ public final class SetupStepContent implements Function3 {
         // changed. In that case composer.f(scope) decides: 4 is ORed in when it returns true, 2
         // when it returns false.
         if ((6 & $changed) == 0) {
-            $changed |= composer.f(scope) ? 4 : 2;
+            $changed |= composer.changed(scope) ? 4 : 2;
         }
         // The content is emitted when bit 0 is set or the bits under 0x13 differ from 0x12. For
         // example, $changed 2 gives 2 & 0x13 = 2, so the content runs. $changed 18 with bit 0
         // clear skips to Q().
-        if (composer.N(1 & $changed, (0x13 & $changed) != 18)) {
+        if (composer.shouldExecute(1 & $changed, (0x13 & $changed) != 18)) {
             // The modifier chain is applied in the order written, and scope.c is passed through.
             // Reordering the calls in the chain can change the result.
             BoxKt.a(BackgroundKt.s(SizeModifierKt.c(PaddingKt.W(ModifierCompanion.a, 0.0F, AvatarBoxDimensions.g, 1).d(SizeModifierKt.a), AvatarBoxDimensions.f), scope.c, BackgroundKt.h), composer, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
     }
 }

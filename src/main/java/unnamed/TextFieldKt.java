@@ -10,20 +10,20 @@ import kotlin.Unit;
 public abstract class TextFieldKt {
     public static void TextField(String value, Function1 onValueChange, Modifier modifier, String label, ComposerImpl composer,
             int changed) {
-        composer.W(-1268410564);
-        boolean parametersChanged = composer.f(value) | composer.h(onValueChange) | composer.f(modifier)
-                | composer.f(label);
-        if (composer.N(changed & 1, parametersChanged)) {
+        composer.startRestartGroup(-1268410564);
+        boolean parametersChanged = composer.changed(value) | composer.changedInstance(onValueChange) | composer.changed(modifier)
+                | composer.changed(label);
+        if (composer.shouldExecute(changed & 1, parametersChanged)) {
             UiNode node = ComposeNodes.node(composer, "TextField");
             node.text = value;
             node.label = label;
             node.onValueChange = onValueChange;
             node.modifier = modifier;
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.r();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 TextField(value, onValueChange, modifier, label, (ComposerImpl) c, changed | 1);

@@ -7,17 +7,17 @@ public abstract class TextKt {
     public static void b(String text, Modifier modifier, long color, long fontSize, Object fontStyle, long letterSpacing,
             Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             Object style, ComposerImpl composer, int changed, int changed1, int defaults) {
-        composer.W(-2055108902);
-        boolean parametersChanged = composer.f(text) | composer.f(modifier) | composer.f(color) | composer.f(style);
-        if (composer.N(changed & 1, parametersChanged)) {
+        composer.startRestartGroup(-2055108902);
+        boolean parametersChanged = composer.changed(text) | composer.changed(modifier) | composer.changed(color) | composer.changed(style);
+        if (composer.shouldExecute(changed & 1, parametersChanged)) {
             UiNode node = ComposeNodes.node(composer, "Text");
             node.text = text;
             node.modifier = modifier;
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.r();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = (c, ignored) -> {
                 b(text, modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, lineHeight, overflow,

@@ -31,10 +31,10 @@ public class ComposerTest {
         ComposerImpl composer = new ComposerImpl();
         composer.setContent((ComposableFunction) (comp, changed) -> {
             ComposerImpl c = (ComposerImpl) comp;
-            Object kept = c.K();
+            Object kept = c.rememberedValue();
             if (kept == ComposerCompanion.a) {
                 kept = new Object();
-                c.f0(kept);
+                c.updateRememberedValue(kept);
             }
             seen.add(kept);
             text("Count " + count.getValue(), c);
@@ -64,13 +64,13 @@ public class ComposerTest {
             ComposerImpl c = (ComposerImpl) comp;
             Object k = key.getValue();
             if ((Boolean) shown.getValue()) {
-                c.V(1);
+                c.startReplaceGroup(1);
                 EffectsKt.d(k, (Function1) scope -> {
                     log.add("start " + k);
                     return (DisposableEffectResult) () -> log.add("stop " + k);
                 }, c);
                 EffectsKt.g((Function2) (scope, cont) -> log.add("launched " + k), c, k);
-                c.p(false);
+                c.end(false);
             }
             return Unit.INSTANCE;
         });

@@ -140,8 +140,8 @@ public class MultiTaskTest {
         }
 
         ComposerImpl composer = new ComposerImpl();
-        ComposerReader previous = composer.G;
+        ComposerReader previous = composer.reader;
         assertThrows(NullPointerException.class, () -> run(7, composer, new ChangeList(), new ComposerReader()));
-        assertSame(previous, composer.G);
+        assertSame(previous, composer.reader);
     }
 }

@@ -52,9 +52,9 @@ public class SetupStepContentTest {
             composer.setContent((ComposableFunction) (comp, changed) -> {
                 ComposerImpl c = (ComposerImpl) comp;
                 int k = (Integer) kind.getValue();
-                c.W(7);
+                c.startRestartGroup(7);
                 new SetupStepContent((byte) k).invoke(null, c, k == 4 ? 0 : flags);
-                c.r();
+                c.endRestartGroup();
                 return Unit.INSTANCE;
             });
             kind.setValue(7);
