@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function2;
 
 /** Kind 3: the body of a Holder's restarted job; it cancels the job it replaces, then runs the block. */
-public final class Action implements ComposableFunction {
+public final class Action implements Function2 {
     public final Job previous;
     public final Holder holder;
     public final byte kind;
@@ -20,7 +21,7 @@ public final class Action implements ComposableFunction {
         if (previous != null) {
             previous.cancel(null);
         }
-        holder.block.execute();
+        holder.block.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import com.galnolia.sync.calls.CallService
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.ExecutorService
+import kotlinx.coroutines.CoroutineScope
 import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.Camera2Enumerator
@@ -31,7 +32,7 @@ import org.webrtc.VideoSource
 class CallController {
 
     lateinit var context: Context
-    @JvmField var scope: WorkScope? = null
+    @JvmField var scope: CoroutineScope? = null
     lateinit var signaling: SignalingChannel
 
     lateinit var callState: StateCell<Any?>

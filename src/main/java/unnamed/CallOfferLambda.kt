@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds an offer task from the repository and awaits it, with one suspension point.
@@ -15,7 +16,7 @@ class CallOfferLambda(
     private val timeout: OfferTimeout,
     private val delayMillis: Long,
 ) : SuspendLambda(2, completion),
-    ComposableFunction {
+    Function2<Any?, Any?, Any?> {
 
     private var isResumed = false
 
@@ -23,7 +24,7 @@ class CallOfferLambda(
         CallOfferLambda(repository, completion, servers, candidates, extras, listener, timeout, delayMillis)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as WorkScope, p2 as Continuation<*>) as CallOfferLambda).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as CallOfferLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(value: Any?): Any? {
         // Resumed after await: rethrows a failure, otherwise returns the awaited result.

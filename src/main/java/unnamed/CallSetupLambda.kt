@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body whose mode picks the work: 0 collects the status flow, 1 the event flow, 2 the
@@ -11,7 +12,7 @@ class CallSetupLambda(
     completion: Continuation<*>?,
     private val mode: Byte,
 ) : SuspendLambda(2, completion),
-    ComposableFunction {
+    Function2<Any?, Any?, Any?> {
 
     private var isSuspended = false
 
@@ -28,13 +29,13 @@ class CallSetupLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (mode) {
             (0).toByte(), (1).toByte() -> {
-                (create(p1 as WorkScope, p2 as Continuation<*>) as CallSetupLambda).invokeSuspend(Unit)
+                (create(p1 as CoroutineScope, p2 as Continuation<*>) as CallSetupLambda).invokeSuspend(Unit)
                 // Modes 0 and 1 always report suspension to the caller, whatever invokeSuspend
                 // returned.
                 kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
             else ->
-                (create(p1 as WorkScope, p2 as Continuation<*>) as CallSetupLambda).invokeSuspend(Unit)
+                (create(p1 as CoroutineScope, p2 as Continuation<*>) as CallSetupLambda).invokeSuspend(Unit)
         }
     }
 
@@ -76,15 +77,15 @@ class CallSetupLambda(
                     Coroutines.throwOnFailure(value)
                     val coordinator = owner
                     isSuspended = true
-                    val handleRef = ValueRef()
+                    val handleRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                     val session: CallSession?
                     synchronized(coordinator.lock) {
                         session = coordinator.session
-                        handleRef.value = coordinator.handle
+                        handleRef.element = coordinator.handle
                     }
                     // With no session or no handle this completes at once with Unit.
                     if (session != null) {
-                        if (handleRef.value != null) {
+                        if (handleRef.element != null) {
                             val events = session.events
                             val collector = SessionCollector(1).apply { ref = handleRef; this.coordinator = coordinator }
                             java.lang.invoke.VarHandle.storeStoreFence()

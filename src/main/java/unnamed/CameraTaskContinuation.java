@@ -26,13 +26,17 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One class carries nineteen unrelated suspend bodies, and stateLabel picks which one runs. What
  * receiver and argument hold depends on that label, so a new body needs matching branches in
  * create, invoke and invokeSuspend under the same number.
  */
-public final class CameraTaskContinuation extends SuspendLambda implements ComposableFunction {
+public final class CameraTaskContinuation extends SuspendLambda implements Function2 {
     public final byte stateLabel;
 
     public Object receiver;
@@ -76,7 +80,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
         switch (label) {
             case 0: return new CameraTaskContinuation((Observer) receiver, (Update) argument, completion, (byte) 0);
             case 1: return new CameraTaskContinuation((ObserverHolder) receiver, (Update) argument, completion, (byte) 1);
-            case 2: return new CameraTaskContinuation((ValueProvider) receiver, (ComposeState) argument, completion, (byte) 2);
+            case 2: return new CameraTaskContinuation((Function0) receiver, (ComposeState) argument, completion, (byte) 2);
             case 3: {
                     CameraTaskContinuation thisContinuation = new CameraTaskContinuation((Disposer) argument, completion, (byte) 3);
                     thisContinuation.receiver = value;
@@ -110,7 +114,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     return thisContinuation;
                 }
             case 15: {
-                    CameraTaskContinuation thisContinuation = new CameraTaskContinuation((ComposableFunction) argument, completion, (byte) 15);
+                    CameraTaskContinuation thisContinuation = new CameraTaskContinuation((Function2) argument, completion, (byte) 15);
                     thisContinuation.receiver = value;
                     return thisContinuation;
                 }
@@ -175,7 +179,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     // nothing.
                     if ((Boolean) ((ComposeState) this.argument).getValue()) {
                     } else {
-                        ((ValueProvider) this.receiver).trigger();
+                        ((Function0) this.receiver).invoke();
                     }
                     return Unit.INSTANCE;
                 }
@@ -467,10 +471,10 @@ public final class CameraTaskContinuation extends SuspendLambda implements Compo
                     // this call returns. If it completes at once, the loop is skipped and
                     // getCompleted supplies the value.
                     CoroutineBuilders.launch(
-                            DetachedScope.INSTANCE,
+                            GlobalScope.INSTANCE,
                             targetQueueScope,
-                            StartMode.UNDISPATCHED,
-                            new Runner(targetResult, (ComposableFunction) this.argument, null, (byte) 19));
+                            CoroutineStart.UNDISPATCHED,
+                            new Runner(targetResult, (Function2) this.argument, null, (byte) 19));
                     Object value;
                     while (!targetResult.isCompleted()) {
                         try {

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 class CancellableSignal(
     private val delegate: DensityScale,
 ) : DensityScale by delegate {
 
-    private val signal = SignalLock()
+    private val signal = Mutex()
     private var isCancelled = false
     private var isFinished = false
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in for Compose's ClickableElement: onClick runs on a click while enabled.
  * interactionSource and indication may be null; useLocalIndication draws the current local
@@ -12,10 +14,10 @@ public final class ClickableElement implements ChainableModifier {
     public final boolean enabled;
     public final String onClickLabel;
     public final Role role;
-    public final ValueProvider onClick;
+    public final Function0 onClick;
 
     public ClickableElement(Bounds interactionSource, Indication indication, boolean useLocalIndication,
-                            boolean enabled, String onClickLabel, Role role, ValueProvider onClick) {
+                            boolean enabled, String onClickLabel, Role role, Function0 onClick) {
         this.interactionSource = interactionSource;
         this.indication = indication;
         this.useLocalIndication = useLocalIndication;

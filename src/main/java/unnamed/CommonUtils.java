@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Looper;
 
 import okhttp3.MediaType;
+import kotlin.jvm.functions.Function2;
 
 /** Shared helpers. */
 public final class CommonUtils {
@@ -36,7 +37,7 @@ public final class CommonUtils {
     }
 
     /** CompositionLocalProvider: composes content with the provided value in force. */
-    public static void provideLocal(ProvidedValue value, ComposableFunction content, Composer composer, int changed) {
+    public static void provideLocal(ProvidedValue value, Function2 content, Composer composer, int changed) {
         composer.startProviders(value);
         content.invoke(composer, (changed >> 3) & 14);
         composer.endProviders();

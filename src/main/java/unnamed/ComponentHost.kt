@@ -29,6 +29,8 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.Collections
 import java.util.regex.Matcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Each constructor fills the four untyped slots with different objects, and every method casts
@@ -283,9 +285,9 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
                     factory.createWithExtras(modelClass, extras)
                 } catch (e: AbstractMethodError) {
                     try {
-                        factory.createForClass(KotlinClasses.javaClassOf(modelClass), extras)
+                        factory.createForClass(modelClass.java, extras)
                     } catch (e2: AbstractMethodError) {
-                        factory.create(KotlinClasses.javaClassOf(modelClass))
+                        factory.create(modelClass.java)
                     }
                 }
 
@@ -725,7 +727,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
     }
 
     override suspend fun shouldUseTorchAsFlash(frameSource: FrameSource): Boolean {
-        val quirk = owner as LazyFlag<*>
+        val quirk = owner as Lazy<*>
         Log.d(
             "CXCP",
             "shouldUseTorchAsFlash: hasUwCameraUnderexposedFlashCaptureQuirk = " + (quirk.value as Boolean)
@@ -782,14 +784,14 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
     }
 
     override fun skipsTorchWorkaround(): Boolean {
-        return !((owner as LazyFlag<*>).value as Boolean)
+        return !((owner as Lazy<*>).value as Boolean)
     }
 
-    override fun inputSource(): DataSource {
+    override fun inputSource(): okio.Source {
         return owner as SocketSource
     }
 
-    override fun outputSink(): DataSink {
+    override fun outputSink(): okio.Sink {
         return cache as SocketSink
     }
 
@@ -1045,7 +1047,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
             val version: VersionDto = latest
             // The download runs on the IO dispatcher. The installer intent is started back on the
             // caller's context.
-            val file = CoroutineContexts.switchTo(IoDispatcher.INSTANCE) { downloadUpdate(url, version) }
+            val file = withContext(Dispatchers.IO) { downloadUpdate(url, version) }
             launchInstaller(file)
             r.updateState(null, (r.value as UpdateState).copy(downloading = false, progress = 1.0f))
         } catch (e: Exception) {

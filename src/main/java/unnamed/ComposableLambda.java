@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
  * (keyed by {@code key}), so reads inside it recompose only it. {@code block} takes
  * (composer, changed) or (receiver, composer, changed).
  */
-public final class ComposableLambda implements Function2<Object, Object, Object>, ComposableFunction, Function3<Object, Object, Object, Object> {
+public final class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     private final int key;
     private final boolean tracked;
     private Object block;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for Compose's rememberComposableLambda. */
 public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
     /** rememberComposableLambda: the stand-in recomposes whole groups, so lambda is used as is. */
-    public static ComposableFunction composableLambda(int key, ComposableFunction lambda, Composer composer) {
+    public static Function2 composableLambda(int key, Function2 lambda, Composer composer) {
         return lambda;
     }
 }

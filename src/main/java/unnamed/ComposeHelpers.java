@@ -37,6 +37,9 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeHelpers {
 
@@ -134,9 +137,9 @@ public abstract class ComposeHelpers {
         return vz;
     }
 
-    public static final ChainableModifier createChannelFlow(Continuation block) { return new ContinuationFlow(block, null); }
+    public static final ChainableModifier createChannelFlow(Function1 block) { return new ContinuationFlow(block, null); }
 
-    public static final ChainableModifier chainFlow(ChainableModifier parent, Continuation transform) {
+    public static final ChainableModifier chainFlow(ChainableModifier parent, Function1 transform) {
         return parent.then(new ContinuationFlow(null, transform));
     }
 
@@ -179,7 +182,7 @@ public abstract class ComposeHelpers {
             composer.updateRememberedValue(sc1Var);
             K2 = sc1Var;
         }
-        KeyCodeMapper.launch((ComposableFunction) K2, composer, valueOf);
+        KeyCodeMapper.launch((Function2) K2, composer, valueOf);
         return state.currentTime();
     }
 
@@ -211,7 +214,7 @@ public abstract class ComposeHelpers {
             loader = new ImageLoadTask(key, thumbnail, fallbackKey, null);
             composer.updateRememberedValue(loader);
         }
-        ComposableFunction loadTask = (ComposableFunction) loader;
+        Function2 loadTask = (Function2) loader;
         Object stateValue = composer.rememberedValue();
         // The state is seeded from the cache only on the first composition. Later key changes
         // rebuild the loader and relaunch the effect but leave the current value in place until
@@ -227,7 +230,7 @@ public abstract class ComposeHelpers {
             updater = new ImageStateUpdater(loadTask, imageState, null, (byte) 0);
             composer.updateRememberedValue(updater);
         }
-        ComposableFunction updateTask = (ComposableFunction) updater;
+        Function2 updateTask = (Function2) updater;
         CoroutineContext effectContext = composer.effectContext;
         // The effect restarts when key, fallbackKey or the thumbnail flag changes.
         boolean effectKeysChanged = composer.changed(key) | composer.changed(fallbackKey)
@@ -241,7 +244,7 @@ public abstract class ComposeHelpers {
         return (ImageResource) imageState.getValue();
     }
 
-    public static Object getCurrentValue(ComposableFunction object) {
+    public static Object getCurrentValue(Function2 object) {
         return CoroutineRunner.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, object);
     }
 
@@ -433,7 +436,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(providerValues);
             }
             WidthState widthSizeClass = (WidthState) SaveableState.rememberSaveable(noInputs, provider,
-                    (ValueProvider) providerValues, composer, 384);
+                    (Function0) providerValues, composer, 384);
             // Density is reassigned on every composition, because the saved width state can
             // outlive a density change.
             widthSizeClass.density = (DensityScope) composer.consume(density);
@@ -458,7 +461,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(value);
             }
             PaddingState horizontalPaddingModifier = (PaddingState) SaveableState.rememberSaveable(inputs,
-                    paddingSaver, (ValueProvider) value, composer, 0);
+                    paddingSaver, (Function0) value, composer, 0);
 
             ProvidedValue providedValue = density.provides(horizontalPaddingModifier);
             HolderContentLambda composableLambda = new HolderContentLambda((byte) 19);
@@ -522,7 +525,7 @@ public abstract class ComposeHelpers {
     }
 
     public static ChainableModifier collectFlow(ChainableModifier coroutineContext, Bounds bounds, Indication indication, boolean z,
-                                       Role role, ValueProvider block, int i) {
+                                       Role role, Function0 block, int i) {
         // Bit 16 of i means no role was passed, so the role defaults to null.
         Role roleOrNull = (i & 16) != 0 ? null : role;
         ChainableModifier element;
@@ -549,7 +552,7 @@ public abstract class ComposeHelpers {
     }
 
     public static ChainableModifier sendRequest(ChainableModifier paramContext, boolean paramBoolean,
-                                       String paramString, ValueProvider paramFunction1IudbRef, int paramInt) {
+                                       String paramString, Function0 paramFunction1IudbRef, int paramInt) {
         String str;
         // Bit 1 defaults enabled to true and bit 2 defaults the label to null.
         paramBoolean = (paramInt & 0x1) != 0 ? true : paramBoolean;
@@ -652,7 +655,7 @@ public abstract class ComposeHelpers {
         return buttonColors;
     }
 
-    public static ChainableModifier calculateCoroutine(ChainableModifier coroutineContext, ValueProvider block, ValueProvider complete) {
+    public static ChainableModifier calculateCoroutine(ChainableModifier coroutineContext, Function0 block, Function0 complete) {
         CoroutineStart coroutineStart = new CoroutineStart();
         coroutineStart.active = true;
         coroutineStart.consume = true;
@@ -712,7 +715,7 @@ public abstract class ComposeHelpers {
      * appending new segments through the factory when the list ends.
      */
     public static final Object findSegment(Segment paramSegment, long paramLong,
-                                           ComposableFunction paramFunction) {
+                                           Function2 paramFunction) {
         // The list is read with volatile loads and extended only by compare-and-swap, so several
         // threads may walk and append at the same time.
         Unsafe unsafe = UnsafeAccess.UNSAFE;

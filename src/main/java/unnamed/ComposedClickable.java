@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in for Compose's composed clickable: built at composition, it makes its own
  * interaction source, so that a plain Indication can be drawn for it.
@@ -8,5 +10,5 @@ public final class ComposedClickable implements ChainableModifier {
     public Indication indication;
     public boolean enabled;
     public Role role;
-    public ValueProvider onClick;
+    public Function0 onClick;
 }

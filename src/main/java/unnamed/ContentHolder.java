@@ -255,7 +255,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             // MultiTask 11 asks for a fingerprint; a failure sets the state false again.
             MultiTask enable = new MultiTask((byte) 11);
             enable.first = activity;
-            enable.second = (ValueProvider) () -> {
+            enable.second = (Function0) () -> {
                 settings.edit().putBoolean("fingerprint", true).apply();
                 fingerprintState.setValue(true);
                 return Unit.INSTANCE;
@@ -422,8 +422,8 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             // A tap goes through MultiTask 4: a failed message is queued again.
             MultiTask tap = new MultiTask((byte) 4);
             tap.first = message;
-            tap.second = (ValueProvider) () -> retry(sendScope, message);
-            tap.third = (ValueProvider) () -> openPhoto(message, error);
+            tap.second = (Function0) () -> retry(sendScope, message);
+            tap.third = (Function0) () -> openPhoto(message, error);
             if ("photo".equals(message.type)) photoRow(composer, message, tap);
             else textButton(composer, message.state == 2 ? message.body + " (not sent)" : message.body, tap);
             text(composer, ComposeHelpers.formatTimestamp(message.createdAt));

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
- * Implemented by anything that can hand out its ScopeContext.
+ * Implemented by anything that can hand out its CoroutineContext.
  */
 public interface ContextProvider {
-    ScopeContext getContext();
+    CoroutineContext getContext();
 }

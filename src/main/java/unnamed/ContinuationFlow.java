@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** A modifier element holding a block and, when chained after another element, its transform. */
 public final class ContinuationFlow implements ChainableModifier {
-    public final Continuation block;
-    public final Continuation transform;
+    public final Function1 block;
+    public final Function1 transform;
 
-    public ContinuationFlow(Continuation block, Continuation transform) {
+    public ContinuationFlow(Function1 block, Function1 transform) {
         this.block = block;
         this.transform = transform;
     }

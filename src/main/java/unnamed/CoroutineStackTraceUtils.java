@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 public abstract class CoroutineStackTraceUtils {
     public static final int flag;
 
@@ -13,11 +15,11 @@ public abstract class CoroutineStackTraceUtils {
         try {
             // Failures are caught and kept as values, so a failing lookup cannot abort class
             // initialisation.
-            baseName = ContinuationBase.class.getCanonicalName();
+            baseName = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable failure) {
             baseName = Coroutines.failureOf(failure);
         }
-        String baseContinuationClassName = (String) (Nulls.present(baseName) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : baseName);
+        String baseContinuationClassName = (String) (Nulls.present(baseName) != null ? "BaseContinuationImpl" : baseName);
         Object recoveryName;
         try {
             recoveryName = CoroutineStackTraceUtils.class.getCanonicalName();

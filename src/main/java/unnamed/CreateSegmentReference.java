@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CreateSegmentReference extends FunctionReference implements ComposableFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class CreateSegmentReference extends FunctionReference implements Function2 {
     public static final CreateSegmentReference INSTANCE = new CreateSegmentReference(
             2, SemaphoreSegmentKt.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stand-in for compiled composable lambdas chosen by kind; kind 19 composes source with the
  * state holder padding.
  */
-public final class HolderContentLambda implements ComposableFunction {
+public final class HolderContentLambda implements Function2 {
     public final byte kind;
     public SemanticsSource source;
     public PaddingState padding;
@@ -21,6 +24,6 @@ public final class HolderContentLambda implements ComposableFunction {
         } else {
             c.skipToGroupEnd();
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ class ImageLoadTask(
     @JvmField val thumbnail: Boolean,
     @JvmField val fallbackKey: String?,
     completion: Continuation<*>?,
-) : ComposableFunction {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         return ::load.startCoroutineUninterceptedOrReturn(continuation as Continuation<ImageResource?>)

@@ -5,11 +5,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** rememberImage's effect (kind 0): runs the loader and puts its image into the state. */
 class ImageStateUpdater(
-    @JvmField val loader: ComposableFunction,
+    @JvmField val loader: Function2<Any?, Any?, Any?>,
     @JvmField val state: MutableValue,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : ComposableFunction {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val update: suspend () -> Unit = { state.value = suspendInvoke(loader, scope) }
         @Suppress("UNCHECKED_CAST")
@@ -18,5 +18,5 @@ class ImageStateUpdater(
 }
 
 /** Runs a suspend lambda in its (scope, continuation) form from a suspend function. */
-internal suspend fun suspendInvoke(block: ComposableFunction, scope: Any?): Any? =
+internal suspend fun suspendInvoke(block: Function2<Any?, Any?, Any?>, scope: Any?): Any? =
     kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { c -> block.invoke(scope, c) }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stand-in for compiled initializer lambdas chosen by kind; kind 10 makes a new WidthState. */
-public final class InitializerLambda implements ValueProvider {
+public final class InitializerLambda implements Function0 {
     public final byte kind;
 
     public InitializerLambda(byte kind) {
@@ -9,7 +11,7 @@ public final class InitializerLambda implements ValueProvider {
     }
 
     @Override
-    public Object execute() {
+    public Object invoke() {
         return kind == 10 ? new WidthState() : null;
     }
 }

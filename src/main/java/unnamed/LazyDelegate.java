@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 /**
  * Forwards every measurement to what lazy yields. Each call reads lazy.getValue() again, and the
  * cast throws ClassCastException if it is not a Layoutable.
  */
 public final class LazyDelegate implements Layoutable {
-    public LazyValue lazy;
+    public Lazy lazy;
 
     @Override
     public final int minWidth(Measurer measurer) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 public final class LazyFactory {
 
@@ -10,7 +11,7 @@ public final class LazyFactory {
 
     /** Kotlin's lazy value in the given mode. */
     public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.valueOf(mode.name()), initializer);
+        Lazy<T> lazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.valueOf(mode.name()), initializer);
         return new Lazy<T>() {
             @Override
             public T getValue() {

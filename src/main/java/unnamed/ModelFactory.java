@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
 
 /** Creates view models. Each newer method falls back to the older one by default. */
 public interface ModelFactory {
@@ -13,6 +14,6 @@ public interface ModelFactory {
     }
 
     default ViewModelBase createWithExtras(KClass<?> modelClass, Extras extras) {
-        return createForClass(KotlinClasses.javaClassOf(modelClass), extras);
+        return createForClass(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

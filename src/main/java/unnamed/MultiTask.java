@@ -32,13 +32,14 @@ import kotlin.jvm.internal.Ref;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance runs one of several fixed jobs, chosen by kind. first, second and third hold that
  * job's inputs, and their types depend on kind. A kind with no case of its own falls through to
  * the listener-removal job.
  */
-public final class MultiTask implements ValueProvider {
+public final class MultiTask implements Function0 {
    public final byte kind;
    public Object first;
    public Object second;
@@ -49,7 +50,7 @@ public final class MultiTask implements ValueProvider {
    }
 
    @Override
-   public Object execute() {
+   public Object invoke() {
       return switch (this.kind) {
          case 0 -> {
             TaskAction task = (TaskAction)this.first;
@@ -371,14 +372,14 @@ public final class MultiTask implements ValueProvider {
          }
          case 4 -> {
             MessageEntity attachment = (MessageEntity)this.first;
-            ValueProvider onReady = (ValueProvider)this.second;
-            ValueProvider onPhoto = (ValueProvider)this.third;
+            Function0 onReady = (Function0)this.second;
+            Function0 onPhoto = (Function0)this.third;
             // State 2 takes precedence. A ready photo runs onReady, not onPhoto, and any other
             // unready attachment does nothing.
             if (attachment.state == 2) {
-               onReady.execute();
+               onReady.invoke();
             } else if (Intrinsics.areEqual(attachment.type, "photo")) {
-               onPhoto.execute();
+               onPhoto.invoke();
             }
 
             yield Unit.INSTANCE;
@@ -636,7 +637,7 @@ public final class MultiTask implements ValueProvider {
          }
          case 11 -> {
             MainActivity activity = (MainActivity)this.first;
-            ValueProvider onSuccess = (ValueProvider)this.second;
+            Function0 onSuccess = (Function0)this.second;
             MutableState enabled = (MutableState)this.third;
             ProviderTask successTask = new ProviderTask((byte)1);
             successTask.first = onSuccess;

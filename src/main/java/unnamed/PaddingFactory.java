@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Collections;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for compiled factory lambdas chosen by kind; kind 2 makes a new, empty
  * PaddingState.
  */
-public final class PaddingFactory implements ValueProvider {
+public final class PaddingFactory implements Function0 {
     public final byte kind;
     public DensityScope density;
     public WidthState widthState;
@@ -16,7 +17,7 @@ public final class PaddingFactory implements ValueProvider {
     }
 
     @Override
-    public Object execute() {
+    public Object invoke() {
         return kind == 2 ? new PaddingState(density, Collections.emptyMap(), widthState) : null;
     }
 }

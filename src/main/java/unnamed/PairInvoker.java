@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class PairInvoker implements Callback {
+import kotlin.jvm.functions.Function1;
+
+public final class PairInvoker implements Function1 {
     public final byte kind;
-    public Callback first;
-    public Callback second;
+    public Function1 first;
+    public Function1 second;
 
     public PairInvoker(byte kind) {
         this.kind = kind;

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** A click handler chosen by kind: kind 1 runs its first (a ValueProvider). */
+import kotlin.jvm.functions.Function0;
+
+/** A click handler chosen by kind: kind 1 runs its first (a Function0). */
 public final class ProviderTask implements ClickHandler {
     public final byte kind;
     public Object first;
@@ -11,6 +13,6 @@ public final class ProviderTask implements ClickHandler {
 
     @Override
     public Object invoke() {
-        return ((ValueProvider) first).execute();
+        return ((Function0) first).invoke();
     }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Callback whose work is chosen by kind, with argument as its only input. What object must be
+ * One function whose work is chosen by kind, with argument as its only input. What object must be
  * depends on kind: a Receiver, a Binder, a String or a Database.
  */
-public final class QueryTask implements Callback {
+public final class QueryTask implements Function1 {
     public final byte kind;
     public String argument;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callers must pass a ComposerImpl and a non-null Integer, or the casts and unboxing throw.
  */
-public final class RequestInvoker implements ComposableFunction {
+public final class RequestInvoker implements Function2 {
     public ChainableModifier context;
     public CacheStore cacheStore;
     public Listener listener;

@@ -5,14 +5,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /** Kind 19: runs a suspend block and completes the result with its value or failure, then finishes. */
-public final class Runner implements ComposableFunction {
+public final class Runner implements Function2 {
     public final CompletableResult result;
-    public final ComposableFunction block;
+    public final Function2 block;
     public final byte kind;
 
-    public Runner(CompletableResult result, ComposableFunction block, ContinuationImpl completion, byte kind) {
+    public Runner(CompletableResult result, Function2 block, ContinuationImpl completion, byte kind) {
         this.result = result;
         this.block = block;
         this.kind = kind;

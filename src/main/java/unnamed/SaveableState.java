@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in for Compose's rememberSaveable: a remembered value that the registry of
  * LocalProviders.localDensity saves and restores.
@@ -13,7 +15,7 @@ public final class SaveableState {
      * value; a changed input makes it again. While remembered, its saver's form is registered for
      * saving.
      */
-    public static Object rememberSaveable(Object[] inputs, Saver saver, ValueProvider init, Composer composer,
+    public static Object rememberSaveable(Object[] inputs, Saver saver, Function0 init, Composer composer,
                                          int changed) {
         DensityScope registry = (DensityScope) composer.consume(LocalProviders.localDensity);
         String key = Long.toString(composer instanceof ComposerImpl ? ((ComposerImpl) composer).compoundKeyHash : 0L, 36);

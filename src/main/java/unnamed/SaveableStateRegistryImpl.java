@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The savable-values registry: the values restored per key, the providers registered per key, and
@@ -13,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class SaveableStateRegistryImpl implements SaveableStateRegistry {
     public final Map<String, List<Object>> restored;
     public final Map<String, List<Function0>> providers = new LinkedHashMap<>();
-    public final Callback canBeSaved;
+    public final Function1 canBeSaved;
 
-    public SaveableStateRegistryImpl(Map<String, List<Object>> restored, Callback canBeSaved) {
+    public SaveableStateRegistryImpl(Map<String, List<Object>> restored, Function1 canBeSaved) {
         this.restored = restored != null ? new LinkedHashMap<>(restored) : new LinkedHashMap<>();
         this.canBeSaved = canBeSaved;
     }

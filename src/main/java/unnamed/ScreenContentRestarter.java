@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stand-in for compiled restart lambdas chosen by kind; kind 3 composes
  * ComposeHelpers.ScreenContent again.
  */
-public final class ScreenContentRestarter implements ComposableFunction {
+public final class ScreenContentRestarter implements Function2 {
     public final byte kind;
     public SemanticsSource source;
 
@@ -17,6 +20,6 @@ public final class ScreenContentRestarter implements ComposableFunction {
         if (kind == 3) {
             ComposeHelpers.ScreenContent(source, (Composer) composer, 1);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

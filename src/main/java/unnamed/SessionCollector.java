@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Ref;
 
 /** Sends each frame of a call session through the handle held in ref. */
 public final class SessionCollector implements FlowCollector<Object> {
     public final byte mode;
-    public ValueRef ref;
+    public Ref.ObjectRef ref;
     public CallCoordinator coordinator;
 
     public SessionCollector(int mode) {
@@ -16,7 +17,7 @@ public final class SessionCollector implements FlowCollector<Object> {
 
     @Override
     public Object emit(Object value, Continuation<? super Unit> continuation) {
-        ((SignalingChannel) ref.value).send(value);
+        ((SignalingChannel) ref.element).send(value);
         return Unit.INSTANCE;
     }
 }

@@ -163,7 +163,7 @@ public class SessionController implements Receiver {
                     signal.first = controller;
                     signal.second = type;
                     signal.third = frame;
-                    signal.execute();
+                    signal.invoke();
                 }
             });
             callController = controller;

@@ -9,7 +9,7 @@ import okio.Sink;
 import okio.Timeout;
 
 /** The writing side of a java.net.Socket, over okio's socket sink with its timeout. */
-public final class SocketSink implements DataSink {
+public final class SocketSink implements Sink {
     private final Socket socket;
     private final Sink delegate;
 

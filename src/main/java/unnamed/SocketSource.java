@@ -9,7 +9,7 @@ import okio.Source;
 import okio.Timeout;
 
 /** The reading side of a java.net.Socket, over okio's socket source with its timeout. */
-public final class SocketSource implements DataSource {
+public final class SocketSource implements Source {
     private final Socket socket;
     private final Source delegate;
 

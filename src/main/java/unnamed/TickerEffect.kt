@@ -10,7 +10,7 @@ class TickerEffect(
     @JvmField val state: TickerState,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : ComposableFunction {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         return ::tick.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stand-in for a compiled restart lambda: composes ComposeHelpers.TimedDisplay again with
  * the arguments it was first called with.
  */
-public final class TimedDisplayRestarter implements ComposableFunction {
+public final class TimedDisplayRestarter implements Function2 {
     public long color;
     public ChainableModifier modifier;
     public byte flags;
@@ -12,6 +15,6 @@ public final class TimedDisplayRestarter implements ComposableFunction {
     @Override
     public Object invoke(Object composer, Object changed) {
         ComposeHelpers.TimedDisplay(color, modifier, (Composer) composer, 1, flags);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

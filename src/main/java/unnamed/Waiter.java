@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /** Kind 2: waits for the result's value. */
-public final class Waiter implements ComposableFunction {
+public final class Waiter implements Function2 {
     public final CompletableResult result;
     public final byte kind;
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import kotlin.jvm.functions.Function0;
 
 /** The app's bodies of CameraTaskContinuation: outbox photos, cached bitmaps, the camera permission. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,7 +138,7 @@ public class CameraTaskAppTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
         int[] triggered = {0};
-        ValueProvider provider = () -> ++triggered[0];
+        Function0 provider = () -> ++triggered[0];
         start(2, provider, new MutableState(true));
         assertEquals(0, triggered[0]);
         start(2, provider, new MutableState(false));

@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /** The merged library bodies of CameraTaskContinuation, each from its own label. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,12 +89,12 @@ public class CameraTaskLibraryTest {
     @Test
     public void blockingBridgeWaitsForTheLaunchedBlock() {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
-        assertEquals(42, run(15, null, (ComposableFunction) (s, c) -> 42, scope));
-        ComposableFunction slow = (s, c) -> DelayKt.delay(50, (kotlin.coroutines.Continuation) c);
-        assertEquals(kotlin.Unit.INSTANCE, run(15, null, slow, scope));
+        assertEquals(42, run(15, null, (Function2) (s, c) -> 42, scope));
+        Function2 slow = (s, c) -> DelayKt.delay(50, (Continuation) c);
+        assertEquals(Unit.INSTANCE, run(15, null, slow, scope));
         // An interrupted wait is taken up again.
         Thread.currentThread().interrupt();
-        assertEquals(kotlin.Unit.INSTANCE, run(15, null, slow, scope));
+        assertEquals(Unit.INSTANCE, run(15, null, slow, scope));
         assertFalse(Thread.interrupted());
     }
 
@@ -99,8 +102,8 @@ public class CameraTaskLibraryTest {
     public void pruningQueueDrainsTheChannel() throws InterruptedException {
         Channel<Object> channel = ChannelKt.Channel(Channel.UNLIMITED, null, null);
         MathUtil.runBlocking(Dispatchers.getUnconfined(), (s, c) -> {
-            channel.send("b", (kotlin.coroutines.Continuation) c);
-            return channel.send("c", (kotlin.coroutines.Continuation) c);
+            channel.send("b", (Continuation) c);
+            return channel.send("c", (Continuation) c);
         });
         List<Object> pruned = new ArrayList<>();
         RequestBuilder queue = new RequestBuilder(new Reader(channel), q -> pruned.add(new ArrayList<>((ProcessingQueue) q)));

@@ -13,6 +13,7 @@ import java.net.*;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.regex.Pattern;
+import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -166,13 +167,13 @@ public class ComponentHostRolesTest {
         cams.metadata.put("tele", new CameraMetadata(1, new float[] {6f}, sensor));
         var zoom = new ZoomCalculator();
         zoom.defaultCameras.put(1, new CameraMetadata(1, new float[] {4f}, sensor));
-        var h = host(null, cams, zoom, new LazyFlag<>(() -> true));
+        var h = host(null, cams, zoom, LazyKt.lazy(() -> true));
         var frame = new FrameMetadata();
         frame.result.set(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID, "uw");
         assertEquals(true, run((s, c) -> h.shouldUseTorchAsFlash(k -> frame, c)));
         frame.result.set(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID, "tele");
         assertEquals(false, run((s, c) -> h.shouldUseTorchAsFlash(k -> frame, c)));
-        var unaffected = host(null, cams, zoom, new LazyFlag<>(() -> false));
+        var unaffected = host(null, cams, zoom, LazyKt.lazy(() -> false));
         assertEquals(false, run((s, c) -> unaffected.shouldUseTorchAsFlash(k -> frame, c)));
     }
 

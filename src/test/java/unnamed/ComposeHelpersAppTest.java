@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeHelpersAppTest {
@@ -48,7 +50,7 @@ public class ComposeHelpersAppTest {
     public void tickerRenewsTheTime() throws Exception {
         List<Long> seen = new ArrayList<>();
         ComposerImpl composer = new ComposerImpl();
-        composer.setContent((ComposableFunction) (c, changed) -> {
+        composer.setContent((Function2) (c, changed) -> {
             seen.add(ComposeHelpers.rememberTicker(0, 0, 20L, (Composer) c));
             return Unit.INSTANCE;
         });
@@ -77,7 +79,7 @@ public class ComposeHelpersAppTest {
         MutableValue thumbnail = StateFactory.create(true);
         List<ImageResource> shown = new ArrayList<>();
         ComposerImpl flipped = new ComposerImpl();
-        flipped.setContent((ComposableFunction) (c, changed) -> {
+        flipped.setContent((Function2) (c, changed) -> {
             shown.add(ComposeHelpers.rememberImage("k", null, (Boolean) thumbnail.getValue(), (Composer) c));
             return Unit.INSTANCE;
         });
@@ -103,7 +105,7 @@ public class ComposeHelpersAppTest {
     @Test
     public void timedDisplayIsATenDpColouredBox() {
         ComposerImpl composer = new ComposerImpl();
-        composer.setContent((ComposableFunction) (c, changed) -> {
+        composer.setContent((Function2) (c, changed) -> {
             ComposeHelpers.TimedDisplay(0xFF00FF0000000000L, null, (Composer) c, 0, 2);
             return Unit.INSTANCE;
         });
@@ -115,7 +117,7 @@ public class ComposeHelpersAppTest {
 
     @Test
     public void libraryComposables() {
-        ValueProvider onClick = () -> null;
+        Function0 onClick = () -> null;
         ClickableElement plain = (ClickableElement) ComposeHelpers.sendRequest(DispatcherHolder.INSTANCE, false, "x", onClick, 3);
         assertTrue(plain.enabled && plain.useLocalIndication && plain.onClickLabel == null);
         Indication ripple = new Indication() {};
@@ -127,7 +129,7 @@ public class ComposeHelpersAppTest {
         assertSame(factory, ((ClickableElement) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, null, factory, true, null, onClick, 16)).indication);
 
         List<Object> seen = new ArrayList<>();
-        new ComposerImpl().setContent((ComposableFunction) (c, changed) -> {
+        new ComposerImpl().setContent((Function2) (c, changed) -> {
             seen.add(ComposeHelpers.rememberButtonColors((Composer) c));
             ComposeHelpers.ScreenContent((holder, c2, ch) -> seen.add(holder) && seen.add(((Composer) c2).consume(LocalProviders.localDensity)), (Composer) c, 0);
             return Unit.INSTANCE;
@@ -147,7 +149,7 @@ public class ComposeHelpersAppTest {
 
     private static ComposerImpl compose(String key, String fallback, boolean thumbnail, List<ImageResource> seen) {
         ComposerImpl composer = new ComposerImpl();
-        composer.setContent((ComposableFunction) (c, changed) -> {
+        composer.setContent((Function2) (c, changed) -> {
             seen.add(ComposeHelpers.rememberImage(key, fallback, thumbnail, (Composer) c));
             return Unit.INSTANCE;
         });

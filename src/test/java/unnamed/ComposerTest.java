@@ -29,7 +29,7 @@ public class ComposerTest {
         MutableState count = new MutableState(0);
         List<Object> seen = new ArrayList<>();
         ComposerImpl composer = new ComposerImpl();
-        composer.setContent((ComposableFunction) (comp, changed) -> {
+        composer.setContent((Function2) (comp, changed) -> {
             ComposerImpl c = (ComposerImpl) comp;
             Object kept = c.rememberedValue();
             if (kept == ComposerCompanion.a) {
@@ -60,7 +60,7 @@ public class ComposerTest {
         MutableState shown = new MutableState(true);
         List<String> log = new ArrayList<>();
         ComposerImpl composer = new ComposerImpl();
-        composer.setContent((ComposableFunction) (comp, changed) -> {
+        composer.setContent((Function2) (comp, changed) -> {
             ComposerImpl c = (ComposerImpl) comp;
             Object k = key.getValue();
             if ((Boolean) shown.getValue()) {

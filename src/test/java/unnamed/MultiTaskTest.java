@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.IntRange;
+import kotlin.jvm.functions.Function0;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiTaskTest {
@@ -21,7 +22,7 @@ public class MultiTaskTest {
         task.first = first;
         task.second = second;
         task.third = third;
-        return task.execute();
+        return task.invoke();
     }
 
     @Test
@@ -29,18 +30,18 @@ public class MultiTaskTest {
         List<String> seen = new ArrayList<>();
         for (Object[] m : new Object[][] {{2, "photo"}, {1, "photo"}, {1, "text"}, {2, "text"}}) {
             run(4, new MessageEntity("m", "c", 0, 0, (String) m[1], "", null, null, null, null, null, 0, (Integer) m[0], null),
-                    (ValueProvider) () -> seen.add("retry"), (ValueProvider) () -> seen.add("open"));
+                    (Function0) () -> seen.add("retry"), (Function0) () -> seen.add("open"));
         }
         assertEquals(List.of("retry", "open", "retry"), seen);
 
         var screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = screen.get();
         MutableState enabled = new MutableState(true);
-        run(11, activity, (ValueProvider) () -> seen.add("on"), enabled);
+        run(11, activity, (Function0) () -> seen.add("on"), enabled);
         assertEquals("Enable fingerprint unlock", ShadowBiometricPrompt.getCurrentPrompt().getTitle());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         shadowOf(activity.getMainLooper()).idle();
-        run(11, activity, (ValueProvider) () -> seen.add("on"), enabled);
+        run(11, activity, (Function0) () -> seen.add("on"), enabled);
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "Locked");
         shadowOf(activity.getMainLooper()).idle();
         assertEquals("on false", seen.get(3) + " " + enabled.getValue());

@@ -91,7 +91,7 @@ public class RealtimeJobsTest {
         send.first = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         send.second = field;
         send.third = conv;
-        send.execute();
+        send.invoke();
         assertEquals("", field.getValue());
         Database db = SessionController.database();
         assertEquals("1", rows(db, "SELECT seq FROM messages WHERE state = 1"));

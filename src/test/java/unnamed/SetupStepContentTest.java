@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupStepContentTest {
@@ -25,7 +26,7 @@ public class SetupStepContentTest {
 
     private static ComposerImpl compose(int kind, Object first) {
         ComposerImpl composer = new ComposerImpl();
-        composer.setContent((ComposableFunction) (c, changed) -> new SetupStepContent((byte) kind).invoke(first, c, 0));
+        composer.setContent((Function2) (c, changed) -> new SetupStepContent((byte) kind).invoke(first, c, 0));
         return composer;
     }
 
@@ -49,7 +50,7 @@ public class SetupStepContentTest {
         for (int flags : new int[] {16, 0}) {
             MutableState kind = new MutableState(4);
             ComposerImpl composer = new ComposerImpl();
-            composer.setContent((ComposableFunction) (comp, changed) -> {
+            composer.setContent((Function2) (comp, changed) -> {
                 ComposerImpl c = (ComposerImpl) comp;
                 int k = (Integer) kind.getValue();
                 c.startRestartGroup(7);

@@ -5,10 +5,11 @@ import static org.junit.Assert.*;
 import java.util.List;
 
 import org.junit.Test;
+import kotlin.Lazy;
 
 public class SmallComposeFilesTest {
     /** Insets and padding whose values tell which member answered. */
-    private static final class Values implements Layoutable, LazyValue, PaddingValues, Measurer {
+    private static final class Values implements Layoutable, Lazy, PaddingValues, Measurer {
         public float getDensity() { return 7f; }
         public float getFontScale() { return 1f; }
         public int minWidth(Measurer m) { return (int) m.getDensity(); }

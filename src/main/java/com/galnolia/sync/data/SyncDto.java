@@ -18,13 +18,13 @@ import unnamed.EmptyList;
 import unnamed.EmptyMap;
 import unnamed.GeneratedSerializer;
 import unnamed.JpegEncoder;
-import unnamed.Lazy;
 import unnamed.LazyFactory;
 import unnamed.LazyThreadSafetyMode;
 import unnamed.LongSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.SerializerRef;
 import unnamed.UnknownFieldException;
+import kotlin.Lazy;
 
 /**
  * Sync payload with five optional fields. deserialize fills any absent field with a default (empty

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** okio's Sink under the name the files give it. */
-public interface DataSink extends okio.Sink {
-}

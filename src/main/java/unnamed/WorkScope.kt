@@ -1,6 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.CoroutineScope
-
-/** kotlinx-coroutines' CoroutineScope under the name the call files give it. */
-typealias WorkScope = CoroutineScope
