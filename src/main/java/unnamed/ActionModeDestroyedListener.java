@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told that an action mode was destroyed. */
 public interface ActionModeDestroyedListener {
-    void O(Object actionMode);
+    void onDestroyed(Object actionMode);
 }

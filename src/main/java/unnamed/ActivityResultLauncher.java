@@ -28,7 +28,7 @@ public final class ActivityResultLauncher {
     }
 
     /** launch(input): a permission or an array of them. */
-    public void a(Object input) {
+    public void launch(Object input) {
         Activity activity = activity(context);
         if (activity == null) throw new IllegalStateException("No activity to ask permissions from");
         int code;

@@ -2,19 +2,19 @@ package unnamed;
 
 /** Stand-in: a camera2 auto-focus mode (the CaptureRequest constant) for a 3A update. */
 public final class AfMode {
-    public final int a;
+    public final int value;
 
     public AfMode(int mode) {
-        this.a = mode;
+        this.value = mode;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof AfMode && (((AfMode) o).a == a);
+        return o instanceof AfMode && (((AfMode) o).value == value);
     }
 
     @Override
     public int hashCode() {
-        return a;
+        return value;
     }
 }

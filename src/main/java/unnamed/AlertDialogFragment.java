@@ -33,7 +33,7 @@ public class AlertDialogFragment extends DialogFragment {
             dialog = defaultDialog;
             if (dialog == null) {
                 Activity activity = getActivity();
-                NullChecks.h(activity);
+                NullChecks.checkNotNull(activity);
                 AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
                 defaultDialog = alertDialog;
                 dialog = alertDialog;

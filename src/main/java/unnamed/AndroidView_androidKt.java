@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * composition's context) and kept; each pass runs the update on it. The node holds the view.
  */
 public abstract class AndroidView_androidKt {
-    public static void c(Function1 factory, Modifier modifier, Function1 update, ComposerImpl composer, int changed, int defaults) {
+    public static void AndroidView(Function1 factory, Modifier modifier, Function1 update, ComposerImpl composer, int changed, int defaults) {
         Object stored = composer.rememberedValue();
-        if (stored == ComposerCompanion.a) {
-            stored = factory.invoke((Context) composer.consume(AndroidCompositionLocalsKt.b));
+        if (stored == ComposerCompanion.empty) {
+            stored = factory.invoke((Context) composer.consume(AndroidCompositionLocalsKt.localContext));
             composer.updateRememberedValue(stored);
         }
         View view = (View) stored;

@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function0;
  * asks for them first (CallIntentHandler answers once they are granted).
  */
 public final class AnswerCallAction implements Function0 {
-    public Context U;
-    public CallController V;
-    public boolean W;
-    public ActivityResultLauncher X;
-    public String[] Y;
+    public Context context;
+    public CallController controller;
+    public boolean granted;
+    public ActivityResultLauncher launcher;
+    public String[] permissions;
 
     @Override
     public Object invoke() {
-        if (W) {
-            answer(V);
+        if (granted) {
+            answer(controller);
         } else {
-            X.a(Y);
+            launcher.launch(permissions);
         }
         return Unit.INSTANCE;
     }

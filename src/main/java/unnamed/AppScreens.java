@@ -12,15 +12,15 @@ public abstract class AppScreens {
         if (composer.shouldExecute(changed & 1, composer.changed(name) | composer.changed(size))) {
             UiNode box = ComposeNodes.node(composer, "Avatar");
             box.description = name;
-            box.modifier = ClipKt.j(SizeModifierKt.f(ModifierCompanion.a, size), RoundedCornerShapeKt.a);
-            TextKt.b(initials(name), null, Color.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            box.modifier = ClipKt.clip(SizeModifierKt.size(ModifierCompanion.instance, size), RoundedCornerShapeKt.CircleShape);
+            TextKt.Text(initials(name), null, Color.white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = (c, ignored) -> {
+            scope.restart = (c, ignored) -> {
                 Avatar(name, size, (ComposerImpl) c, changed | 1, defaults);
                 return Unit.INSTANCE;
             };

@@ -5,7 +5,7 @@ public final class ArgumentChecks {
     private ArgumentChecks() {
     }
 
-    public static void j(String message, boolean condition) {
+    public static void check(String message, boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException(message);
         }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * A map kept in two parallel arrays; W is the entry count. Its key view is a MapEntrySetView of tag 2.
  */
 public final class ArrayMap extends AbstractMap {
-    public int W;
+    public int size;
     public Object[] keys = new Object[4];
     public Object[] values = new Object[4];
 
     public int indexOfKey(Object key) {
-        for (int i = 0; i < W; i++) {
+        for (int i = 0; i < size; i++) {
             if (Intrinsics.areEqual(keys[i], key)) return i;
         }
         return -1;
@@ -23,11 +23,11 @@ public final class ArrayMap extends AbstractMap {
 
     public Object removeAt(int i) {
         Object old = values[i];
-        System.arraycopy(keys, i + 1, keys, i, W - i - 1);
-        System.arraycopy(values, i + 1, values, i, W - i - 1);
-        W--;
-        keys[W] = null;
-        values[W] = null;
+        System.arraycopy(keys, i + 1, keys, i, size - i - 1);
+        System.arraycopy(values, i + 1, values, i, size - i - 1);
+        size--;
+        keys[size] = null;
+        values[size] = null;
         return old;
     }
 
@@ -39,13 +39,13 @@ public final class ArrayMap extends AbstractMap {
             values[i] = value;
             return old;
         }
-        if (W == keys.length) {
-            keys = java.util.Arrays.copyOf(keys, W * 2);
-            values = java.util.Arrays.copyOf(values, W * 2);
+        if (size == keys.length) {
+            keys = java.util.Arrays.copyOf(keys, size * 2);
+            values = java.util.Arrays.copyOf(values, size * 2);
         }
-        keys[W] = key;
-        values[W] = value;
-        W++;
+        keys[size] = key;
+        values[size] = value;
+        size++;
         return null;
     }
 
@@ -68,16 +68,16 @@ public final class ArrayMap extends AbstractMap {
 
     @Override
     public int size() {
-        return W;
+        return size;
     }
 
     @Override
     public void clear() {
-        for (int i = 0; i < W; i++) {
+        for (int i = 0; i < size; i++) {
             keys[i] = null;
             values[i] = null;
         }
-        W = 0;
+        size = 0;
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ArrayMap extends AbstractMap {
 
             @Override
             public int size() {
-                return W;
+                return size;
             }
         };
     }

@@ -8,30 +8,30 @@ import java.util.NoSuchElementException;
  * first). remove takes that key out of the map.
  */
 public final class ArrayMapKeyIterator implements Iterator {
-    public ArrayMap X;
-    public int U;
-    public int V;
+    public ArrayMap map;
+    public int last;
+    public int index;
     public boolean canRemove;
 
     @Override
     public boolean hasNext() {
-        return V < U;
+        return index < last;
     }
 
     @Override
     public Object next() {
         if (!hasNext()) throw new NoSuchElementException();
-        V++;
+        index++;
         canRemove = true;
-        return X.keys[V];
+        return map.keys[index];
     }
 
     @Override
     public void remove() {
         if (!canRemove) throw new IllegalStateException();
-        X.removeAt(V);
-        V--;
-        U--;
+        map.removeAt(index);
+        index--;
+        last--;
         canRemove = false;
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in: the receiver SetupStepContent's avatar case reads its background colour from ({@code c}). */
 public final class AvatarScope {
-    public long c;
+    public long color;
 
     public AvatarScope(long color) {
-        this.c = color;
+        this.color = color;
     }
 }

@@ -2,19 +2,19 @@ package unnamed;
 
 /** Stand-in: a camera2 auto-white-balance mode (the CaptureRequest constant) for a 3A update. */
 public final class AwbMode {
-    public final int a;
+    public final int value;
 
     public AwbMode(int mode) {
-        this.a = mode;
+        this.value = mode;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof AwbMode && (((AwbMode) o).a == a);
+        return o instanceof AwbMode && (((AwbMode) o).value == value);
     }
 
     @Override
     public int hashCode() {
-        return a;
+        return value;
     }
 }

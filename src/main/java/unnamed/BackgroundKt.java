@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in: background, the rectangle shape and the insets padding; an instance keeps item lists by key (y). */
 public abstract class BackgroundKt {
-    public static final Shape h = new Shape() {
+    public static final Shape rectangleShape = new Shape() {
         @Override
         public String toString() {
             return "RectangleShape";
@@ -10,20 +10,20 @@ public abstract class BackgroundKt {
     };
 
     /** background(color, shape). */
-    public static Modifier s(Modifier modifier, long color, Shape shape) {
-        return modifier.d(new ModifierElement("background", Long.toHexString(color), shape));
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return modifier.then(new ModifierElement("background", Long.toHexString(color), shape));
     }
 
     /** The system-bars insets padding. */
-    public static Modifier a0(Modifier modifier) {
-        return modifier.d(new ModifierElement("safeDrawingPadding"));
+    public static Modifier safeDrawingPadding(Modifier modifier) {
+        return modifier.then(new ModifierElement("safeDrawingPadding"));
     }
 
     /** The item lists this holder keeps by key. */
     public final java.util.Map<Object, java.util.List> items = new java.util.HashMap<>();
 
     /** Keeps items under key; the list kept before, or null. */
-    public Object y(Object key, java.util.List list) {
+    public Object put(Object key, java.util.List list) {
         return items.put(key, list);
     }
 }

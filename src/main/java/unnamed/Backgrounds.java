@@ -6,6 +6,6 @@ public final class Backgrounds {
     }
 
     public static ChainableModifier background(ChainableModifier modifier, long color, Shape shape) {
-        return (ChainableModifier) BackgroundKt.s(modifier, color, shape);
+        return (ChainableModifier) BackgroundKt.background(modifier, color, shape);
     }
 }

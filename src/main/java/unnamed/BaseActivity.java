@@ -26,14 +26,14 @@ public class BaseActivity extends Activity implements SavedStateRegistryOwner {
 
     public BaseActivity() {
         SavedStateRegistryImpl state = new SavedStateRegistryImpl();
-        state.a = this;
-        state.b = () -> null;
-        state.c = new LockObject((byte) 5);
-        state.d = new LinkedHashMap<>();
-        state.h = true;
-        savedStateController.a = state;
-        savedStateController.b = new SavedStateRegistry();
-        savedStateController.b.a = state;
+        state.owner = this;
+        state.onAttach = () -> null;
+        state.lock = new LockObject((byte) 5);
+        state.providers = new LinkedHashMap<>();
+        state.savingAllowed = true;
+        savedStateController.impl = state;
+        savedStateController.savedStateRegistry = new SavedStateRegistry();
+        savedStateController.savedStateRegistry.impl = state;
     }
 
     private FragmentPermissions fragmentManager() {
@@ -43,7 +43,7 @@ public class BaseActivity extends Activity implements SavedStateRegistryOwner {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         SessionController.init(this);
-        savedStateController.a(savedInstanceState);
+        savedStateController.performRestore(savedInstanceState);
         contextHelper.dispatch(new ConfigValue(this));
         super.onCreate(savedInstanceState);
         lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
@@ -92,7 +92,7 @@ public class BaseActivity extends Activity implements SavedStateRegistryOwner {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         fragmentManager().stateSaved = true;
-        savedStateController.a.performSave(outState);
+        savedStateController.impl.performSave(outState);
     }
 
     @Override
@@ -114,6 +114,6 @@ public class BaseActivity extends Activity implements SavedStateRegistryOwner {
 
     @Override
     public SavedStateRegistry getSavedStateRegistry() {
-        return savedStateController.b;
+        return savedStateController.savedStateRegistry;
     }
 }

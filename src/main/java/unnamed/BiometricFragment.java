@@ -5,11 +5,11 @@ import android.content.Context;
 
 /** The fragment that shows the biometric prompt; U is the host activity's prompt view model. */
 public final class BiometricFragment extends BaseFragment {
-    public PromptViewModel U;
+    public PromptViewModel viewModel;
 
     @Override
     public void onCreate() {
-        U = (PromptViewModel) new SessionManager((BaseActivity) mHost.activity)
+        viewModel = (PromptViewModel) new SessionManager((BaseActivity) mHost.activity)
                 .get(ViewModelClassRef.of(PromptViewModel.class));
     }
 
@@ -28,12 +28,12 @@ public final class BiometricFragment extends BaseFragment {
     }
 
     /** Whether the fingerprint dialog stands in for the platform prompt: never, on the platform prompt's versions. */
-    public boolean i() {
+    public boolean isUsingFingerprintDialog() {
         return false;
     }
 
     /** Sends the error to the client and dismisses the prompt. */
-    public void j(int errorCode, CharSequence message) {
-        U.sendError(errorCode, message);
+    public void sendErrorAndDismiss(int errorCode, CharSequence message) {
+        viewModel.sendError(errorCode, message);
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BleedingLayoutPlacement implements Function1 {
     public final byte kind;
-    public Placeable V;
-    public int W;
+    public Placeable placeable;
+    public int offset;
 
     public BleedingLayoutPlacement(byte kind) {
         this.kind = kind;
@@ -20,9 +20,9 @@ public final class BleedingLayoutPlacement implements Function1 {
     @Override
     public Object invoke(Object placementScope) {
         if (kind == 1) {
-            V.place(-W, 0);
+            placeable.place(-offset, 0);
         } else {
-            V.place(0, -W);
+            placeable.place(0, -offset);
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,6 @@ public final class BoxLayout {
 
     /** Box(modifier) with no content. */
     public static void draw(ChainableModifier modifier, Composer composer, int changed) {
-        BoxKt.a(modifier, (ComposerImpl) composer, changed);
+        BoxKt.Box(modifier, (ComposerImpl) composer, changed);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /** Stand-in: the box measure policy under its long name (BoxKt.c). */
 public abstract class BoxPolicies {
     public static LayoutPolicy policyFor(BoxAlignment alignment, boolean propagateMinConstraints) {
-        return BoxKt.c(alignment, propagateMinConstraints);
+        return BoxKt.boxMeasurePolicy(alignment, propagateMinConstraints);
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The bounds a bring-into-view request asks for, in its own coordinates; null: the whole box. */
 public interface BringIntoViewBoundsProvider {
-    Rect a();
+    Rect bounds();
 }

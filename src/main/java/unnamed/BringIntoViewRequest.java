@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 
 /** One bring-into-view request: a gives its rectangle now, b resumes its caller. */
 public final class BringIntoViewRequest {
-    public final Function0 a;
-    public final Continuation<Object> b;
+    public final Function0 bounds;
+    public final Continuation<Object> continuation;
 
     public BringIntoViewRequest(Function0 a, Continuation<Object> b) {
-        this.a = a;
-        this.b = b;
+        this.bounds = a;
+        this.continuation = b;
     }
 }

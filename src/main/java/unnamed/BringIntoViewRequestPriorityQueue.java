@@ -2,5 +2,5 @@ package unnamed;
 
 /** A container's pending bring-into-view requests: V, a MutableVector of BringIntoViewRequest. */
 public final class BringIntoViewRequestPriorityQueue {
-    public final MutableVector V = new MutableVector();
+    public final MutableVector requests = new MutableVector();
 }

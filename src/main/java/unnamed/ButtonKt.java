@@ -29,7 +29,7 @@ public abstract class ButtonKt {
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = (c, ignored) -> {
+            scope.restart = (c, ignored) -> {
                 Button(onClick, modifier, enabled, content, (ComposerImpl) c, changed | 1);
                 return Unit.INSTANCE;
             };

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 /** The call button's content (kind 0): its icon, described by the button's label, at 45 % of its size. */
 public final class CallButtonIconContent implements Function2 {
     final byte kind;
-    public int V;
-    public ImageVector W;
-    public String X;
+    public int size;
+    public ImageVector icon;
+    public String label;
 
     public CallButtonIconContent(byte kind) {
         this.kind = kind;
@@ -18,7 +18,7 @@ public final class CallButtonIconContent implements Function2 {
     public Object invoke(Object composer, Object changed) {
         ComposerImpl c = (ComposerImpl) composer;
         if (c.shouldExecute((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
-            IconKt.a(W, X, SizeModifierKt.f(ModifierCompanion.a, V * 0.45F), Color.h, c, 0, 8);
+            IconKt.Icon(icon, label, SizeModifierKt.size(ModifierCompanion.instance, size * 0.45F), Color.unspecified, c, 0, 8);
         } else {
             c.skipToGroupEnd();
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CallControlAction implements Function0 {
     final byte kind;
-    public CallController V;
+    public CallController controller;
 
     public CallControlAction(byte kind) {
         this.kind = kind;
@@ -21,7 +21,7 @@ public final class CallControlAction implements Function0 {
 
     @Override
     public Object invoke() {
-        CallController controller = V;
+        CallController controller = this.controller;
         switch (kind) {
             case 1: {
                 CallUiState state = update(controller, 64);

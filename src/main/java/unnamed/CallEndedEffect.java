@@ -15,26 +15,26 @@ import kotlin.jvm.functions.Function2;
 public final class CallEndedEffect implements Function2 {
     static final long END_SHOWN_MS = 1000L;
 
-    final CallController a;
-    final Function0 b;
-    final ComposeState c;
+    final CallController controller;
+    final Function0 onFinish;
+    final ComposeState state;
     final byte kind;
 
     public CallEndedEffect(CallController controller, Function0 onFinish, ComposeState state, Continuation completion, byte kind) {
-        a = controller;
-        b = onFinish;
-        c = state;
+        this.controller = controller;
+        this.onFinish = onFinish;
+        this.state = state;
         this.kind = kind;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        if (((CallUiState) c.getValue()).state != CallState.ENDED) {
+        if (((CallUiState) state.getValue()).state != CallState.ENDED) {
             return Unit.INSTANCE;
         }
         JobKt.getJob(((CoroutineScope) scope).getCoroutineContext()).invokeOnCompletion(cause -> {
             if (cause == null) {
-                b.invoke();
+                onFinish.invoke();
             }
             return Unit.INSTANCE;
         });

@@ -32,13 +32,13 @@ final class CallIcons {
     private static ImageVector build(String name) {
         ImageVectorBuilder builder = new ImageVectorBuilder(name, 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
         PathBuilder path = new PathBuilder((byte) 1);
-        path.i(12.0F, 2.0F);
-        path.d(5.52F, 0.0F, 10.0F, 4.48F, 10.0F, 10.0F);
-        path.k(-4.48F, 10.0F, -10.0F, 10.0F);
-        path.k(-10.0F, -4.48F, -10.0F, -10.0F);
-        path.k(4.48F, -10.0F, 10.0F, -10.0F);
-        path.b();
-        ImageVectorBuilder.b(builder, path.a, new SolidColor(Color.b));
-        return builder.d();
+        path.moveTo(12.0F, 2.0F);
+        path.curveToRelative(5.52F, 0.0F, 10.0F, 4.48F, 10.0F, 10.0F);
+        path.reflectiveCurveToRelative(-4.48F, 10.0F, -10.0F, 10.0F);
+        path.reflectiveCurveToRelative(-10.0F, -4.48F, -10.0F, -10.0F);
+        path.reflectiveCurveToRelative(4.48F, -10.0F, 10.0F, -10.0F);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, new SolidColor(Color.black));
+        return builder.build();
     }
 }

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CallIntentHandler implements Function1 {
     final byte kind;
-    public boolean V;
-    public ComposeState W;
-    public CallController X;
-    public Function0 Y;
-    public Intent Z;
+    public boolean video;
+    public ComposeState uiState;
+    public CallController controller;
+    public Function0 onFinish;
+    public Intent intent;
 
     public CallIntentHandler(byte kind) {
         this.kind = kind;
@@ -35,18 +35,18 @@ public final class CallIntentHandler implements Function1 {
     public Object invoke(Object result) {
         Map<?, ?> grants = (Map<?, ?>) result;
         boolean granted = !grants.isEmpty() && !grants.containsValue(Boolean.FALSE);
-        CallUiState state = (CallUiState) W.getValue();
+        CallUiState state = (CallUiState) uiState.getValue();
         if (granted) {
             if (state.state == CallState.INCOMING) {
-                AnswerCallAction.answer(X);
-            } else if (Intrinsics.areEqual(Z.getAction(), "start") && !X.isCallActive()) {
-                start(X, Z, V);
+                AnswerCallAction.answer(controller);
+            } else if (Intrinsics.areEqual(intent.getAction(), "start") && !controller.isCallActive()) {
+                start(controller, intent, video);
             }
         } else {
-            if (X.isCallActive()) {
-                X.hangUp();
+            if (controller.isCallActive()) {
+                controller.hangUp();
             }
-            Y.invoke();
+            onFinish.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -15,41 +15,41 @@ import kotlin.jvm.internal.Intrinsics;
  * any other intent with no call going on finishes the screen.
  */
 public final class CallLaunchEffect implements Function2 {
-    final Intent a;
-    final CallController b;
-    final Context c;
-    final Function0 d;
-    final boolean e;
-    final boolean f;
-    final ActivityResultLauncher g;
-    final String[] h;
-    final ComposeState i;
+    final Intent intent;
+    final CallController controller;
+    final Context context;
+    final Function0 onFinish;
+    final boolean video;
+    final boolean granted;
+    final ActivityResultLauncher launcher;
+    final String[] permissions;
+    final ComposeState state;
 
     public CallLaunchEffect(Intent launchIntent, CallController controller, Context context, Function0 onFinish, boolean video,
             boolean granted, ActivityResultLauncher launcher, String[] permissions, ComposeState state, Continuation completion) {
-        a = launchIntent;
-        b = controller;
-        c = context;
-        d = onFinish;
-        e = video;
-        f = granted;
-        g = launcher;
-        h = permissions;
-        i = state;
+        intent = launchIntent;
+        this.controller = controller;
+        this.context = context;
+        this.onFinish = onFinish;
+        this.video = video;
+        this.granted = granted;
+        this.launcher = launcher;
+        this.permissions = permissions;
+        this.state = state;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        if (Intrinsics.areEqual(a.getAction(), "start")) {
-            if (!b.isCallActive()) {
-                if (f) {
-                    CallIntentHandler.start(b, a, e);
+        if (Intrinsics.areEqual(intent.getAction(), "start")) {
+            if (!controller.isCallActive()) {
+                if (granted) {
+                    CallIntentHandler.start(controller, intent, video);
                 } else {
-                    g.a(h);
+                    launcher.launch(permissions);
                 }
             }
-        } else if (!b.isCallActive()) {
-            d.invoke();
+        } else if (!controller.isCallActive()) {
+            onFinish.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -30,8 +30,8 @@ public abstract class CallScreenKt {
         // parameter (4 or 32), or bit 0 set, makes it true.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             CallController callController = SessionController.callController();
-            ComposeState uiStateHolder = PaddingKt.t(callController.callState, composer);
-            Context context = (Context) composer.consume(AndroidCompositionLocalsKt.b);
+            ComposeState uiStateHolder = PaddingKt.collectAsState(callController.callState, composer);
+            Context context = (Context) composer.consume(AndroidCompositionLocalsKt.localContext);
             // The keyguard state is read on each run of this body, so the lock-screen rule for the
             // caller's name uses the value from the latest run.
             boolean locked = context.getSystemService(KeyguardManager.class).isKeyguardLocked();
@@ -46,36 +46,36 @@ public abstract class CallScreenKt {
             }
             // Audio permission is always requested and camera permission only for video, so the
             // permissions array is never empty.
-            ListBuilder permissionList = PaddingKt.w();
+            ListBuilder permissionList = PaddingKt.createListBuilder();
             permissionList.add("android.permission.RECORD_AUDIO");
             if (video) {
                 permissionList.add("android.permission.CAMERA");
             }
-            String[] permissions = (String[]) PaddingKt.k(permissionList).toArray(new String[0]);
+            String[] permissions = (String[]) PaddingKt.build(permissionList).toArray(new String[0]);
             ActivityResultContract contract = new ActivityResultContract((byte) 0);
             boolean holderChanged = composer.changed(uiStateHolder) | composer.changedInstance(callController);
             int onFinishDirty = dirty & 0x70;
             boolean callbackInvalid = holderChanged | onFinishDirty == 32 | composer.changedInstance(launchIntent) | composer.changed(video);
             Object resultCallback = composer.rememberedValue();
-            EmptySlotMarker empty = ComposerCompanion.a;
+            EmptySlotMarker empty = ComposerCompanion.empty;
             // The callback captures the controller, onFinish, launchIntent, video and the state
             // holder. It is rebuilt whenever any of these differs or nothing has been stored yet,
             // so it never acts on an outdated intent or finish callback.
             if (callbackInvalid || resultCallback == empty) {
                 CallIntentHandler callIntentHandler = new CallIntentHandler((byte) 0);
                 resultCallback = callIntentHandler;
-                callIntentHandler.X = callController;
-                callIntentHandler.Y = onFinish;
-                callIntentHandler.Z = launchIntent;
-                callIntentHandler.V = video;
-                callIntentHandler.W = uiStateHolder;
+                callIntentHandler.controller = callController;
+                callIntentHandler.onFinish = onFinish;
+                callIntentHandler.intent = launchIntent;
+                callIntentHandler.video = video;
+                callIntentHandler.uiState = uiStateHolder;
                 // The fence orders the field stores above before the store that publishes the
                 // callback, so any reader of the published object sees its fields already filled
                 // in. Every later fence in this file serves the same purpose.
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(resultCallback);
             }
-            ActivityResultLauncher permissionLauncher = EffectsKt.L(contract, (Function1) resultCallback, composer, 0);
+            ActivityResultLauncher permissionLauncher = EffectsKt.rememberLauncherForActivityResult(contract, (Function1) resultCallback, composer, 0);
             // granted is true only if every permission checks to 0. The first non-zero result
             // stops the scan with granted false.
             int length = permissions.length;
@@ -87,7 +87,7 @@ public abstract class CallScreenKt {
                     break;
                 }
                 String permission = permissions[index];
-                if (ContextCompat.e(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     granted = false;
                     break;
                 }
@@ -105,7 +105,7 @@ public abstract class CallScreenKt {
                         permissions, uiStateHolder, null);
                 composer.updateRememberedValue(launchEffect);
             }
-            EffectsKt.g((Function2) launchEffect, composer, launchIntent);
+            EffectsKt.launchedEffect((Function2) launchEffect, composer, launchIntent);
             CallState callState = ((CallUiState) uiStateHolder.getValue()).state;
             // This effect is rebuilt when the holder, controller or onFinish changes. The current
             // callState is passed along with it below.
@@ -116,31 +116,31 @@ public abstract class CallScreenKt {
                 composer.updateRememberedValue(effect);
                 stateEffect = effect;
             }
-            EffectsKt.g((Function2) stateEffect, composer, callState);
-            FillElement fillMaxSize = SizeModifierKt.b;
-            Modifier rootModifier = BackgroundKt.s(fillMaxSize, AlignAndColorKt.d(4279309336L), BackgroundKt.h);
-            Alignment center = LayoutNodeSetters.V;
-            BoxMeasurePolicy rootPolicy = BoxKt.c(center, false);
+            EffectsKt.launchedEffect((Function2) stateEffect, composer, callState);
+            FillElement fillMaxSize = SizeModifierKt.fillMaxSize;
+            Modifier rootModifier = BackgroundKt.background(fillMaxSize, AlignAndColorKt.Color(4279309336L), BackgroundKt.rectangleShape);
+            Alignment center = LayoutNodeSetters.topStart;
+            BoxMeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(center, false);
             int rootKey = Long.hashCode(composer.compoundKeyHash);
             PersistentCompositionLocalMap rootLocals = composer.currentLocalMap();
-            Modifier rootMaterialized = PaddingKt.Q(composer, rootModifier);
+            Modifier rootMaterialized = PaddingKt.materialize(composer, rootModifier);
             composer.startReusableNode();
-            Function0 nodeFactory = ComposeUiNode.M0;
+            Function0 nodeFactory = ComposeUiNode.constructor;
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodePropertySetter setMeasurePolicy = LayoutNodeSetters.r0;
-            ComposeNodes.r(setMeasurePolicy, composer, rootPolicy);
-            NodePropertySetter setLocals = LayoutNodeSetters.q0;
-            ComposeNodes.r(setLocals, composer, rootLocals);
+            NodePropertySetter setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, rootPolicy);
+            NodePropertySetter setLocals = LayoutNodeSetters.setResolvedCompositionLocals;
+            ComposeNodes.set(setLocals, composer, rootLocals);
             Integer rootKeyBoxed = rootKey;
-            NodePropertySetter setCompositeKey = LayoutNodeSetters.s0;
-            ComposeNodes.r(setCompositeKey, composer, rootKeyBoxed);
-            ComposeNodes.n(composer);
-            NodePropertySetter setModifier = LayoutNodeSetters.p0;
-            ComposeNodes.r(setModifier, composer, rootMaterialized);
+            NodePropertySetter setCompositeKey = LayoutNodeSetters.setCompositeKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, rootKeyBoxed);
+            ComposeNodes.update(composer);
+            NodePropertySetter setModifier = LayoutNodeSetters.setModifier;
+            ComposeNodes.set(setModifier, composer, rootMaterialized);
             // Remote video fills the screen.
             if (((CallUiState) uiStateHolder.getValue()).video && ((CallUiState) uiStateHolder.getValue()).remoteVideo != null) {
                 composer.startReplaceGroup(-840235172);
@@ -152,7 +152,7 @@ public abstract class CallScreenKt {
                 composer.end(false);
             }
             boolean videoCall = ((CallUiState) uiStateHolder.getValue()).video;
-            ModifierCompanion modifierRoot = ModifierCompanion.a;
+            ModifierCompanion modifierRoot = ModifierCompanion.instance;
             // Local camera preview in the corner.
             if (videoCall && ((CallUiState) uiStateHolder.getValue()).localVideo != null
                     && ((CallUiState) uiStateHolder.getValue()).cameraOn) {
@@ -161,7 +161,7 @@ public abstract class CallScreenKt {
                 // The local preview uses the controller's mirror setting and the overlay flag, so
                 // it draws above the full-screen remote video.
                 VideoView(localVideo, callController.mirrorLocalVideo,
-                        ClipKt.j(SizeModifierKt.g(AlignAndColorKt.p(PaddingKt.U(BackgroundKt.a0(modifierRoot), 16.0F), LayoutNodeSetters.X), 110.0F, 160.0F), RoundedCornerShapeKt.a(12.0F)), true,
+                        ClipKt.clip(SizeModifierKt.size(AlignAndColorKt.align(PaddingKt.padding(BackgroundKt.safeDrawingPadding(modifierRoot), 16.0F), LayoutNodeSetters.topEnd), 110.0F, 160.0F), RoundedCornerShapeKt.RoundedCornerShape(12.0F)), true,
                         composer, 27648, 0);
                 composer.end(false);
             } else {
@@ -179,23 +179,23 @@ public abstract class CallScreenKt {
             }
             if (showHeader) {
                 composer.startReplaceGroup(-839645583);
-                Modifier headerModifier = PaddingKt.X(BackgroundKt.a0(AlignAndColorKt.p(modifierRoot, LayoutNodeSetters.W)), 0.0F, 96.0F, 0.0F, 0.0F, 13);
-                AxisAlignment centerHorizontally = LayoutNodeSetters.i0;
-                ColumnMeasurePolicy headerPolicy = ColumnKt.a(FingerprintKt.c, centerHorizontally, composer, 48);
+                Modifier headerModifier = PaddingKt.padding(BackgroundKt.safeDrawingPadding(AlignAndColorKt.align(modifierRoot, LayoutNodeSetters.topCenter)), 0.0F, 96.0F, 0.0F, 0.0F, 13);
+                AxisAlignment centerHorizontally = LayoutNodeSetters.centerHorizontally;
+                ColumnMeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(FingerprintKt.top, centerHorizontally, composer, 48);
                 int headerKey = Long.hashCode(composer.compoundKeyHash);
                 PersistentCompositionLocalMap headerLocals = composer.currentLocalMap();
-                Modifier headerMaterialized = PaddingKt.Q(composer, headerModifier);
+                Modifier headerMaterialized = PaddingKt.materialize(composer, headerModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeNodes.r(setMeasurePolicy, composer, headerPolicy);
-                ComposeNodes.r(setLocals, composer, headerLocals);
-                ComposeNodes.r(setCompositeKey, composer, headerKey);
-                ComposeNodes.n(composer);
-                ComposeNodes.r(setModifier, composer, headerMaterialized);
+                ComposeNodes.set(setMeasurePolicy, composer, headerPolicy);
+                ComposeNodes.set(setLocals, composer, headerLocals);
+                ComposeNodes.set(setCompositeKey, composer, headerKey);
+                ComposeNodes.update(composer);
+                ComposeNodes.set(setModifier, composer, headerMaterialized);
                 // The caller's name is hidden on the lock screen while the call is ringing in.
                 String name;
                 if (locked && ((CallUiState) uiStateHolder.getValue()).state == CallState.INCOMING) {
@@ -210,15 +210,15 @@ public abstract class CallScreenKt {
                     composer.startReplaceGroup(1224971130);
                 }
                 composer.end(false);
-                ComposeNodes.a(composer, SizeModifierKt.c(modifierRoot, 16.0F));
+                ComposeNodes.Spacer(composer, SizeModifierKt.height(modifierRoot, 16.0F));
                 // When the same check that skips the avatar is true, the title shows the
                 // displayName from clientSettings instead of the peer's name.
                 String title = StringsKt.isBlank(name) ? ((ClientSettings) SessionController.clientSettings.getValue()).displayName : name;
-                long white = Color.d;
-                TextKt.b(title, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.a)).f, composer,
+                long white = Color.white;
+                TextKt.Text(title, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.localTypography)).headlineSmall, composer,
                         384, 0, 131066);
-                ComposeNodes.a(composer, SizeModifierKt.c(modifierRoot, 8.0F));
-                TextKt.b(callStatusText((CallUiState) uiStateHolder.getValue(), composer), null, Color.c(0.7F, white), 0L, null,
+                ComposeNodes.Spacer(composer, SizeModifierKt.height(modifierRoot, 8.0F));
+                TextKt.Text(callStatusText((CallUiState) uiStateHolder.getValue(), composer), null, Color.copy(0.7F, white), 0L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
                 composer.end(true);
                 composer.end(false);
@@ -229,9 +229,9 @@ public abstract class CallScreenKt {
             if (!showHeader) {
                 composer.startReplaceGroup(-838826222);
                 String status = callStatusText((CallUiState) uiStateHolder.getValue(), composer);
-                long white = Color.d;
-                TextKt.b(status,
-                        PaddingKt.V(BackgroundKt.s(PaddingKt.U(BackgroundKt.a0(AlignAndColorKt.p(modifierRoot, center)), 20.0F), Color.c(0.35F, Color.b), RoundedCornerShapeKt.a(8.0F)),
+                long white = Color.white;
+                TextKt.Text(status,
+                        PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(BackgroundKt.safeDrawingPadding(AlignAndColorKt.align(modifierRoot, center)), 20.0F), Color.copy(0.35F, Color.black), RoundedCornerShapeKt.RoundedCornerShape(8.0F)),
                                 8.0F, 4.0F),
                         white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262136);
                 composer.end(false);
@@ -240,15 +240,15 @@ public abstract class CallScreenKt {
                 composer.end(false);
             }
             // Dark gradient behind the controls at the bottom.
-            Alignment bottomCenter = LayoutNodeSetters.c0;
-            Modifier bottomAligned = AlignAndColorKt.p(modifierRoot, bottomCenter);
-            FillElement fillMaxWidth = SizeModifierKt.a;
-            Modifier scrimModifier = SizeModifierKt.c(bottomAligned.d(fillMaxWidth), 220.0F);
+            Alignment bottomCenter = LayoutNodeSetters.bottomCenter;
+            Modifier bottomAligned = AlignAndColorKt.align(modifierRoot, bottomCenter);
+            FillElement fillMaxWidth = SizeModifierKt.fillMaxWidth;
+            Modifier scrimModifier = SizeModifierKt.height(bottomAligned.then(fillMaxWidth), 220.0F);
             Color[] gradientColors = new Color[2];
-            gradientColors[0] = Color.a(Color.g);
-            long black = Color.b;
-            gradientColors[1] = Color.a(Color.c(0.6F, black));
-            List colors = PaddingKt.O(gradientColors);
+            gradientColors[0] = Color.box(Color.transparent);
+            long black = Color.black;
+            gradientColors[1] = Color.box(Color.copy(0.6F, black));
+            List colors = PaddingKt.asList(gradientColors);
             // start and end each pack two floats into one long, the first in the high 32 bits and
             // the second in the low 32. They differ only in the low half (0 against positive
             // infinity), so the gradient spans the whole box along that axis, from the first
@@ -257,28 +257,28 @@ public abstract class CallScreenKt {
             long end = (long) Float.floatToRawIntBits(0.0F) << 32
                     | Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xffffffffL;
             LinearGradient gradient = new LinearGradient();
-            gradient.c = colors;
-            gradient.d = start;
-            gradient.e = end;
+            gradient.colors = colors;
+            gradient.start = start;
+            gradient.end = end;
             VarHandle.storeStoreFence();
-            Shape rectangle = BackgroundKt.h;
-            BoxKt.a(scrimModifier.d(new BackgroundElement(0L, gradient, rectangle, 1)), composer, 0);
-            Modifier controlsModifier = PaddingKt.X(BackgroundKt.a0(AlignAndColorKt.p(modifierRoot, bottomCenter).d(fillMaxWidth)), 0.0F, 0.0F, 0.0F, 40.0F, 7);
-            RowMeasurePolicy rowPolicy = RowKt.a(FingerprintKt.e, LayoutNodeSetters.f0, composer, 54);
+            Shape rectangle = BackgroundKt.rectangleShape;
+            BoxKt.Box(scrimModifier.then(new BackgroundElement(0L, gradient, rectangle, 1)), composer, 0);
+            Modifier controlsModifier = PaddingKt.padding(BackgroundKt.safeDrawingPadding(AlignAndColorKt.align(modifierRoot, bottomCenter).then(fillMaxWidth)), 0.0F, 0.0F, 0.0F, 40.0F, 7);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(FingerprintKt.spaceEvenly, LayoutNodeSetters.centerVertically, composer, 54);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
             PersistentCompositionLocalMap rowLocals = composer.currentLocalMap();
-            Modifier rowMaterialized = PaddingKt.Q(composer, controlsModifier);
+            Modifier rowMaterialized = PaddingKt.materialize(composer, controlsModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeNodes.r(setMeasurePolicy, composer, rowPolicy);
-            ComposeNodes.r(setLocals, composer, rowLocals);
-            ComposeNodes.r(setCompositeKey, composer, rowKey);
-            ComposeNodes.n(composer);
-            ComposeNodes.r(setModifier, composer, rowMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, rowPolicy);
+            ComposeNodes.set(setLocals, composer, rowLocals);
+            ComposeNodes.set(setCompositeKey, composer, rowKey);
+            ComposeNodes.update(composer);
+            ComposeNodes.set(setModifier, composer, rowMaterialized);
             // These branches test CallState ordinals rather than named constants, and so does
             // callStatusText, so reordering the enum changes which controls appear. Ordinals 0 and
             // 5 show no buttons, 2 shows Decline and Answer, and every other state shows the
@@ -287,8 +287,8 @@ public abstract class CallScreenKt {
             if (ordinal != 0) {
                 if (ordinal == 2) {
                     composer.startReplaceGroup(-2114602335);
-                    ImageVector declineIcon = EffectsKt.x();
-                    Color declineColor = Color.a(CallScreenColors.c);
+                    ImageVector declineIcon = EffectsKt.callEnd();
+                    Color declineColor = Color.box(CallScreenColors.hangUp);
                     boolean declineInvalid = composer.changedInstance(callController);
                     Object onDecline = composer.rememberedValue();
                     // Decline, mute, camera, flip, speaker and hang-up actions capture only the
@@ -296,15 +296,15 @@ public abstract class CallScreenKt {
                     if (declineInvalid || onDecline == empty) {
                         CallControlAction declineAction = new CallControlAction((byte) 0);
                         onDecline = declineAction;
-                        declineAction.V = callController;
+                        declineAction.controller = callController;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(onDecline);
                     }
                     // Decline and Answer use size 72 and Hang up uses 64. The changed value 3120
                     // marks both the label and the size as fixed.
                     CallActionButton(declineIcon, "Decline", declineColor, 72, false, (Function0) onDecline, composer, 3120, 16);
-                    ImageVector answerIcon = ((CallUiState) uiStateHolder.getValue()).video ? VideocamKt.l() : IntervalListKt.u();
-                    Color answerColor = Color.a(CallScreenColors.a);
+                    ImageVector answerIcon = ((CallUiState) uiStateHolder.getValue()).video ? VideocamKt.videocam() : IntervalListKt.getCall();
+                    Color answerColor = Color.box(CallScreenColors.answer);
                     // The answer action captures the permission result, launcher and array, so it
                     // is rebuilt whenever the grant state changes.
                     boolean answerInvalid = composer.changedInstance(context) | composer.changed(granted) | composer.changedInstance(permissionLauncher)
@@ -313,11 +313,11 @@ public abstract class CallScreenKt {
                     if (answerInvalid || onAnswer == empty) {
                         AnswerCallAction answerAction = new AnswerCallAction();
                         onAnswer = answerAction;
-                        answerAction.U = context;
-                        answerAction.V = callController;
-                        answerAction.W = granted;
-                        answerAction.X = permissionLauncher;
-                        answerAction.Y = permissions;
+                        answerAction.context = context;
+                        answerAction.controller = callController;
+                        answerAction.granted = granted;
+                        answerAction.launcher = permissionLauncher;
+                        answerAction.permissions = permissions;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(onAnswer);
                     }
@@ -327,7 +327,7 @@ public abstract class CallScreenKt {
                     composer.startReplaceGroup(-2114117712);
                     ImageVector micIcon;
                     if (((CallUiState) uiStateHolder.getValue()).micOn) {
-                        micIcon = MicKt.a;
+                        micIcon = MicKt.mic;
                         if (micIcon == null) {
                             // Each icon is built on first use, while its static field is still
                             // null, and then stored back for reuse. All four icons share a 24 by
@@ -335,71 +335,71 @@ public abstract class CallScreenKt {
                             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Mic", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             SolidColor fill = new SolidColor(black);
                             PathBuilder path = new PathBuilder((byte) 1);
-                            path.i(12.0F, 14.0F);
-                            path.d(1.66F, 0.0F, 2.99F, -1.34F, 2.99F, -3.0F);
-                            path.g(15.0F, 5.0F);
-                            path.d(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
-                            path.j(9.0F, 3.34F, 9.0F, 5.0F);
-                            path.n(6.0F);
-                            path.d(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);
-                            path.b();
-                            path.i(17.3F, 11.0F);
-                            path.d(0.0F, 3.0F, -2.54F, 5.1F, -5.3F, 5.1F);
-                            path.j(6.7F, 14.0F, 6.7F, 11.0F);
-                            path.g(5.0F, 11.0F);
-                            path.d(0.0F, 3.41F, 2.72F, 6.23F, 6.0F, 6.72F);
-                            path.g(11.0F, 21.0F);
-                            path.f(2.0F);
-                            path.n(-3.28F);
-                            path.d(3.28F, -0.48F, 6.0F, -3.3F, 6.0F, -6.72F);
-                            path.f(-1.7F);
-                            path.b();
-                            ImageVectorBuilder.b(builder, path.a, fill);
-                            micIcon = builder.d();
-                            MicKt.a = micIcon;
+                            path.moveTo(12.0F, 14.0F);
+                            path.curveToRelative(1.66F, 0.0F, 2.99F, -1.34F, 2.99F, -3.0F);
+                            path.lineTo(15.0F, 5.0F);
+                            path.curveToRelative(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
+                            path.reflectiveCurveTo(9.0F, 3.34F, 9.0F, 5.0F);
+                            path.verticalLineToRelative(6.0F);
+                            path.curveToRelative(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);
+                            path.close();
+                            path.moveTo(17.3F, 11.0F);
+                            path.curveToRelative(0.0F, 3.0F, -2.54F, 5.1F, -5.3F, 5.1F);
+                            path.reflectiveCurveTo(6.7F, 14.0F, 6.7F, 11.0F);
+                            path.lineTo(5.0F, 11.0F);
+                            path.curveToRelative(0.0F, 3.41F, 2.72F, 6.23F, 6.0F, 6.72F);
+                            path.lineTo(11.0F, 21.0F);
+                            path.horizontalLineToRelative(2.0F);
+                            path.verticalLineToRelative(-3.28F);
+                            path.curveToRelative(3.28F, -0.48F, 6.0F, -3.3F, 6.0F, -6.72F);
+                            path.horizontalLineToRelative(-1.7F);
+                            path.close();
+                            ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                            micIcon = builder.build();
+                            MicKt.mic = micIcon;
                         }
                     } else {
-                        micIcon = PoolingContainerKt.U;
+                        micIcon = PoolingContainerKt.micOff;
                         if (micIcon == null) {
                             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MicOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             SolidColor fill = new SolidColor(black);
                             PathBuilder path = new PathBuilder((byte) 1);
-                            path.i(19.0F, 11.0F);
-                            path.f(-1.7F);
-                            path.d(0.0F, 0.74F, -0.16F, 1.43F, -0.43F, 2.05F);
-                            path.h(1.23F, 1.23F);
-                            path.d(0.56F, -0.98F, 0.9F, -2.09F, 0.9F, -3.28F);
-                            path.b();
-                            path.i(14.98F, 11.17F);
-                            path.d(0.0F, -0.06F, 0.02F, -0.11F, 0.02F, -0.17F);
-                            path.g(15.0F, 5.0F);
-                            path.d(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
-                            path.j(9.0F, 3.34F, 9.0F, 5.0F);
-                            path.n(0.18F);
-                            path.h(5.98F, 5.99F);
-                            path.b();
-                            path.i(4.27F, 3.0F);
-                            path.g(3.0F, 4.27F);
-                            path.h(6.01F, 6.01F);
-                            path.g(9.01F, 11.0F);
-                            path.d(0.0F, 1.66F, 1.33F, 3.0F, 2.99F, 3.0F);
-                            path.d(0.22F, 0.0F, 0.44F, -0.03F, 0.65F, -0.08F);
-                            path.h(1.66F, 1.66F);
-                            path.d(-0.71F, 0.33F, -1.5F, 0.52F, -2.31F, 0.52F);
-                            path.d(-2.76F, 0.0F, -5.3F, -2.1F, -5.3F, -5.1F);
-                            path.g(5.0F, 11.0F);
-                            path.d(0.0F, 3.41F, 2.72F, 6.23F, 6.0F, 6.72F);
-                            path.g(11.0F, 21.0F);
-                            path.f(2.0F);
-                            path.n(-3.28F);
-                            path.d(0.91F, -0.13F, 1.77F, -0.45F, 2.54F, -0.9F);
-                            path.g(19.73F, 21.0F);
-                            path.g(21.0F, 19.73F);
-                            path.g(4.27F, 3.0F);
-                            path.b();
-                            ImageVectorBuilder.b(builder, path.a, fill);
-                            micIcon = builder.d();
-                            PoolingContainerKt.U = micIcon;
+                            path.moveTo(19.0F, 11.0F);
+                            path.horizontalLineToRelative(-1.7F);
+                            path.curveToRelative(0.0F, 0.74F, -0.16F, 1.43F, -0.43F, 2.05F);
+                            path.lineToRelative(1.23F, 1.23F);
+                            path.curveToRelative(0.56F, -0.98F, 0.9F, -2.09F, 0.9F, -3.28F);
+                            path.close();
+                            path.moveTo(14.98F, 11.17F);
+                            path.curveToRelative(0.0F, -0.06F, 0.02F, -0.11F, 0.02F, -0.17F);
+                            path.lineTo(15.0F, 5.0F);
+                            path.curveToRelative(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
+                            path.reflectiveCurveTo(9.0F, 3.34F, 9.0F, 5.0F);
+                            path.verticalLineToRelative(0.18F);
+                            path.lineToRelative(5.98F, 5.99F);
+                            path.close();
+                            path.moveTo(4.27F, 3.0F);
+                            path.lineTo(3.0F, 4.27F);
+                            path.lineToRelative(6.01F, 6.01F);
+                            path.lineTo(9.01F, 11.0F);
+                            path.curveToRelative(0.0F, 1.66F, 1.33F, 3.0F, 2.99F, 3.0F);
+                            path.curveToRelative(0.22F, 0.0F, 0.44F, -0.03F, 0.65F, -0.08F);
+                            path.lineToRelative(1.66F, 1.66F);
+                            path.curveToRelative(-0.71F, 0.33F, -1.5F, 0.52F, -2.31F, 0.52F);
+                            path.curveToRelative(-2.76F, 0.0F, -5.3F, -2.1F, -5.3F, -5.1F);
+                            path.lineTo(5.0F, 11.0F);
+                            path.curveToRelative(0.0F, 3.41F, 2.72F, 6.23F, 6.0F, 6.72F);
+                            path.lineTo(11.0F, 21.0F);
+                            path.horizontalLineToRelative(2.0F);
+                            path.verticalLineToRelative(-3.28F);
+                            path.curveToRelative(0.91F, -0.13F, 1.77F, -0.45F, 2.54F, -0.9F);
+                            path.lineTo(19.73F, 21.0F);
+                            path.lineTo(21.0F, 19.73F);
+                            path.lineTo(4.27F, 3.0F);
+                            path.close();
+                            ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                            micIcon = builder.build();
+                            PoolingContainerKt.micOff = micIcon;
                         }
                     }
                     boolean muted = !((CallUiState) uiStateHolder.getValue()).micOn;
@@ -408,7 +408,7 @@ public abstract class CallScreenKt {
                     if (muteInvalid || onMute == empty) {
                         CallControlAction muteAction = new CallControlAction((byte) 1);
                         onMute = muteAction;
-                        muteAction.V = callController;
+                        muteAction.controller = callController;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(onMute);
                     }
@@ -419,37 +419,37 @@ public abstract class CallScreenKt {
                         composer.startReplaceGroup(-2113958527);
                         ImageVector cameraIcon;
                         if (((CallUiState) uiStateHolder.getValue()).cameraOn) {
-                            cameraIcon = VideocamKt.l();
+                            cameraIcon = VideocamKt.videocam();
                         } else {
-                            cameraIcon = VideocamOffKt.b;
+                            cameraIcon = VideocamOffKt.videocamOff;
                             if (cameraIcon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VideocamOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                 SolidColor fill = new SolidColor(black);
                                 PathBuilder path = new PathBuilder((byte) 1);
-                                path.i(21.0F, 6.5F);
-                                path.h(-4.0F, 4.0F);
-                                path.m(7.0F);
-                                path.d(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
-                                path.e(9.82F);
-                                path.g(21.0F, 17.18F);
-                                path.m(6.5F);
-                                path.b();
-                                path.i(3.27F, 2.0F);
-                                path.g(2.0F, 3.27F);
-                                path.g(4.73F, 6.0F);
-                                path.e(4.0F);
-                                path.d(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
-                                path.n(10.0F);
-                                path.d(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
-                                path.f(12.0F);
-                                path.d(0.21F, 0.0F, 0.39F, -0.08F, 0.54F, -0.18F);
-                                path.g(19.73F, 21.0F);
-                                path.g(21.0F, 19.73F);
-                                path.g(3.27F, 2.0F);
-                                path.b();
-                                ImageVectorBuilder.b(builder, path.a, fill);
-                                cameraIcon = builder.d();
-                                VideocamOffKt.b = cameraIcon;
+                                path.moveTo(21.0F, 6.5F);
+                                path.lineToRelative(-4.0F, 4.0F);
+                                path.verticalLineTo(7.0F);
+                                path.curveToRelative(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
+                                path.horizontalLineTo(9.82F);
+                                path.lineTo(21.0F, 17.18F);
+                                path.verticalLineTo(6.5F);
+                                path.close();
+                                path.moveTo(3.27F, 2.0F);
+                                path.lineTo(2.0F, 3.27F);
+                                path.lineTo(4.73F, 6.0F);
+                                path.horizontalLineTo(4.0F);
+                                path.curveToRelative(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                                path.verticalLineToRelative(10.0F);
+                                path.curveToRelative(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
+                                path.horizontalLineToRelative(12.0F);
+                                path.curveToRelative(0.21F, 0.0F, 0.39F, -0.08F, 0.54F, -0.18F);
+                                path.lineTo(19.73F, 21.0F);
+                                path.lineTo(21.0F, 19.73F);
+                                path.lineTo(3.27F, 2.0F);
+                                path.close();
+                                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                                cameraIcon = builder.build();
+                                VideocamOffKt.videocamOff = cameraIcon;
                             }
                         }
                         boolean cameraOff = !((CallUiState) uiStateHolder.getValue()).cameraOn;
@@ -458,19 +458,19 @@ public abstract class CallScreenKt {
                         if (cameraInvalid || onCamera == empty) {
                             CallControlAction cameraAction = new CallControlAction((byte) 2);
                             onCamera = cameraAction;
-                            cameraAction.V = callController;
+                            cameraAction.controller = callController;
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(onCamera);
                         }
                         // As with Mute, this button is highlighted when the camera is off.
                         CallActionButton(cameraIcon, "Camera", null, 0, cameraOff, (Function0) onCamera, composer, 48, 12);
-                        ImageVector flipIcon = ComposableLambdaKt.q();
+                        ImageVector flipIcon = ComposableLambdaKt.cameraswitch();
                         boolean flipInvalid = composer.changedInstance(callController);
                         Object onFlip = composer.rememberedValue();
                         if (flipInvalid || onFlip == empty) {
                             CallControlAction flipAction = new CallControlAction((byte) 3);
                             onFlip = flipAction;
-                            flipAction.V = callController;
+                            flipAction.controller = callController;
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(onFlip);
                         }
@@ -482,74 +482,74 @@ public abstract class CallScreenKt {
                     }
                     ImageVector speakerIcon;
                     if (((CallUiState) uiStateHolder.getValue()).speakerOn) {
-                        speakerIcon = VolumeUpKt.b;
+                        speakerIcon = VolumeUpKt.volumeUp;
                         if (speakerIcon == null) {
                             ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.VolumeUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true,
                                     96);
                             SolidColor fill = new SolidColor(black);
                             PathBuilder path = new PathBuilder((byte) 1);
-                            path.i(3.0F, 9.0F);
-                            path.n(6.0F);
-                            path.f(4.0F);
-                            path.h(5.0F, 5.0F);
-                            path.g(12.0F, 4.0F);
-                            path.g(7.0F, 9.0F);
-                            path.g(3.0F, 9.0F);
-                            path.b();
-                            path.i(16.5F, 12.0F);
-                            path.d(0.0F, -1.77F, -1.02F, -3.29F, -2.5F, -4.03F);
-                            path.n(8.05F);
-                            path.d(1.48F, -0.73F, 2.5F, -2.25F, 2.5F, -4.02F);
-                            path.b();
-                            path.i(14.0F, 3.23F);
-                            path.n(2.06F);
-                            path.d(2.89F, 0.86F, 5.0F, 3.54F, 5.0F, 6.71F);
-                            path.k(-2.11F, 5.85F, -5.0F, 6.71F);
-                            path.n(2.06F);
-                            path.d(4.01F, -0.91F, 7.0F, -4.49F, 7.0F, -8.77F);
-                            path.k(-2.99F, -7.86F, -7.0F, -8.77F);
-                            path.b();
-                            ImageVectorBuilder.b(builder, path.a, fill);
-                            speakerIcon = builder.d();
-                            VolumeUpKt.b = speakerIcon;
+                            path.moveTo(3.0F, 9.0F);
+                            path.verticalLineToRelative(6.0F);
+                            path.horizontalLineToRelative(4.0F);
+                            path.lineToRelative(5.0F, 5.0F);
+                            path.lineTo(12.0F, 4.0F);
+                            path.lineTo(7.0F, 9.0F);
+                            path.lineTo(3.0F, 9.0F);
+                            path.close();
+                            path.moveTo(16.5F, 12.0F);
+                            path.curveToRelative(0.0F, -1.77F, -1.02F, -3.29F, -2.5F, -4.03F);
+                            path.verticalLineToRelative(8.05F);
+                            path.curveToRelative(1.48F, -0.73F, 2.5F, -2.25F, 2.5F, -4.02F);
+                            path.close();
+                            path.moveTo(14.0F, 3.23F);
+                            path.verticalLineToRelative(2.06F);
+                            path.curveToRelative(2.89F, 0.86F, 5.0F, 3.54F, 5.0F, 6.71F);
+                            path.reflectiveCurveToRelative(-2.11F, 5.85F, -5.0F, 6.71F);
+                            path.verticalLineToRelative(2.06F);
+                            path.curveToRelative(4.01F, -0.91F, 7.0F, -4.49F, 7.0F, -8.77F);
+                            path.reflectiveCurveToRelative(-2.99F, -7.86F, -7.0F, -8.77F);
+                            path.close();
+                            ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                            speakerIcon = builder.build();
+                            VolumeUpKt.volumeUp = speakerIcon;
                         }
                     } else {
-                        speakerIcon = LookaheadDelegateKt.a;
+                        speakerIcon = LookaheadDelegateKt.phoneInTalk;
                         if (speakerIcon == null) {
                             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.PhoneInTalk", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             SolidColor fill = new SolidColor(black);
                             PathBuilder path = new PathBuilder((byte) 1);
-                            path.i(20.0F, 15.5F);
-                            path.d(-1.25F, 0.0F, -2.45F, -0.2F, -3.57F, -0.57F);
-                            path.d(-0.35F, -0.11F, -0.74F, -0.03F, -1.02F, 0.24F);
-                            path.h(-2.2F, 2.2F);
-                            path.d(-2.83F, -1.44F, -5.15F, -3.75F, -6.59F, -6.59F);
-                            path.h(2.2F, -2.21F);
-                            path.d(0.28F, -0.26F, 0.36F, -0.65F, 0.25F, -1.0F);
-                            path.c(8.7F, 6.45F, 8.5F, 5.25F, 8.5F, 4.0F);
-                            path.d(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
-                            path.g(4.0F, 3.0F);
-                            path.d(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
-                            path.d(0.0F, 9.39F, 7.61F, 17.0F, 17.0F, 17.0F);
-                            path.d(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
-                            path.n(-3.5F);
-                            path.d(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
-                            path.b();
-                            path.i(19.0F, 12.0F);
-                            path.f(2.0F);
-                            path.d(0.0F, -4.97F, -4.03F, -9.0F, -9.0F, -9.0F);
-                            path.n(2.0F);
-                            path.d(3.87F, 0.0F, 7.0F, 3.13F, 7.0F, 7.0F);
-                            path.b();
-                            path.i(15.0F, 12.0F);
-                            path.f(2.0F);
-                            path.d(0.0F, -2.76F, -2.24F, -5.0F, -5.0F, -5.0F);
-                            path.n(2.0F);
-                            path.d(1.66F, 0.0F, 3.0F, 1.34F, 3.0F, 3.0F);
-                            path.b();
-                            ImageVectorBuilder.b(builder, path.a, fill);
-                            speakerIcon = builder.d();
-                            LookaheadDelegateKt.a = speakerIcon;
+                            path.moveTo(20.0F, 15.5F);
+                            path.curveToRelative(-1.25F, 0.0F, -2.45F, -0.2F, -3.57F, -0.57F);
+                            path.curveToRelative(-0.35F, -0.11F, -0.74F, -0.03F, -1.02F, 0.24F);
+                            path.lineToRelative(-2.2F, 2.2F);
+                            path.curveToRelative(-2.83F, -1.44F, -5.15F, -3.75F, -6.59F, -6.59F);
+                            path.lineToRelative(2.2F, -2.21F);
+                            path.curveToRelative(0.28F, -0.26F, 0.36F, -0.65F, 0.25F, -1.0F);
+                            path.curveTo(8.7F, 6.45F, 8.5F, 5.25F, 8.5F, 4.0F);
+                            path.curveToRelative(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
+                            path.lineTo(4.0F, 3.0F);
+                            path.curveToRelative(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                            path.curveToRelative(0.0F, 9.39F, 7.61F, 17.0F, 17.0F, 17.0F);
+                            path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                            path.verticalLineToRelative(-3.5F);
+                            path.curveToRelative(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
+                            path.close();
+                            path.moveTo(19.0F, 12.0F);
+                            path.horizontalLineToRelative(2.0F);
+                            path.curveToRelative(0.0F, -4.97F, -4.03F, -9.0F, -9.0F, -9.0F);
+                            path.verticalLineToRelative(2.0F);
+                            path.curveToRelative(3.87F, 0.0F, 7.0F, 3.13F, 7.0F, 7.0F);
+                            path.close();
+                            path.moveTo(15.0F, 12.0F);
+                            path.horizontalLineToRelative(2.0F);
+                            path.curveToRelative(0.0F, -2.76F, -2.24F, -5.0F, -5.0F, -5.0F);
+                            path.verticalLineToRelative(2.0F);
+                            path.curveToRelative(1.66F, 0.0F, 3.0F, 1.34F, 3.0F, 3.0F);
+                            path.close();
+                            ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                            speakerIcon = builder.build();
+                            LookaheadDelegateKt.phoneInTalk = speakerIcon;
                         }
                     }
                     boolean speakerOn = ((CallUiState) uiStateHolder.getValue()).speakerOn;
@@ -558,20 +558,20 @@ public abstract class CallScreenKt {
                     if (speakerInvalid || onSpeaker == empty) {
                         CallControlAction speakerAction = new CallControlAction((byte) 4);
                         onSpeaker = speakerAction;
-                        speakerAction.V = callController;
+                        speakerAction.controller = callController;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(onSpeaker);
                     }
                     // Unlike Mute and Camera, Speaker is highlighted while speakerOn is true.
                     CallActionButton(speakerIcon, "Speaker", null, 0, speakerOn, (Function0) onSpeaker, composer, 48, 12);
-                    ImageVector hangUpIcon = EffectsKt.x();
-                    Color hangUpColor = Color.a(CallScreenColors.c);
+                    ImageVector hangUpIcon = EffectsKt.callEnd();
+                    Color hangUpColor = Color.box(CallScreenColors.hangUp);
                     boolean hangUpInvalid = composer.changedInstance(callController);
                     Object onHangUp = composer.rememberedValue();
                     if (hangUpInvalid || onHangUp == empty) {
                         CallControlAction hangUpAction = new CallControlAction((byte) 5);
                         onHangUp = hangUpAction;
-                        hangUpAction.V = callController;
+                        hangUpAction.controller = callController;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(onHangUp);
                     }
@@ -595,10 +595,10 @@ public abstract class CallScreenKt {
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             CallScreenRestartLambda block = new CallScreenRestartLambda((byte) 1);
-            block.V = launchIntent;
-            block.W = onFinish;
+            block.intent = launchIntent;
+            block.onFinish = onFinish;
             VarHandle.storeStoreFence();
-            endRestartGroup.d = block;
+            endRestartGroup.restart = block;
         }
     }
 
@@ -647,33 +647,33 @@ public abstract class CallScreenKt {
             if (enabledDefault != 0) {
                 enabled = false;
             }
-            Modifier sizeModifier = SizeModifierKt.f(ModifierCompanion.a, iconSize);
-            RoundedCornerShape shape = RoundedCornerShapeKt.a;
+            Modifier sizeModifier = SizeModifierKt.size(ModifierCompanion.instance, iconSize);
+            RoundedCornerShape shape = RoundedCornerShapeKt.CircleShape;
             // An explicit tint wins; otherwise "enabled" buttons are drawn white with a black icon.
-            long container = tintValue != null ? tintValue.a : enabled ? Color.d : Color.c(0.15F, Color.d);
+            long container = tintValue != null ? tintValue.value : enabled ? Color.white : Color.copy(0.15F, Color.white);
             // Content is black only on an untinted, enabled button. Tinted buttons, and the 15%
             // white buttons shown when not enabled, both keep a white icon.
-            long content = tintValue == null && enabled ? Color.b : Color.d;
-            long disabled = Color.h;
-            ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.a);
-            IconButtonColors defaultColors = colorScheme.c0;
+            long content = tintValue == null && enabled ? Color.black : Color.white;
+            long disabled = Color.unspecified;
+            ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.localColorScheme);
+            IconButtonColors defaultColors = colorScheme.defaultFilledIconButtonColorsCached;
             if (defaultColors == null) {
-                long defaultContainer = ColorSchemeKt.c(colorScheme, FilledIconButtonTokens.a);
-                long defaultContent = ColorSchemeKt.c(colorScheme, FilledIconButtonTokens.f);
-                long disabledContainerBase = ColorSchemeKt.c(colorScheme, FilledIconButtonTokens.b);
-                long disabledContainer = Color.c(FilledIconButtonTokens.c, disabledContainerBase);
-                long disabledContentBase = ColorSchemeKt.c(colorScheme, FilledIconButtonTokens.d);
-                long disabledContent = Color.c(FilledIconButtonTokens.e, disabledContentBase);
+                long defaultContainer = ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.containerColor);
+                long defaultContent = ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.color);
+                long disabledContainerBase = ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.disabledContainerColor);
+                long disabledContainer = Color.copy(FilledIconButtonTokens.disabledContainerOpacity, disabledContainerBase);
+                long disabledContentBase = ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.disabledColor);
+                long disabledContent = Color.copy(FilledIconButtonTokens.disabledOpacity, disabledContentBase);
                 defaultColors = new IconButtonColors(defaultContainer, defaultContent, disabledContainer, disabledContent);
-                colorScheme.c0 = defaultColors;
+                colorScheme.defaultFilledIconButtonColorsCached = defaultColors;
             }
-            IconButtonColors buttonColors = defaultColors.a(container, content, disabled, disabled);
+            IconButtonColors buttonColors = defaultColors.copy(container, content, disabled, disabled);
             CallButtonIconContent buttonContent = new CallButtonIconContent((byte) 0);
-            buttonContent.W = icon;
-            buttonContent.X = label;
-            buttonContent.V = iconSize;
+            buttonContent.icon = icon;
+            buttonContent.label = label;
+            buttonContent.size = iconSize;
             VarHandle.storeStoreFence();
-            IconButtonKt.c(onClick, sizeModifier, false, shape, buttonColors, ComposableLambdaKt.F(-128902376, buttonContent, composer), composer,
+            IconButtonKt.filledIconButton(onClick, sizeModifier, false, shape, buttonColors, ComposableLambdaKt.rememberComposableLambda(-128902376, buttonContent, composer), composer,
                     dirtyAll >> 15 & 0xe | 0x180000);
         } else {
             composer.skipToGroupEnd();
@@ -681,19 +681,19 @@ public abstract class CallScreenKt {
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             CallActionButtonRestarter block = new CallActionButtonRestarter();
-            block.U = icon;
-            block.V = label;
-            block.W = tintValue;
+            block.icon = icon;
+            block.label = label;
+            block.tint = tintValue;
             // iconSize, changed and defaults are narrowed to byte and short for the restart block,
             // so iconSize must stay within 0..127. The sizes used here (56, 64, 72) fit, but 200
             // would wrap to -56.
-            block.X = (byte) iconSize;
-            block.Y = enabled;
-            block.Z = onClick;
-            block.a0 = (short) changed;
-            block.b0 = (byte) defaults;
+            block.iconSize = (byte) iconSize;
+            block.enabled = enabled;
+            block.onClick = onClick;
+            block.changed = (short) changed;
+            block.defaults = (byte) defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.d = block;
+            endRestartGroup.restart = block;
         }
     }
 
@@ -722,9 +722,9 @@ public abstract class CallScreenKt {
             if (overlayDefault != 0) {
                 zOrderMediaOverlay = false;
             }
-            Context context = (Context) composer.consume(AndroidCompositionLocalsKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocalsKt.localContext);
             Object cached = composer.rememberedValue();
-            EmptySlotMarker empty = ComposerCompanion.a;
+            EmptySlotMarker empty = ComposerCompanion.empty;
             if (cached == empty) {
                 // The renderer is built only when nothing is stored yet and is then reused on
                 // later runs. It is initialised with the EGL context from
@@ -749,11 +749,11 @@ public abstract class CallScreenKt {
             if (rendererChanged || disposeEffect == empty) {
                 VideoRendererAction disposeAction = new VideoRendererAction((byte) 1);
                 disposeEffect = disposeAction;
-                disposeAction.V = renderer;
+                disposeAction.renderer = renderer;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(disposeEffect);
             }
-            EffectsKt.d(renderer, (Function1) disposeEffect, composer);
+            EffectsKt.disposableEffect(renderer, (Function1) disposeEffect, composer);
             // The sink effect is rebuilt when either the track or the renderer changes, so a new
             // track is always paired with the current renderer.
             boolean sinkInvalid = composer.changedInstance(track) | composer.changedInstance(renderer);
@@ -761,18 +761,18 @@ public abstract class CallScreenKt {
             if (sinkInvalid || sinkEffect == empty) {
                 VideoTrackSinkEffect sinkAction = new VideoTrackSinkEffect((byte) 10);
                 sinkEffect = sinkAction;
-                sinkAction.V = track;
-                sinkAction.W = renderer;
+                sinkAction.track = track;
+                sinkAction.renderer = renderer;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(sinkEffect);
             }
-            EffectsKt.e(track, renderer, (Function1) sinkEffect, composer);
+            EffectsKt.disposableEffect(track, renderer, (Function1) sinkEffect, composer);
             boolean factoryInvalid = composer.changedInstance(renderer);
             Object factoryCached = composer.rememberedValue();
             if (factoryInvalid || factoryCached == empty) {
                 VideoRendererAction factoryAction = new VideoRendererAction((byte) 0);
                 factoryCached = factoryAction;
-                factoryAction.V = renderer;
+                factoryAction.renderer = renderer;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(factoryCached);
             }
@@ -784,27 +784,27 @@ public abstract class CallScreenKt {
             if (mirrorChanged || update == empty) {
                 VideoViewMirrorUpdate updateAction = new VideoViewMirrorUpdate();
                 update = updateAction;
-                updateAction.U = mirror;
+                updateAction.mirror = mirror;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(update);
             }
             // The modifier's slot value (128 or 256) shifted right by 3 becomes 16 or 32, which is
             // the second slot of the call below.
-            AndroidView_androidKt.c(factory, modifier, (Function1) update, composer, dirty >> 3 & 0x70, 0);
+            AndroidView_androidKt.AndroidView(factory, modifier, (Function1) update, composer, dirty >> 3 & 0x70, 0);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             VideoViewRestarter block = new VideoViewRestarter();
-            block.U = track;
-            block.V = mirror;
-            block.W = modifier;
-            block.X = zOrderMediaOverlay;
-            block.Y = (short) changed;
-            block.Z = (byte) defaults;
+            block.track = track;
+            block.mirror = mirror;
+            block.modifier = modifier;
+            block.mediaOverlay = zOrderMediaOverlay;
+            block.changed = (short) changed;
+            block.defaults = (byte) defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.d = block;
+            endRestartGroup.restart = block;
         }
     }
 
@@ -846,7 +846,7 @@ public abstract class CallScreenKt {
                                 }
                                 return "Call ended";
                             }
-                            FatalPeerException.l();
+                            FatalPeerException.noWhenBranch();
                             return null;
                         }
                         // Elapsed call time as m:ss.

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 /** Restart lambdas (kind 1: CallScreenKt.CallScreen with its launch intent and onFinish). */
 public final class CallScreenRestartLambda implements Function2 {
     final byte kind;
-    public Object V;
-    public Object W;
+    public Object intent;
+    public Object onFinish;
 
     public CallScreenRestartLambda(byte kind) {
         this.kind = kind;
@@ -17,7 +17,7 @@ public final class CallScreenRestartLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        CallScreenKt.CallScreen((Intent) V, (Function0) W, (ComposerImpl) composer, 1);
+        CallScreenKt.CallScreen((Intent) intent, (Function0) onFinish, (ComposerImpl) composer, 1);
         return Unit.INSTANCE;
     }
 }

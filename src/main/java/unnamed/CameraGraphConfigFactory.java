@@ -22,7 +22,7 @@ public final class CameraGraphConfigFactory {
     }
 
     /** Session parameters go over the defaults. */
-    public Object a(int operatingMode, CameraSessionConfig session, boolean singleStream, CameraGraphDevice device, Object unused,
+    public Object create(int operatingMode, CameraSessionConfig session, boolean singleStream, CameraGraphDevice device, Object unused,
             Map<?, ?> sessionParameters, Map<?, ?> defaultParameters) {
         GraphConfig config = new GraphConfig(operatingMode, session, singleStream, device);
         config.parameters.putAll(defaultParameters);

@@ -10,8 +10,8 @@ public final class CameraIdentifier {
     public final String getInternalId() {
         ArrayList arrayList = this.cameraIds;
         // Throws unless exactly one id is present, so an empty list also fails.
-        ArgumentChecks.j("getInternalId() is only available for single-camera identifiers.", arrayList.size() == 1);
-        return (String) CollectionHelpers.r0(arrayList);
+        ArgumentChecks.check("getInternalId() is only available for single-camera identifiers.", arrayList.size() == 1);
+        return (String) CollectionHelpers.first(arrayList);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CameraIdentifier {
         ArrayList arrayList = this.cameraIds;
         StringBuilder builder = new StringBuilder("CameraIdentifier{cameraIds=");
         // The ids are joined with commas.
-        builder.append(CollectionHelpers.x0(arrayList, ",", null, null, null, 62));
+        builder.append(CollectionHelpers.joinToString(arrayList, ",", null, null, null, 62));
         CameraCompatId compat = this.compatId;
         // compatId is left out when it is null.
         builder.append(compat != null ? ", compatId=" + compat : "");

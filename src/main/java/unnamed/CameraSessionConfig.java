@@ -2,9 +2,9 @@ package unnamed;
 
 /** A camera session's configuration: h its operating mode (0 normal, 1 high speed, else custom). */
 public final class CameraSessionConfig {
-    public final int h;
+    public final int operatingMode;
 
     public CameraSessionConfig(int operatingMode) {
-        this.h = operatingMode;
+        this.operatingMode = operatingMode;
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A camera session's state: c() tells whether it is configured. */
 public interface CameraSessionState {
-    boolean c();
+    boolean isConfigured();
 }

@@ -4,6 +4,6 @@ package unnamed;
 public interface ChainableModifier extends Modifier {
     /** then under its long name; the chains made of ChainableModifier elements are ChainableModifier too. */
     default ChainableModifier then(ChainableModifier other) {
-        return (ChainableModifier) d(other);
+        return (ChainableModifier) Modifier.super.then(other);
     }
 }

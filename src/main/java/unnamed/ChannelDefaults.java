@@ -4,5 +4,5 @@ public abstract class ChannelDefaults {
     /**
      * A shared default configuration built once from 15 and EasingKt.c.
      */
-    public static final TweenSpec defaultConfig = new TweenSpec(15, EasingKt.c);
+    public static final TweenSpec defaultConfig = new TweenSpec(15, EasingKt.linearEasing);
 }

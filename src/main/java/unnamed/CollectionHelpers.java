@@ -11,7 +11,7 @@ public final class CollectionHelpers {
     }
 
     /** The list's first element; fails when it has none (CameraIdentifier checks for one first). */
-    public static Object r0(List list) {
+    public static Object first(List list) {
         return CollectionsKt.first(list);
     }
 
@@ -19,7 +19,7 @@ public final class CollectionHelpers {
      * joinToString with the defaults of Kotlin's default mask: bit 1 prefix, bit 2 postfix, bit 5
      * transform (limit -1 and "..." always).
      */
-    public static String x0(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+    public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
         if ((mask & 2) != 0) prefix = "";
         if ((mask & 4) != 0) postfix = "";
         if ((mask & 32) != 0) transform = null;
@@ -27,17 +27,17 @@ public final class CollectionHelpers {
     }
 
     /** lastOrNull. */
-    public static Object z0(List list) {
+    public static Object lastOrNull(List list) {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
     /** drop(1): all but the first. */
-    public static List p0(List list) {
+    public static List dropFirst(List list) {
         return new java.util.ArrayList(list.subList(Math.min(1, list.size()), list.size()));
     }
 
     /** plus: the elements of first, then of second. */
-    public static java.util.ArrayList A0(java.util.Collection first, Iterable second) {
+    public static java.util.ArrayList plus(java.util.Collection first, Iterable second) {
         java.util.ArrayList result = new java.util.ArrayList(first);
         for (Object item : second) {
             result.add(item);

@@ -9,6 +9,6 @@ public final class ColorScheme {
     static final int ON_PRIMARY = 1;
     static final int ON_SURFACE = 2;
 
-    final long[] roles = {0xFF6750A4L << 32, Color.d, 0xFF1D1B20L << 32};
-    public IconButtonColors c0;
+    final long[] roles = {0xFF6750A4L << 32, Color.white, 0xFF1D1B20L << 32};
+    public IconButtonColors defaultFilledIconButtonColorsCached;
 }

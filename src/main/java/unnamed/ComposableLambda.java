@@ -31,7 +31,7 @@ public final class ComposableLambda implements Function2<Object, Object, Object>
         Object result = ((Function2) block).invoke(c, changed);
         RecomposeScopeImpl scope = c.endRestartGroup();
         int flags = (Integer) changed;
-        scope.d = (nc, ignored) -> invoke(nc, flags | 1);
+        scope.restart = (nc, ignored) -> invoke(nc, flags | 1);
         return result;
     }
 
@@ -42,7 +42,7 @@ public final class ComposableLambda implements Function2<Object, Object, Object>
         Object result = ((Function3) block).invoke(receiver, c, changed);
         RecomposeScopeImpl scope = c.endRestartGroup();
         int flags = (Integer) changed;
-        scope.d = (nc, ignored) -> invoke(receiver, nc, flags | 1);
+        scope.restart = (nc, ignored) -> invoke(receiver, nc, flags | 1);
         return result;
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 /** Stand-in: rememberComposableLambda (F), Icons.Filled.Cameraswitch (q); z is kotlinx launch with its default arguments. */
 public abstract class ComposableLambdaKt {
-    public static ImageVector q() {
+    public static ImageVector cameraswitch() {
         return CallIcons.cameraswitch();
     }
 
-    public static ComposableLambda F(int key, Object block, ComposerImpl composer) {
+    public static ComposableLambda rememberComposableLambda(int key, Object block, ComposerImpl composer) {
         Object stored = composer.rememberedValue();
-        if (stored == ComposerCompanion.a) {
+        if (stored == ComposerCompanion.empty) {
             stored = new ComposableLambda(key, true, block);
             composer.updateRememberedValue(stored);
         } else {
@@ -18,7 +18,7 @@ public abstract class ComposableLambdaKt {
     }
 
     /** launch(scope, context, start, block) with defaults for the arguments given as null. */
-    public static kotlinx.coroutines.Job z(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
             kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int defaults) {
         return kotlinx.coroutines.BuildersKt.launch(scope,
                 context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,

@@ -3,7 +3,7 @@ package unnamed;
 /** Stand-in: Updater.set, the update hook, and Spacer. */
 public abstract class ComposeNodes {
     /** Updater.set: applies the setter to the current node when inserting or the value changed. */
-    public static void r(NodePropertySetter setter, ComposerImpl composer, Object value) {
+    public static void set(NodePropertySetter setter, ComposerImpl composer, Object value) {
         if (composer.inserting || !java.util.Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             setter.set(composer.currentNode(), value);
@@ -11,11 +11,11 @@ public abstract class ComposeNodes {
     }
 
     /** The node-update hook that takes no value: nothing to do for the stand-in's nodes. */
-    public static void n(ComposerImpl composer) {
+    public static void update(ComposerImpl composer) {
     }
 
     /** Spacer(modifier). */
-    public static void a(ComposerImpl composer, Modifier modifier) {
+    public static void Spacer(ComposerImpl composer, Modifier modifier) {
         UiNode node = node(composer, "Spacer");
         node.modifier = modifier;
         composer.end(true);

@@ -19,7 +19,7 @@ public abstract class ComposeSetup {
     public static void setContent(Activity activity, Function2 content) {
         ComposerImpl composer = COMPOSERS.get(activity);
         if (composer == null) {
-            composer = new ComposerImpl(AndroidCompositionLocalsKt.b.provides(activity));
+            composer = new ComposerImpl(AndroidCompositionLocalsKt.localContext.provides(activity));
             COMPOSERS.put(activity, composer);
             ComposerImpl created = composer;
             activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -4,5 +4,5 @@ import kotlin.jvm.functions.Function0;
 
 /** Stand-in: holds the layout-node constructor (ComposeUiNode.Constructor). */
 public abstract class ComposeUiNode {
-    public static final Function0 M0 = () -> new UiNode("Layout");
+    public static final Function0 constructor = () -> new UiNode("Layout");
 }

@@ -95,7 +95,7 @@ public final class ComposerImpl extends Composer {
         startRestartGroup(ROOT_KEY);
         if (content != null) content.invoke(this, changed);
         RecomposeScopeImpl scope = endRestartGroup();
-        scope.d = (composer, ignored) -> {
+        scope.restart = (composer, ignored) -> {
             rootBody(1);
             return Unit.INSTANCE;
         };
@@ -341,14 +341,14 @@ public final class ComposerImpl extends Composer {
      * inserting nothing is read: the following updateRememberedValue adds the slot.
      */
     public Object rememberedValue() {
-        if (inserting) return ComposerCompanion.a;
+        if (inserting) return ComposerCompanion.empty;
         Frame f = top();
         ArrayList<Object> entries = f.group.entries;
         if (f.cursor < entries.size() && !(entries.get(f.cursor) instanceof SlotGroup)) {
             return entries.get(f.cursor++);
         }
-        entries.add(f.cursor++, ComposerCompanion.a);
-        return ComposerCompanion.a;
+        entries.add(f.cursor++, ComposerCompanion.empty);
+        return ComposerCompanion.empty;
     }
 
     /** Adds the slot while inserting, else replaces the slot rememberedValue() just read. */
@@ -368,7 +368,7 @@ public final class ComposerImpl extends Composer {
     /** Compares with the stored value by equals and stores the new one. */
     public boolean changed(Object value) {
         Object stored = rememberedValue();
-        if (stored == ComposerCompanion.a || !java.util.Objects.equals(stored, value)) {
+        if (stored == ComposerCompanion.empty || !java.util.Objects.equals(stored, value)) {
             updateRememberedValue(value);
             return true;
         }

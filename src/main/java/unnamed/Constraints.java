@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class Constraints {
     public static final int INFINITY = 0xFFFF;
-    public final long a;
+    public final long value;
 
     public Constraints(long packed) {
-        this.a = packed;
+        this.value = packed;
     }
 
     public static long pack(int minWidth, int maxWidth, int minHeight, int maxHeight) {

@@ -151,7 +151,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             composer.startReplaceGroup(4);
             ComponentHost updater = SessionController.updater();
             fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
-            updateOffer(composer, updater, (UpdateState) PaddingKt.t((StateFlow) updater.cache, composer).getValue(), false, error);
+            updateOffer(composer, updater, (UpdateState) PaddingKt.collectAsState((StateFlow) updater.cache, composer).getValue(), false, error);
             composer.end(false);
         }
     }
@@ -206,10 +206,10 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         // The version is fetched once signed in; a newer one is offered until "Later".
         ComponentHost updater = SessionController.updater();
         fetched(composer, () -> request((scope, continuation) -> updater.fetchVersion(continuation)), error);
-        UpdateState update = (UpdateState) PaddingKt.t((StateFlow) updater.cache, composer).getValue();
+        UpdateState update = (UpdateState) PaddingKt.collectAsState((StateFlow) updater.cache, composer).getValue();
         MutableState grantedState = remembered(composer,
                 activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
-        ActivityResultLauncher launcher = EffectsKt.L(new ActivityResultContract((byte) 1), result -> {
+        ActivityResultLauncher launcher = EffectsKt.rememberLauncherForActivityResult(new ActivityResultContract((byte) 1), result -> {
             grantedState.setValue(result);
             return Unit.INSTANCE;
         }, composer, 0);
@@ -296,14 +296,14 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     private void map(ComposerImpl composer, MutableState error) {
         MutableState styleReady = remembered(composer, null);
         MutableState fetchedMap = fetched(composer, () -> request((scope, continuation) -> SessionController.api().fetchMap(continuation)), error);
-        AndroidView_androidKt.c(context -> {
+        AndroidView_androidKt.AndroidView(context -> {
             MapLibre.getInstance((Context) context);
             MapView view = new MapView((Context) context);
             MapStyleInitializer initializer = new MapStyleInitializer();
             initializer.styleReady = styleReady;
             view.getMapAsync(loaded -> loaded.setStyle(new Style.Builder(), initializer));
             return view;
-        }, ModifierCompanion.a, view -> {
+        }, ModifierCompanion.instance, view -> {
             Style style = (Style) styleReady.getValue();
             Object map = fetchedMap.getValue();
             if (style != null && map instanceof MapDto) {
@@ -341,7 +341,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     /** A state remembered by the composer, starting at initial. */
     private static MutableState remembered(ComposerImpl composer, Object initial) {
         Object state = composer.rememberedValue();
-        if (state == ComposerCompanion.a) {
+        if (state == ComposerCompanion.empty) {
             state = new MutableState(initial);
             composer.updateRememberedValue(state);
         }
@@ -351,7 +351,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     /** A value remembered by the composer (an empty list until then), filled once by the work in the background. */
     private static MutableState fetched(ComposerImpl composer, java.util.concurrent.Callable<Object> work, MutableState error) {
         Object list = composer.rememberedValue();
-        if (list == ComposerCompanion.a) {
+        if (list == ComposerCompanion.empty) {
             MutableState loaded = new MutableState(List.of());
             background(work, loaded::setValue, error);
             list = loaded;
@@ -392,7 +392,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             return List.of();
         }, error);
         // Reads the conversation's rows now and again while it is shown.
-        EffectsKt.d(conversation, scope -> {
+        EffectsKt.disposableEffect(conversation, scope -> {
             Handler handler = new Handler(Looper.getMainLooper());
             Runnable refresh = new Runnable() {
                 @Override
@@ -407,7 +407,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             return (DisposableEffectResult) () -> handler.removeCallbacks(refresh);
         }, composer);
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerCompanion.a) {
+        if (remembered == ComposerCompanion.empty) {
             remembered = CoroutineScopeKt.CoroutineScope(composer.effectContext);
             composer.updateRememberedValue(remembered);
         }
@@ -479,7 +479,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
      */
     private void photo(ComposerImpl composer, String conversation, CoroutineScope scope, MutableState error) {
         MutableState shot = remembered(composer, null);
-        ActivityResultLauncher camera = EffectsKt.L(new ActivityResultContract((byte) 2), taken -> {
+        ActivityResultLauncher camera = EffectsKt.rememberLauncherForActivityResult(new ActivityResultContract((byte) 2), taken -> {
             if ((Boolean) taken) {
                 sendPhoto(scope, conversation, (File) shot.getValue(), error);
             } else {
@@ -492,7 +492,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             file.getParentFile().mkdirs();
             shot.setValue(file);
             try {
-                camera.a(FileProvider.b(0, activity, activity.getPackageName() + ".files").getUriForFile(file));
+                camera.launch(FileProvider.b(0, activity, activity.getPackageName() + ".files").getUriForFile(file));
             } catch (IOException e) {
                 error.setValue(e.getMessage());
             }
@@ -500,7 +500,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
         };
         MutableState granted = remembered(composer,
                 activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
-        ActivityResultLauncher permission = EffectsKt.L(new ActivityResultContract((byte) 1), result -> {
+        ActivityResultLauncher permission = EffectsKt.rememberLauncherForActivityResult(new ActivityResultContract((byte) 1), result -> {
             granted.setValue(result);
             return (Boolean) result ? capture.invoke() : Unit.INSTANCE;
         }, composer, 0);
@@ -555,7 +555,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
     }
 
     private static void text(ComposerImpl composer, String text) {
-        TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+        TextKt.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
     }
 
     /** Opens the photo (its own file, else downloaded into the cache) in a viewer, through the FileProvider. */

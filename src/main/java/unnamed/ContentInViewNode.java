@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function0;
  * rectangle (m0, while o0 says it is tracked).
  */
 public final class ContentInViewNode {
-    public long p0 = -1L;
-    public final BringIntoViewRequestPriorityQueue n0 = new BringIntoViewRequestPriorityQueue();
-    public boolean o0;
-    public Function0 m0 = () -> null;
+    public long viewportSize = -1L;
+    public final BringIntoViewRequestPriorityQueue bringIntoViewRequests = new BringIntoViewRequestPriorityQueue();
+    public boolean trackingFocusedChild;
+    public Function0 focusedBounds = () -> null;
 
-    public long P0() {
-        return p0;
+    public long getViewportSize() {
+        return viewportSize;
     }
 
     /** The scroll (packed float x, y) that brings rect into a viewport of size (packed ints). */
-    public long S0(Rect rect, long size, long unused) {
-        float dx = delta(rect.a, rect.c, (int) (size >> 32));
-        float dy = delta(rect.b, rect.d, (int) size);
+    public long relocationOffset(Rect rect, long size, long unused) {
+        float dx = delta(rect.left, rect.right, (int) (size >> 32));
+        float dy = delta(rect.top, rect.bottom, (int) size);
         return (long) Float.floatToRawIntBits(dx) << 32 | (Float.floatToRawIntBits(dy) & 0xffffffffL);
     }
 
@@ -32,22 +32,22 @@ public final class ContentInViewNode {
     }
 
     /** Whether rect is fully in view (offset and size default to none and the viewport: mask 3). */
-    public static boolean Q0(ContentInViewNode node, Rect rect, long offset, long size, int mask) {
-        long viewport = (mask & 2) != 0 ? node.p0 : size;
-        return node.S0(rect, viewport, 0L) == 0L;
+    public static boolean isMaxVisible(ContentInViewNode node, Rect rect, long offset, long size, int mask) {
+        long viewport = (mask & 2) != 0 ? node.viewportSize : size;
+        return node.relocationOffset(rect, viewport, 0L) == 0L;
     }
 
     /** The vertical scroll still needed for the newest request, at most the bounds' extent. */
-    public float O0(ViewportExtent bounds, long unused) {
-        MutableVector requests = n0.V;
-        if (requests.W == 0) {
+    public float calculateScrollDelta(ViewportExtent bounds, long unused) {
+        MutableVector requests = bringIntoViewRequests.requests;
+        if (requests.size == 0) {
             return 0f;
         }
-        Rect rect = (Rect) ((BringIntoViewRequest) requests.U[requests.W - 1]).a.invoke();
+        Rect rect = (Rect) ((BringIntoViewRequest) requests.content[requests.size - 1]).bounds.invoke();
         if (rect == null) {
             return 0f;
         }
-        float dy = Float.intBitsToFloat((int) S0(rect, p0, 0L));
+        float dy = Float.intBitsToFloat((int) relocationOffset(rect, viewportSize, 0L));
         return Math.max(-bounds.size, Math.min(bounds.size, dy));
     }
 }

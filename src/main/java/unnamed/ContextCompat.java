@@ -5,7 +5,7 @@ import android.os.Process;
 
 /** ContextCompat: checkSelfPermission (0 granted, -1 denied). */
 public abstract class ContextCompat {
-    public static int e(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

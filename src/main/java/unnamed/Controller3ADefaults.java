@@ -11,7 +11,7 @@ public abstract class Controller3ADefaults {
      * Applies each given mode and region list (null keeps the current one; mask bit 3 leaves the
      * flash mode as it is) and returns the already-completed result: the controller.
      */
-    public static Deferred b(Controller3A controller, AeMode aeMode, AfMode afMode, AwbMode awbMode, Object flashMode,
+    public static Deferred update3A(Controller3A controller, AeMode aeMode, AfMode afMode, AwbMode awbMode, Object flashMode,
             List aeRegions, List afRegions, List awbRegions, int mask) {
         if (aeMode != null) controller.aeMode = aeMode;
         if (afMode != null) controller.afMode = afMode;

@@ -17,7 +17,7 @@ public final class DelayedAction {
         this.action = action;
     }
 
-    public Object b(long millis, Continuation<?> completion) {
+    public Object run(long millis, Continuation<?> completion) {
         SuspendInvoker k;
         if (completion instanceof SuspendInvoker && (((SuspendInvoker) completion).state & Integer.MIN_VALUE) != 0) {
             k = (SuspendInvoker) completion;

@@ -15,9 +15,9 @@ public abstract class Dispatcher {
         if (composer.shouldExecute(changed & 1, parametersChanged)) {
             Object value = cacheStore.value.getValue();
             ComposeNodes.node(composer, "Layout");
-            ComposeNodes.r(LayoutNodeSetters.r0, composer, BoxKt.c(null, false));
-            ComposeNodes.r(LayoutNodeSetters.p0, composer, context);
-            TextKt.b(String.valueOf(value), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+            ComposeNodes.set(LayoutNodeSetters.setMeasurePolicy, composer, BoxKt.boxMeasurePolicy(null, false));
+            ComposeNodes.set(LayoutNodeSetters.setModifier, composer, context);
+            TextKt.Text(String.valueOf(value), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
             composer.end(true);
             listener.onDispatch(value, mode);
         } else {
@@ -31,7 +31,7 @@ public abstract class Dispatcher {
             restart.listener = listener;
             restart.mode = mode;
             VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.restart = restart;
         }
     }
 }

@@ -8,7 +8,7 @@ public final class DispatcherHolder implements ChainableModifier {
     }
 
     @Override
-    public Modifier d(Modifier other) {
+    public Modifier then(Modifier other) {
         return other != null ? other : this;
     }
 

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for Compose's EditCommand: applies itself to an editing buffer. */
 public interface EditCommand {
-    void a(EditingBuffer buffer);
+    void applyTo(EditingBuffer buffer);
 }

@@ -5,15 +5,15 @@ package unnamed;
  * composition range ({@code d} to {@code e}, -1 for none).
  */
 public final class EditingBuffer {
-    public final StringBuilder a;
-    public int b;
-    public int c;
-    public int d = -1;
-    public int e = -1;
+    public final StringBuilder text;
+    public int selectionStart;
+    public int selectionEnd;
+    public int compositionStart = -1;
+    public int compositionEnd = -1;
 
     public EditingBuffer(String text) {
-        this.a = new StringBuilder(text);
-        this.b = text.length();
-        this.c = text.length();
+        this.text = new StringBuilder(text);
+        this.selectionStart = text.length();
+        this.selectionEnd = text.length();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class EffectsKt {
     /** Icons.Filled.CallEnd. */
-    public static ImageVector x() {
+    public static ImageVector callEnd() {
         return CallIcons.callEnd();
     }
 
@@ -17,10 +17,10 @@ public abstract class EffectsKt {
      * rememberLauncherForActivityResult(contract, onResult): one launcher kept in the
      * composition; its callback is the latest one given.
      */
-    public static ActivityResultLauncher L(ActivityResultContract contract, Function1 onResult, ComposerImpl composer, int changed) {
+    public static ActivityResultLauncher rememberLauncherForActivityResult(ActivityResultContract contract, Function1 onResult, ComposerImpl composer, int changed) {
         Object stored = composer.rememberedValue();
-        if (stored == ComposerCompanion.a) {
-            stored = new ActivityResultLauncher(contract, (android.content.Context) composer.consume(AndroidCompositionLocalsKt.b));
+        if (stored == ComposerCompanion.empty) {
+            stored = new ActivityResultLauncher(contract, (android.content.Context) composer.consume(AndroidCompositionLocalsKt.localContext));
             composer.updateRememberedValue(stored);
         }
         ActivityResultLauncher launcher = (ActivityResultLauncher) stored;
@@ -29,28 +29,28 @@ public abstract class EffectsKt {
     }
 
     /** LaunchedEffect(key) { block }: restarted when the key changes, cancelled when it leaves. */
-    public static void g(Function2 block, ComposerImpl composer, Object key) {
+    public static void launchedEffect(Function2 block, ComposerImpl composer, Object key) {
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
-        if (changed || task == ComposerCompanion.a) {
+        if (changed || task == ComposerCompanion.empty) {
             composer.updateRememberedValue(new LaunchedTask(composer.effectContext, block));
         }
     }
 
     /** DisposableEffect(key) { effect }. */
-    public static void d(Object key, Function1 effect, ComposerImpl composer) {
+    public static void disposableEffect(Object key, Function1 effect, ComposerImpl composer) {
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
-        if (changed || task == ComposerCompanion.a) {
+        if (changed || task == ComposerCompanion.empty) {
             composer.updateRememberedValue(new DisposableTask(effect));
         }
     }
 
     /** DisposableEffect(key1, key2) { effect }. */
-    public static void e(Object key1, Object key2, Function1 effect, ComposerImpl composer) {
+    public static void disposableEffect(Object key1, Object key2, Function1 effect, ComposerImpl composer) {
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object task = composer.rememberedValue();
-        if (changed || task == ComposerCompanion.a) {
+        if (changed || task == ComposerCompanion.empty) {
             composer.updateRememberedValue(new DisposableTask(effect));
         }
     }

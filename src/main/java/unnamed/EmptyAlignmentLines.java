@@ -7,7 +7,7 @@ import java.util.Set;
 
 /** Stand-in: the empty alignment-lines map a layout reports ({@code U}). */
 public final class EmptyAlignmentLines extends AbstractMap<Object, Object> {
-    public static final EmptyAlignmentLines U = new EmptyAlignmentLines();
+    public static final EmptyAlignmentLines INSTANCE = new EmptyAlignmentLines();
 
     private EmptyAlignmentLines() {}
 

@@ -7,7 +7,7 @@ public final class EmptyContext implements ChainableModifier {
     private EmptyContext() {}
 
     @Override
-    public Modifier d(Modifier other) {
+    public Modifier then(Modifier other) {
         return other == null ? this : other;
     }
 

@@ -7,12 +7,12 @@ public class FatalPeerException extends Exception {
     }
 
     /** Throws IllegalStateException with the three parts joined. */
-    public static void t(String prefix, Object subject, String suffix) {
+    public static void fail(String prefix, Object subject, String suffix) {
         throw new IllegalStateException(prefix + subject + suffix);
     }
 
     /** The error of a when without a matching branch. */
-    public static void l() {
+    public static void noWhenBranch() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 }

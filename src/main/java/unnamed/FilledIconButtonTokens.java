@@ -6,10 +6,10 @@ package unnamed;
  * ({@code d}, alpha {@code e}).
  */
 public abstract class FilledIconButtonTokens {
-    public static final int a = ColorScheme.PRIMARY;
-    public static final int b = ColorScheme.ON_SURFACE;
-    public static final float c = 0.12F;
-    public static final int d = ColorScheme.ON_SURFACE;
-    public static final float e = 0.38F;
-    public static final int f = ColorScheme.ON_PRIMARY;
+    public static final int containerColor = ColorScheme.PRIMARY;
+    public static final int disabledContainerColor = ColorScheme.ON_SURFACE;
+    public static final float disabledContainerOpacity = 0.12F;
+    public static final int disabledColor = ColorScheme.ON_SURFACE;
+    public static final float disabledOpacity = 0.38F;
+    public static final int color = ColorScheme.ON_PRIMARY;
 }

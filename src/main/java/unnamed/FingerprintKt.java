@@ -5,12 +5,12 @@ package unnamed;
  * arrangements Top ({@code c}) and SpaceEvenly ({@code e}), kept by their names; Q walks a slot table.
  */
 public abstract class FingerprintKt {
-    public static final String c = "Top";
-    public static final String e = "SpaceEvenly";
-    public static ImageVector m;
+    public static final String top = "Top";
+    public static final String spaceEvenly = "SpaceEvenly";
+    public static ImageVector fingerprint;
 
     /** The groups of layout from index from on, in order (the slot table walk's visible items). */
-    public static java.util.List Q(SlotReader layout, Object unused, int from, Object unused2) {
+    public static java.util.List groupsFrom(SlotReader layout, Object unused, int from, Object unused2) {
         return new java.util.ArrayList(layout.groups.subList(Math.min(from, layout.groups.size()), layout.groups.size()));
     }
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Reflection;
 
 public final class FinishComposingTextCommand implements EditCommand {
     @Override
-    public final void a(EditingBuffer buffer) {
+    public final void applyTo(EditingBuffer buffer) {
         // Sets both d and e to -1 on the buffer.
-        buffer.d = -1;
-        buffer.e = -1;
+        buffer.compositionStart = -1;
+        buffer.compositionEnd = -1;
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 /** A source of the groups after the walked ones: d gives them after a key, p tells if more follow. */
 public interface FollowingGroupsSource {
-    List d(Integer afterKey);
+    List groupsAfter(Integer afterKey);
 
-    boolean p();
+    boolean hasMore();
 }

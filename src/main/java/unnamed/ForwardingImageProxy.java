@@ -12,7 +12,7 @@ public class ForwardingImageProxy implements ImageProxy {
     }
 
     /** Adds a listener told after this image closes. */
-    public void b(ImageCloseListener listener) {
+    public void addCloseListener(ImageCloseListener listener) {
         synchronized (this) {
             this.closeListeners.add(listener);
         }

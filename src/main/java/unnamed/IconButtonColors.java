@@ -15,13 +15,13 @@ public final class IconButtonColors {
     }
 
     /** copy: each colour given replaces this one's unless it is Unspecified. */
-    public IconButtonColors a(long container, long content, long disabledContainer, long disabledContent) {
+    public IconButtonColors copy(long container, long content, long disabledContainer, long disabledContent) {
         return new IconButtonColors(pick(container, containerColor), pick(content, contentColor),
                 pick(disabledContainer, disabledContainerColor), pick(disabledContent, disabledContentColor));
     }
 
     private static long pick(long given, long current) {
-        return given != Color.h ? given : current;
+        return given != Color.unspecified ? given : current;
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class IconButtonColors {
 
     @Override
     public String toString() {
-        return "IconButtonColors(" + Color.a(containerColor) + ", " + Color.a(contentColor) + ")";
+        return "IconButtonColors(" + Color.box(containerColor) + ", " + Color.box(contentColor) + ")";
     }
 }

@@ -10,7 +10,7 @@ public abstract class IconButtonKt {
      * FilledIconButton(onClick, modifier, ?, shape, colors, content). The third argument is a
      * constant false in every call; the stand-in keeps the button enabled whatever it is.
      */
-    public static void c(Function0 onClick, Modifier modifier, boolean unused, Object shape, Object colors, Function2 content,
+    public static void filledIconButton(Function0 onClick, Modifier modifier, boolean unused, Object shape, Object colors, Function2 content,
             ComposerImpl composer, int changed) {
         composer.startRestartGroup(1487353062);
         boolean parametersChanged = composer.changedInstance(onClick) | composer.changed(modifier) | composer.changed(shape)
@@ -26,15 +26,15 @@ public abstract class IconButtonKt {
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = (c, ignored) -> {
-                c(onClick, modifier, unused, shape, colors, content, (ComposerImpl) c, changed | 1);
+            scope.restart = (c, ignored) -> {
+                filledIconButton(onClick, modifier, unused, shape, colors, content, (ComposerImpl) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }
     }
 
     /** roundToIntRect. */
-    public static IntRect Q(Rect rect) {
-        return new IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    public static IntRect roundToIntRect(Rect rect) {
+        return new IntRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 /** Stand-in for Material3's Icon: emits an Icon node with its vector and content description. */
 public abstract class IconKt {
-    public static void a(ImageVector icon, String contentDescription, Modifier modifier, long tint, ComposerImpl composer, int changed,
+    public static void Icon(ImageVector icon, String contentDescription, Modifier modifier, long tint, ComposerImpl composer, int changed,
             int defaults) {
         composer.startRestartGroup(-126890956);
         boolean parametersChanged = composer.changedInstance(icon) | composer.changed(contentDescription) | composer.changed(modifier)
@@ -21,8 +21,8 @@ public abstract class IconKt {
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = (c, ignored) -> {
-                a(icon, contentDescription, modifier, tint, (ComposerImpl) c, changed | 1, defaults);
+            scope.restart = (c, ignored) -> {
+                Icon(icon, contentDescription, modifier, tint, (ComposerImpl) c, changed | 1, defaults);
                 return Unit.INSTANCE;
             };
         }

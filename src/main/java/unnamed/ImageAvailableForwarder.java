@@ -3,8 +3,8 @@ package unnamed;
 /** Forwards an image-available call to the listener W, naming the wrapper V as the reader. */
 public final class ImageAvailableForwarder implements OnImageAvailableListener {
     public final byte kind;
-    public Object V;
-    public Object W;
+    public Object reader;
+    public Object listener;
 
     public ImageAvailableForwarder(byte kind) {
         this.kind = kind;
@@ -12,6 +12,6 @@ public final class ImageAvailableForwarder implements OnImageAvailableListener {
 
     @Override
     public void onImageAvailable(ImageReaderProxy reader) {
-        ((OnImageAvailableListener) this.W).onImageAvailable((ImageReaderProxy) this.V);
+        ((OnImageAvailableListener) this.listener).onImageAvailable((ImageReaderProxy) this.reader);
     }
 }

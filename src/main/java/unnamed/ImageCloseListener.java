@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class ImageCloseListener {
     public final byte kind;
-    public Object V;
+    public Object wrapper;
 
     public ImageCloseListener(byte kind) {
         this.kind = kind;
     }
 
     public void onImageClose(ImageProxy image) {
-        SynchronizedSurfaceWrapper wrapper = (SynchronizedSurfaceWrapper) this.V;
+        SynchronizedSurfaceWrapper wrapper = (SynchronizedSurfaceWrapper) this.wrapper;
         synchronized (wrapper.lock) {
             wrapper.openCount--;
             if (wrapper.closed && wrapper.openCount == 0) {

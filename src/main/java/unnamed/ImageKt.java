@@ -20,7 +20,7 @@ public abstract class ImageKt {
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = (c, ignored) -> {
+            scope.restart = (c, ignored) -> {
                 Image(image, contentDescription, modifier, (ComposerImpl) c, changed | 1);
                 return Unit.INSTANCE;
             };

@@ -6,13 +6,13 @@ import java.util.concurrent.Executor;
 
 /** An image reader: a() latest image, s() next image, b() format, q() max images, d() clears the listener. */
 public interface ImageReaderProxy {
-    ImageProxy a();
+    ImageProxy acquireLatestImage();
 
-    int b();
+    int getImageFormat();
 
     void close();
 
-    void d();
+    void clearOnImageAvailableListener();
 
     int getHeight();
 
@@ -20,9 +20,9 @@ public interface ImageReaderProxy {
 
     int getWidth();
 
-    void m(OnImageAvailableListener listener, Executor executor);
+    void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor);
 
-    int q();
+    int getMaxImages();
 
-    ImageProxy s();
+    ImageProxy acquireNextImage();
 }

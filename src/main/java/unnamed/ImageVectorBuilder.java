@@ -20,12 +20,12 @@ public final class ImageVectorBuilder {
     }
 
     /** addPath(pathData, fill = fill). */
-    public static void b(ImageVectorBuilder builder, List<String> pathData, SolidColor fill) {
+    public static void addPath(ImageVectorBuilder builder, List<String> pathData, SolidColor fill) {
         builder.paths.add(new ArrayList<>(pathData));
     }
 
     /** build. */
-    public ImageVector d() {
+    public ImageVector build() {
         return new ImageVector(name, viewportWidth, viewportHeight, autoMirror, paths);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in: throwIllegalStateException. */
 public abstract class InlineClassHelperKt {
-    public static void b(String message) {
+    public static void throwIllegalStateException(String message) {
         throw new IllegalStateException(message);
     }
 }

@@ -7,12 +7,12 @@ public abstract class IntOffset {
     }
 
     /** minus. */
-    public static long c(long a, long b) {
+    public static long minus(long a, long b) {
         return pack((int) (a >> 32) - (int) (b >> 32), (int) a - (int) b);
     }
 
     /** plus. */
-    public static long d(long a, long b) {
+    public static long plus(long a, long b) {
         return pack((int) (a >> 32) + (int) (b >> 32), (int) a + (int) b);
     }
 }

@@ -5,7 +5,7 @@ public final class IntSize {
     private IntSize() {
     }
 
-    public static boolean b(long a, long b) {
+    public static boolean equals(long a, long b) {
         return a == b;
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 /** One interval of a lazy list's content: a its start index, b its size, c its content. */
 public final class Interval {
-    public final int a;
-    public final int b;
-    public final LazyListInterval c;
+    public final int startIndex;
+    public final int size;
+    public final LazyListInterval value;
 
     public Interval(int start, int size, LazyListInterval content) {
-        this.a = start;
-        this.b = size;
-        this.c = content;
+        this.startIndex = start;
+        this.size = size;
+        this.value = content;
     }
 }

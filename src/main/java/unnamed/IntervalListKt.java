@@ -2,16 +2,16 @@ package unnamed;
 
 /** Stand-in: Icons.Filled.Call (u); j is the lazy list's interval search: the interval (in MutableVector of Interval, by start) holding index. */
 public abstract class IntervalListKt {
-    public static ImageVector u() {
+    public static ImageVector getCall() {
         return CallIcons.call();
     }
 
-    public static int j(int index, MutableVector intervals) {
+    public static int binarySearch(int index, MutableVector intervals) {
         int low = 0;
-        int high = intervals.W - 1;
+        int high = intervals.size - 1;
         while (low < high) {
             int mid = (low + high + 1) >>> 1;
-            if (((Interval) intervals.U[mid]).a <= index) {
+            if (((Interval) intervals.content[mid]).startIndex <= index) {
                 low = mid;
             } else {
                 high = mid - 1;

@@ -2,9 +2,9 @@ package unnamed;
 
 /** The source of a kind 5 task: b, the holder its items go to. */
 public final class ItemListSource {
-    public final BackgroundKt b;
+    public final BackgroundKt target;
 
     public ItemListSource(BackgroundKt target) {
-        this.b = target;
+        this.target = target;
     }
 }

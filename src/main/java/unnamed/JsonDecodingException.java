@@ -2,10 +2,10 @@ package unnamed;
 
 /** kotlinx-serialization's JSON decoding failure; U is its message. */
 public final class JsonDecodingException extends IllegalArgumentException {
-    public final String U;
+    public final String message;
 
     public JsonDecodingException(String message) {
         super(message);
-        this.U = message;
+        this.message = message;
     }
 }

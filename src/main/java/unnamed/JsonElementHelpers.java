@@ -9,7 +9,7 @@ public final class JsonElementHelpers {
     }
 
     /** The element as a primitive; an object or array fails. */
-    public static JsonPrimitiveValue d(JsonValue element) {
+    public static JsonPrimitiveValue jsonPrimitive(JsonValue element) {
         if (!(element instanceof JsonText) || !(((JsonText) element).element instanceof JsonPrimitive)) {
             throw new IllegalArgumentException("Element " + element + " is not a JsonPrimitive");
         }
@@ -17,7 +17,7 @@ public final class JsonElementHelpers {
     }
 
     /** The primitive's content as a long; content that is not one fails with JsonDecodingException. */
-    public static long e(JsonPrimitiveValue primitive) {
+    public static long getLong(JsonPrimitiveValue primitive) {
         try {
             return JsonElementKt.getLong(primitive.primitive);
         } catch (NumberFormatException e) {

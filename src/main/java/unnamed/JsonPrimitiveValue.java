@@ -11,7 +11,7 @@ public final class JsonPrimitiveValue {
         this.primitive = primitive;
     }
 
-    public String a() {
+    public String getContentOrNull() {
         return JsonElementKt.getContentOrNull(primitive);
     }
 }

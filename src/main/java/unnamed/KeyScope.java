@@ -3,7 +3,7 @@ package unnamed;
 /** The scope of one key of a KeyedScopeNode: U tells whether the last run marked it. */
 public final class KeyScope {
     public final KeyedScopeNode owner;
-    public boolean U;
+    public boolean marked;
 
     public KeyScope(KeyedScopeNode owner) {
         this.owner = owner;

@@ -4,16 +4,16 @@ package unnamed;
 public final class KeyedItemsConfig {
     /** h: d is the key. */
     public static final class Key {
-        public final Object d;
+        public final Object value;
 
         public Key(Object d) {
-            this.d = d;
+            this.value = d;
         }
     }
 
-    public final Key h;
+    public final Key key;
 
     public KeyedItemsConfig(Object key) {
-        this.h = new Key(key);
+        this.key = new Key(key);
     }
 }

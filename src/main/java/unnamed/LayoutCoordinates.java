@@ -6,41 +6,41 @@ package unnamed;
  */
 public interface LayoutCoordinates {
     /** isAttached. */
-    boolean i();
+    boolean isAttached();
 
     /** parentLayoutCoordinates. */
-    LayoutCoordinates D();
+    LayoutCoordinates parentLayoutCoordinates();
 
     /** localPositionOf(source, offset, includeMotionFrameOfReference). */
-    long J(LayoutCoordinates source, long offset);
+    long motionPositionOf(LayoutCoordinates source, long offset);
 
     /** localToRoot. */
-    long K(long offset);
+    long localToRoot(long offset);
 
     /** localPositionOf(source, offset). */
-    long L(LayoutCoordinates source, long offset);
+    long localPositionOf(LayoutCoordinates source, long offset);
 
     /** localBoundingBoxOf(source, clipBounds). */
-    Rect M(LayoutCoordinates source, boolean clipBounds);
+    Rect localBoundingBoxOf(LayoutCoordinates source, boolean clipBounds);
 
     /** windowToLocal. */
-    long O(long offset);
+    long windowToLocal(long offset);
 
     /** screenToLocal. */
-    long d(long offset);
+    long screenToLocal(long offset);
 
     /** transformToScreen. */
-    void j(float[] matrix);
+    void transformToScreen(float[] matrix);
 
     /** transformFrom(source, matrix). */
-    void k(LayoutCoordinates source, float[] matrix);
+    void transformFrom(LayoutCoordinates source, float[] matrix);
 
     /** size. */
-    long l();
+    long size();
 
     /** localToScreen. */
-    long u(long offset);
+    long localToScreen(long offset);
 
     /** localToWindow. */
-    long x(long offset);
+    long localToWindow(long offset);
 }

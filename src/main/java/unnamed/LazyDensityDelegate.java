@@ -9,22 +9,22 @@ public final class LazyDensityDelegate implements PaddingValues {
     public kotlin.Lazy delegate;
 
     @Override
-    public final float a() {
-        return ((PaddingValues) this.delegate.getValue()).a();
+    public final float calculateBottomPadding() {
+        return ((PaddingValues) this.delegate.getValue()).calculateBottomPadding();
     }
 
     @Override
-    public final float b(LayoutDirection layoutDirection) {
-        return ((PaddingValues) this.delegate.getValue()).b(layoutDirection);
+    public final float calculateLeftPadding(LayoutDirection layoutDirection) {
+        return ((PaddingValues) this.delegate.getValue()).calculateLeftPadding(layoutDirection);
     }
 
     @Override
-    public final float c(LayoutDirection layoutDirection) {
-        return ((PaddingValues) this.delegate.getValue()).c(layoutDirection);
+    public final float calculateRightPadding(LayoutDirection layoutDirection) {
+        return ((PaddingValues) this.delegate.getValue()).calculateRightPadding(layoutDirection);
     }
 
     @Override
-    public final float d() {
-        return ((PaddingValues) this.delegate.getValue()).d();
+    public final float calculateTopPadding() {
+        return ((PaddingValues) this.delegate.getValue()).calculateTopPadding();
     }
 }

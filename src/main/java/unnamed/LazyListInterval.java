@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function1;
 
 /** One interval's content: V gives the key of the item at a local index (null: none). */
 public final class LazyListInterval {
-    public final Function1 V;
+    public final Function1 key;
 
     public LazyListInterval(Function1 key) {
-        this.V = key;
+        this.key = key;
     }
 }

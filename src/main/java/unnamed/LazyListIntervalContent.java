@@ -2,9 +2,9 @@ package unnamed;
 
 /** A lazy list's content: a its intervals (a MutableIntervalList). */
 public final class LazyListIntervalContent {
-    public final MutableIntervalList a;
+    public final MutableIntervalList intervals;
 
     public LazyListIntervalContent(MutableIntervalList intervals) {
-        this.a = intervals;
+        this.intervals = intervals;
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 /** A lazy list's item provider: a its state, b its content, c its item scope, d its key map. */
 public final class LazyListItemProvider {
-    public LazyListState a;
-    public LazyListIntervalContent b;
-    public LazyItemScopeImpl c;
-    public MutableIntervalList d;
+    public LazyListState state;
+    public LazyListIntervalContent intervalContent;
+    public LazyItemScopeImpl itemScope;
+    public MutableIntervalList keyIndexMap;
 }

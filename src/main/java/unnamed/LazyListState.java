@@ -4,16 +4,16 @@ package unnamed;
 public final class LazyListState {
     /** The scroll position: e is the nearest-range state. */
     public static final class Position {
-        public final LazyLayoutNearestRangeState e;
+        public final LazyLayoutNearestRangeState nearestRangeState;
 
         public Position(LazyLayoutNearestRangeState nearestRange) {
-            this.e = nearestRange;
+            this.nearestRangeState = nearestRange;
         }
     }
 
-    public final Position e;
+    public final Position scrollPosition;
 
     public LazyListState(LazyLayoutNearestRangeState nearestRange) {
-        this.e = new Position(nearestRange);
+        this.scrollPosition = new Position(nearestRange);
     }
 }

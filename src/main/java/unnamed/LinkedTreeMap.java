@@ -9,7 +9,7 @@ import java.util.TreeMap;
  * X is the entry count. Its entry and key views are MapEntrySetView tags 0 and 1.
  */
 public final class LinkedTreeMap extends AbstractMap {
-    public int X;
+    public int size;
     public int modCount;
     /** Sentinel of the circular insertion-order list. */
     public final LinkedTreeMapNode header = new LinkedTreeMapNode(null);
@@ -21,7 +21,7 @@ public final class LinkedTreeMap extends AbstractMap {
     }
 
     /** Finds the key's node, adding an empty one when create is set; a key of another type throws ClassCastException. */
-    public LinkedTreeMapNode a(Object key, boolean create) {
+    public LinkedTreeMapNode find(Object key, boolean create) {
         LinkedTreeMapNode node = index.get(key);
         if (node == null && create) {
             node = new LinkedTreeMapNode(key);
@@ -30,27 +30,27 @@ public final class LinkedTreeMap extends AbstractMap {
             node.next = header;
             header.prev.next = node;
             header.prev = node;
-            X++;
+            size++;
             modCount++;
         }
         return node;
     }
 
     /** Removes the node; unlink also takes it out of the insertion order. */
-    public void c(LinkedTreeMapNode node, boolean unlink) {
+    public void removeNode(LinkedTreeMapNode node, boolean unlink) {
         if (unlink) {
             node.prev.next = node.next;
             node.next.prev = node.prev;
         }
         index.remove(node.key);
-        X--;
+        size--;
         modCount++;
     }
 
     private LinkedTreeMapNode find(Object key) {
         if (key == null) return null;
         try {
-            return a(key, false);
+            return find(key, false);
         } catch (ClassCastException e) {
             return null;
         }
@@ -59,7 +59,7 @@ public final class LinkedTreeMap extends AbstractMap {
     @Override
     public Object get(Object key) {
         LinkedTreeMapNode node = find(key);
-        return node != null ? node.b0 : null;
+        return node != null ? node.value : null;
     }
 
     @Override
@@ -70,20 +70,20 @@ public final class LinkedTreeMap extends AbstractMap {
     @Override
     public Object put(Object key, Object value) {
         if (key == null) throw new NullPointerException("key == null");
-        return a(key, true).setValue(value);
+        return find(key, true).setValue(value);
     }
 
     @Override
     public Object remove(Object key) {
         LinkedTreeMapNode node = find(key);
         if (node == null) return null;
-        c(node, true);
-        return node.b0;
+        removeNode(node, true);
+        return node.value;
     }
 
     @Override
     public int size() {
-        return X;
+        return size;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class LinkedTreeMap extends AbstractMap {
         index.clear();
         header.prev = header;
         header.next = header;
-        X = 0;
+        size = 0;
         modCount++;
     }
 

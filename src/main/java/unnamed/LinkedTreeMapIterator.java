@@ -37,7 +37,7 @@ public final class LinkedTreeMapIterator implements Iterator {
     @Override
     public void remove() {
         if (lastReturned == null) throw new IllegalStateException();
-        map.c(lastReturned, true);
+        map.removeNode(lastReturned, true);
         lastReturned = null;
         expectedModCount = map.modCount;
     }

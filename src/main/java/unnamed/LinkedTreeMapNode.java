@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /** A node of the tree map LinkedTreeMap: key, value b0, and its place in insertion order. */
 public final class LinkedTreeMapNode implements Map.Entry {
     public final Object key;
-    public Object b0;
+    public Object value;
     public LinkedTreeMapNode prev;
     public LinkedTreeMapNode next;
 
@@ -21,13 +21,13 @@ public final class LinkedTreeMapNode implements Map.Entry {
 
     @Override
     public Object getValue() {
-        return this.b0;
+        return this.value;
     }
 
     @Override
     public Object setValue(Object value) {
-        Object old = this.b0;
-        this.b0 = value;
+        Object old = this.value;
+        this.value = value;
         return old;
     }
 
@@ -35,16 +35,16 @@ public final class LinkedTreeMapNode implements Map.Entry {
     public boolean equals(Object o) {
         if (!(o instanceof Map.Entry)) return false;
         Map.Entry other = (Map.Entry) o;
-        return Intrinsics.areEqual(this.key, other.getKey()) && Intrinsics.areEqual(this.b0, other.getValue());
+        return Intrinsics.areEqual(this.key, other.getKey()) && Intrinsics.areEqual(this.value, other.getValue());
     }
 
     @Override
     public int hashCode() {
-        return (this.key == null ? 0 : this.key.hashCode()) ^ (this.b0 == null ? 0 : this.b0.hashCode());
+        return (this.key == null ? 0 : this.key.hashCode()) ^ (this.value == null ? 0 : this.value.hashCode());
     }
 
     @Override
     public String toString() {
-        return this.key + "=" + this.b0;
+        return this.key + "=" + this.value;
     }
 }

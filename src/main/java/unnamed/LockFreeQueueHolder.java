@@ -12,7 +12,7 @@ public class LockFreeQueueHolder {
 
 	static {
 		try {
-			curOffset = UnsafeHolder.a.objectFieldOffset(LockFreeQueueHolder.class.getDeclaredField("_cur$volatile"));
+			curOffset = UnsafeHolder.unsafe.objectFieldOffset(LockFreeQueueHolder.class.getDeclaredField("_cur$volatile"));
 		} catch (Throwable e) {
 			throw sneakyThrow(e);
 		}
@@ -20,10 +20,10 @@ public class LockFreeQueueHolder {
 
 	public final boolean addTask(Runnable element) {
 		while (true) {
-			Unsafe unsafe = UnsafeHolder.a;
+			Unsafe unsafe = UnsafeHolder.unsafe;
 			long j = curOffset;
 			LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, j);
-			int a = core.a(element);
+			int a = core.addLast(element);
 			// 0 means the task was added and 2 means it was refused. Any other result loops and
 			// tries again.
 			if (a == 0) {
@@ -34,31 +34,31 @@ public class LockFreeQueueHolder {
 				}
 			} else {
 				// the current core is full: move on to the next one
-				unsafe.compareAndSwapObject(this, j, core, core.c());
+				unsafe.compareAndSwapObject(this, j, core, core.next());
 			}
 		}
 	}
 
 	public final int size() {
-		LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) UnsafeHolder.a.getObjectVolatile(this, curOffset);
+		LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) UnsafeHolder.unsafe.getObjectVolatile(this, curOffset);
 		core.getClass();
 		// With head 2 and tail 5 this gives 3. The 30-bit mask keeps a wrapped difference
 		// non-negative.
-		long longVolatile = UnsafeHolder.a.getLongVolatile(core, LockFreeTaskQueueCore.g);
+		long longVolatile = UnsafeHolder.unsafe.getLongVolatile(core, LockFreeTaskQueueCore.stateOffset);
 		// tail index (bits 30..59) minus head index (bits 0..29)
 		return 0x3fffffff & (int) ((longVolatile & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & longVolatile);
 	}
 
 	public final Object removeFirstTask() {
 		while (true) {
-			LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) UnsafeHolder.a.getObjectVolatile(this, curOffset);
-			Object d = core.d();
+			LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) UnsafeHolder.unsafe.getObjectVolatile(this, curOffset);
+			Object d = core.removeFirstOrNull();
 			// LockFreeTaskQueueCore.e means the segment is drained. A failed swap means another thread already moved
 			// on, so the loop reads again.
-			if (d != LockFreeTaskQueueCore.e) {
+			if (d != LockFreeTaskQueueCore.removeFrozen) {
 				return d;
 			} else {
-				UnsafeHolder.a.compareAndSwapObject(this, curOffset, core, core.c());
+				UnsafeHolder.unsafe.compareAndSwapObject(this, curOffset, core, core.next());
 			}
 		}
 	}

@@ -7,9 +7,9 @@ package unnamed;
  */
 public final class LockFreeTaskQueueCore {
     /** Returned by d() when the segment is frozen: the caller moves to c(). */
-    public static final Object e = new Object();
+    public static final Object removeFrozen = new Object();
     /** Offset of the state word, read with Unsafe. */
-    public static final long g;
+    public static final long stateOffset;
     public static final long HEAD_MASK = 0x3fffffffL;
     public static final long TAIL_MASK = 0xfffffffc0000000L;
     public static final long FROZEN = 1L << 60;
@@ -17,7 +17,7 @@ public final class LockFreeTaskQueueCore {
 
     static {
         try {
-            g = UnsafeHolder.a.objectFieldOffset(LockFreeTaskQueueCore.class.getDeclaredField("state"));
+            stateOffset = UnsafeHolder.unsafe.objectFieldOffset(LockFreeTaskQueueCore.class.getDeclaredField("state"));
         } catch (NoSuchFieldException ex) {
             throw new ExceptionInInitializerError(ex);
         }
@@ -48,7 +48,7 @@ public final class LockFreeTaskQueueCore {
     }
 
     /** Adds at the tail: 0 added, 1 frozen or full (move to the next segment), 2 closed. */
-    public synchronized int a(Object element) {
+    public synchronized int addLast(Object element) {
         long s = state;
         if ((s & CLOSED) != 0) return 2;
         if ((s & FROZEN) != 0) return 1;
@@ -71,7 +71,7 @@ public final class LockFreeTaskQueueCore {
     }
 
     /** Freezes the segment and returns the next one, holding the tasks not yet removed. */
-    public synchronized LockFreeTaskQueueCore c() {
+    public synchronized LockFreeTaskQueueCore next() {
         state |= FROZEN;
         if (next == null) {
             int head = head();
@@ -87,8 +87,8 @@ public final class LockFreeTaskQueueCore {
     }
 
     /** Removes the head task: null when empty, e when frozen. */
-    public synchronized Object d() {
-        if ((state & FROZEN) != 0) return e;
+    public synchronized Object removeFirstOrNull() {
+        if ((state & FROZEN) != 0) return removeFrozen;
         int head = head();
         int tail = tail();
         if (head == tail) return null;

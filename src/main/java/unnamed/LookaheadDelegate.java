@@ -6,33 +6,33 @@ package unnamed;
  * {@code r0}.
  */
 public final class LookaheadDelegate extends Placeable {
-    public final NodeCoordinator o0;
-    public final LayoutCoordinates r0;
-    public long p0;
+    public final NodeCoordinator coordinator;
+    public final LayoutCoordinates coordinates;
+    public long position;
 
     public LookaheadDelegate(NodeCoordinator coordinator, long position, int width, int height) {
         super(width, height);
-        this.o0 = coordinator;
-        this.p0 = position;
+        this.coordinator = coordinator;
+        this.position = position;
         coordinator.setLookahead(this);
         LayoutCoordinatesWrapper coordinates = new LayoutCoordinatesWrapper();
         coordinates.node = this;
-        this.r0 = coordinates;
+        this.coordinates = coordinates;
     }
 
     /** The nearest lookahead delegate above this one, or null. */
     LookaheadDelegate parentDelegate() {
-        for (NodeCoordinator c = o0.q0; c != null; c = c.q0) {
-            if (c.T0() != null) return c.T0();
+        for (NodeCoordinator c = coordinator.wrappedBy; c != null; c = c.wrappedBy) {
+            if (c.lookaheadDelegate() != null) return c.lookaheadDelegate();
         }
         return null;
     }
 
     /** positionIn(ancestor): the sum of lookahead positions up to the ancestor (IntOffset). */
-    public long M0(LookaheadDelegate ancestor, boolean excludingAgnosticOffset) {
+    public long positionIn(LookaheadDelegate ancestor, boolean excludingAgnosticOffset) {
         long position = 0L;
         for (LookaheadDelegate d = this; d != null && d != ancestor; d = d.parentDelegate()) {
-            position = IntOffset.d(position, d.p0);
+            position = IntOffset.plus(position, d.position);
         }
         return position;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in: rootLookaheadDelegate; {@code a} caches the Filled.PhoneInTalk icon. */
 public abstract class LookaheadDelegateKt {
-    public static ImageVector a;
+    public static ImageVector phoneInTalk;
 
-    public static LookaheadDelegate q(LookaheadDelegate delegate) {
+    public static LookaheadDelegate rootLookaheadDelegate(LookaheadDelegate delegate) {
         LookaheadDelegate root = delegate;
         for (LookaheadDelegate d = delegate; d != null; d = d.parentDelegate()) root = d;
         return root;

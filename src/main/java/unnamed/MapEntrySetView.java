@@ -56,7 +56,7 @@ public final class MapEntrySetView extends AbstractSet {
                     // absent.
                     if (key != null) {
                         try {
-                            node = tree.a(key, false);
+                            node = tree.find(key, false);
                         } catch (ClassCastException e) {
                             // a key of another type cannot be in the map
                             node = null;
@@ -67,7 +67,7 @@ public final class MapEntrySetView extends AbstractSet {
                     if (node != null) {
                         // An entry matches only if its key is present and the stored value equals
                         // its value; Objects.equals treats two nulls as equal.
-                        LinkedTreeMapNode sameValue = Objects.equals(node.b0, entry.getValue()) ? node : null;
+                        LinkedTreeMapNode sameValue = Objects.equals(node.value, entry.getValue()) ? node : null;
                         match = sameValue;
                     }
                     if (match != null) {
@@ -95,11 +95,11 @@ public final class MapEntrySetView extends AbstractSet {
             default:
                 ArrayMap source = (ArrayMap) map;
                 ArrayMapKeyIterator iterator = new ArrayMapKeyIterator();
-                iterator.X = source;
+                iterator.map = source;
                 // U starts at W - 1 and V at -1, so with W = 3 the iterator starts at U = 2. The
                 // fence publishes these fields before the iterator is returned.
-                iterator.U = source.W - 1;
-                iterator.V = -1;
+                iterator.last = source.size - 1;
+                iterator.index = -1;
                 VarHandle.storeStoreFence();
                 return iterator;
         }
@@ -122,7 +122,7 @@ public final class MapEntrySetView extends AbstractSet {
                         try {
                             // The lookup is the same as in contains: removal needs both the key
                             // and the value to match.
-                            node = entryTree.a(key, false);
+                            node = entryTree.find(key, false);
                         } catch (ClassCastException e) {
                             // a key of another type cannot be in the map
                             node = null;
@@ -131,12 +131,12 @@ public final class MapEntrySetView extends AbstractSet {
                         node = null;
                     }
                     if (node != null) {
-                        LinkedTreeMapNode sameValue = Objects.equals(node.b0, entry.getValue()) ? node : null;
+                        LinkedTreeMapNode sameValue = Objects.equals(node.value, entry.getValue()) ? node : null;
                         match = sameValue;
                     }
                     if (match != null) {
                         // Only a matched node is removed, and true is returned only then.
-                        entryTree.c(match, true);
+                        entryTree.removeNode(match, true);
                         z = true;
                     }
                 }
@@ -146,13 +146,13 @@ public final class MapEntrySetView extends AbstractSet {
                 // A null key is never looked up, so removing null always returns false.
                 if (o != null) {
                     try {
-                        match = keyTree.a(o, false);
+                        match = keyTree.find(o, false);
                     } catch (ClassCastException e) {
                         // a key of another type cannot be in the map
                     }
                 }
                 if (match != null) {
-                    keyTree.c(match, true);
+                    keyTree.removeNode(match, true);
                 }
                 return match != null;
             default:
@@ -168,11 +168,11 @@ public final class MapEntrySetView extends AbstractSet {
         switch (b) {
             case 0:
                 // Both tree views report the tree's count X, and ArrayMap views report W.
-                return ((LinkedTreeMap) map).X;
+                return ((LinkedTreeMap) map).size;
             case 1:
-                return ((LinkedTreeMap) map).X;
+                return ((LinkedTreeMap) map).size;
             default:
-                return ((ArrayMap) map).W;
+                return ((ArrayMap) map).size;
         }
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for Compose's Measurable: {@code w} measures with the packed constraints. */
 public interface Measurable {
-    Placeable w(long constraints);
+    Placeable measure(long constraints);
 }

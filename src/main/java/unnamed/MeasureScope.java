@@ -9,18 +9,18 @@ public interface MeasureScope {
     float getDensity();
 
     /** roundToPx. */
-    default int n0(float dp) {
+    default int roundToPx(float dp) {
         float px = dp * getDensity();
         return Float.isInfinite(px) ? Constraints.INFINITY : Math.round(px);
     }
 
     /** layout(width, height, alignmentLines) { placement }. */
-    default MeasureResult H(int width, int height, Map alignmentLines, Function1 placement) {
+    default MeasureResult layout(int width, int height, Map alignmentLines, Function1 placement) {
         return new MeasureResult(width, height, alignmentLines, null, placement);
     }
 
     /** layout(width, height, alignmentLines, layerBlock) { placement }. */
-    default MeasureResult k0(int width, int height, Map alignmentLines, Function1 layerBlock, Function1 placement) {
+    default MeasureResult layout(int width, int height, Map alignmentLines, Function1 layerBlock, Function1 placement) {
         return new MeasureResult(width, height, alignmentLines, layerBlock, placement);
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in: holds the cached Filled.Mic icon ({@code a}), built by its first user. */
 public abstract class MicKt {
-    public static ImageVector a;
+    public static ImageVector mic;
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stand-in for Compose's Modifier: a plain value; {@code d} is then. */
+/** Stand-in for Compose's Modifier: a plain value. */
 public interface Modifier {
-    default Modifier d(Modifier other) {
-        if (other == null || other == ModifierCompanion.a) return this;
-        if (this == ModifierCompanion.a) return other;
+    default Modifier then(Modifier other) {
+        if (other == null || other == ModifierCompanion.instance) return this;
+        if (this == ModifierCompanion.instance) return other;
         return new CombinedModifier(this, other);
     }
 }

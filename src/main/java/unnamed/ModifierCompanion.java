@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in: the empty Modifier. */
 public final class ModifierCompanion implements Modifier {
-    public static final ModifierCompanion a = new ModifierCompanion();
+    public static final ModifierCompanion instance = new ModifierCompanion();
 
     private ModifierCompanion() {}
 

@@ -56,10 +56,10 @@ public final class MultiTask implements Function0 {
             TaskAction task = (TaskAction)this.first;
             TaggedCounterHolder holder = (TaggedCounterHolder)this.second;
             TaggedCounterOwner owner = (TaggedCounterOwner)this.third;
-            task.a();
+            task.run();
 
-            AtomicInteger counter = (OwnerTaggedCounter)holder.c;
-            int ownerId = owner.U;
+            AtomicInteger counter = (OwnerTaggedCounter)holder.counter;
+            int ownerId = owner.tag;
             // Decrement only while the 4-bit tag at bit 27 matches the owner.
             while (true) {
                int current = counter.get();
@@ -79,17 +79,17 @@ public final class MultiTask implements Function0 {
             BringIntoViewResponderNode node = (BringIntoViewResponderNode)this.first;
             NodeCoordinator coordinates = (NodeCoordinator)this.second;
             BringIntoViewBoundsProvider alignment = (BringIntoViewBoundsProvider)this.third;
-            Rect rect = BringIntoViewResponderNode.O0(node, coordinates, alignment);
+            Rect rect = BringIntoViewResponderNode.localRectOf(node, coordinates, alignment);
             Object result = null;
             if (rect != null) {
-               ContentInViewNode container = node.i0;
-               if (IntSize.b(container.p0, -1L)) {
-                  PreconditionsKt.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+               ContentInViewNode container = node.responder;
+               if (IntSize.equals(container.viewportSize, -1L)) {
+                  PreconditionsKt.throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.");
                }
 
                // The XOR flips the top bit of each 32-bit half of the packed value from S0 and
                // leaves every other bit unchanged.
-               result = rect.i(container.S0(rect, container.P0(), 0L) ^ 0x8000000080000000L);
+               result = rect.translate(container.relocationOffset(rect, container.getViewportSize(), 0L) ^ 0x8000000080000000L);
             }
 
             yield result;
@@ -100,7 +100,7 @@ public final class MultiTask implements Function0 {
             JsonMessage message = (JsonMessage)this.third;
             JsonValue callIdElement = (JsonValue)message.get("callId");
             if (callIdElement != null) {
-               String callId = JsonElementHelpers.d(callIdElement).a();
+               String callId = JsonElementHelpers.jsonPrimitive(callIdElement).getContentOrNull();
                if (callId != null) {
                   CallUiState uiState = (CallUiState)controller.callState.getValue();
                   // The hash only narrows the choice. Each branch still checks equals, so a
@@ -117,7 +117,7 @@ public final class MultiTask implements Function0 {
                               // The state moves to CONNECTING before the connect task is launched,
                               // so the task starts from that state.
                               stateFlow.updateState(null, CallUiState.copy(current, CallState.CONNECTING, false, false, false, 0L, null, null, null, 8190));
-                              ComposableLambdaKt.z(controller.scope, null, null, new ConnectCallTask(controller, null), 3);
+                              ComposableLambdaKt.launch(controller.scope, null, null, new ConnectCallTask(controller, null), 3);
                            }
                         }
                         break;
@@ -138,7 +138,7 @@ public final class MultiTask implements Function0 {
                                     JsonValue typeElement = (JsonValue)signal.get("type");
                                     String type;
                                     if (typeElement != null) {
-                                       type = JsonElementHelpers.d(typeElement).a();
+                                       type = JsonElementHelpers.jsonPrimitive(typeElement).getContentOrNull();
                                     } else {
                                        type = null;
                                     }
@@ -153,7 +153,7 @@ public final class MultiTask implements Function0 {
                                              JsonValue midElement = (JsonValue)signal.get("sdpMid");
                                              String sdpMid;
                                              // A missing or null sdpMid becomes the empty string.
-                                             if (midElement == null || (sdpMid = JsonElementHelpers.d(midElement).a()) == null) {
+                                             if (midElement == null || (sdpMid = JsonElementHelpers.jsonPrimitive(midElement).getContentOrNull()) == null) {
                                                 sdpMid = "";
                                              }
 
@@ -161,20 +161,20 @@ public final class MultiTask implements Function0 {
                                              int lineIndex = 0;
                                              JsonValue indexElement = (JsonValue)signal.get("sdpMLineIndex");
                                              if (indexElement != null) {
-                                                JsonPrimitiveValue primitive = JsonElementHelpers.d(indexElement);
+                                                JsonPrimitiveValue primitive = JsonElementHelpers.jsonPrimitive(indexElement);
 
                                                 long index;
                                                 try {
-                                                   index = JsonElementHelpers.e(primitive);
+                                                   index = JsonElementHelpers.getLong(primitive);
                                                 } catch (JsonDecodingException e) {
-                                                   throw new NumberFormatException(e.U);
+                                                   throw new NumberFormatException(e.message);
                                                 }
 
                                                 // A value outside the int range is rejected with
                                                 // NumberFormatException instead of being truncated
                                                 // by the cast.
                                                 if (-2147483648L > index || index > 2147483647L) {
-                                                   String error = primitive.a() + " is not an Int";
+                                                   String error = primitive.getContentOrNull() + " is not an Int";
                                                    throw new NumberFormatException(error);
                                                 }
 
@@ -182,7 +182,7 @@ public final class MultiTask implements Function0 {
                                              }
 
                                              Object candidateElement = signal.get("candidate");
-                                             String candidateSdp = JsonElementHelpers.d((JsonValue)candidateElement).a();
+                                             String candidateSdp = JsonElementHelpers.jsonPrimitive((JsonValue)candidateElement).getContentOrNull();
                                              IceCandidate candidate = new IceCandidate(sdpMid, lineIndex, candidateSdp);
                                              // Holding this lock means a candidate is either
                                              // applied directly or queued. It cannot be added to
@@ -204,7 +204,7 @@ public final class MultiTask implements Function0 {
 
                                              SessionDescription.Type offerType = SessionDescription.Type.OFFER;
                                              Object sdpElement = signal.get("sdp");
-                                             String sdp = JsonElementHelpers.d((JsonValue)sdpElement).a();
+                                             String sdp = JsonElementHelpers.jsonPrimitive((JsonValue)sdpElement).getContentOrNull();
                                              SessionDescription description = new SessionDescription(offerType, sdp);
                                              SdpObserverTask observer = new SdpObserverTask((byte)2);
                                              observer.third = controller;
@@ -223,7 +223,7 @@ public final class MultiTask implements Function0 {
 
                                              SessionDescription.Type answerType = SessionDescription.Type.ANSWER;
                                              Object sdpElement = signal.get("sdp");
-                                             String sdp = JsonElementHelpers.d((JsonValue)sdpElement).a();
+                                             String sdp = JsonElementHelpers.jsonPrimitive((JsonValue)sdpElement).getContentOrNull();
                                              SessionDescription description = new SessionDescription(answerType, sdp);
                                              SdpResultTask observer = new SdpResultTask((byte)15);
                                              observer.first = controller;
@@ -259,7 +259,7 @@ public final class MultiTask implements Function0 {
                               JsonValue videoElement = (JsonValue)message.get("video");
                               String videoFlag;
                               if (videoElement != null) {
-                                 videoFlag = JsonElementHelpers.d(videoElement).a();
+                                 videoFlag = JsonElementHelpers.jsonPrimitive(videoElement).getContentOrNull();
                               } else {
                                  videoFlag = null;
                               }
@@ -273,7 +273,7 @@ public final class MultiTask implements Function0 {
                               long peerId = 0L;
                               JsonValue fromElement = (JsonValue)message.get("from");
                               if (fromElement != null) {
-                                 String from = JsonElementHelpers.d(fromElement).a();
+                                 String from = JsonElementHelpers.jsonPrimitive(fromElement).getContentOrNull();
                                  if (from != null) {
                                     Long parsed = StringsKt.toLongOrNull(from);
                                     if (parsed != null) {
@@ -284,7 +284,7 @@ public final class MultiTask implements Function0 {
 
                               JsonValue nameElement = (JsonValue)message.get("fromName");
                               String peerName;
-                              if (nameElement == null || (peerName = JsonElementHelpers.d(nameElement).a()) == null) {
+                              if (nameElement == null || (peerName = JsonElementHelpers.jsonPrimitive(nameElement).getContentOrNull()) == null) {
                                  peerName = "";
                               }
 
@@ -316,7 +316,7 @@ public final class MultiTask implements Function0 {
                                  VibrationEffect effect = VibrationEffect.createWaveform(new long[]{0L, 800L, 800L}, 0);
                                  context.getSystemService(VibratorManager.class).getDefaultVibrator().vibrate(effect);
                               } catch (Throwable e) {
-                                 PoolingContainerKt.j(e);
+                                 PoolingContainerKt.createFailure(e);
                               }
 
                               SignalingChannel listener = controller.stateListener;
@@ -333,7 +333,7 @@ public final class MultiTask implements Function0 {
                            if (callId.equals(uiState.callId) && controller.isCallActive()) {
                               JsonValue reasonElement = (JsonValue)message.get("reason");
                               String reason;
-                              if (reasonElement == null || (reason = JsonElementHelpers.d(reasonElement).a()) == null) {
+                              if (reasonElement == null || (reason = JsonElementHelpers.jsonPrimitive(reasonElement).getContentOrNull()) == null) {
                                  reason = "ended";
                               }
 
@@ -366,7 +366,7 @@ public final class MultiTask implements Function0 {
             // typed value and not an empty one.
             String trim = StringsKt.trim((String)input.getValue()).toString();
             input.setValue("");
-            ComposableLambdaKt.z(scope, null, null, new SendTextTask(target, trim, null, (byte)2), 3);
+            ComposableLambdaKt.launch(scope, null, null, new SendTextTask(target, trim, null, (byte)2), 3);
 
             yield Unit.INSTANCE;
          }
@@ -388,52 +388,52 @@ public final class MultiTask implements Function0 {
             ItemListSource source = (ItemListSource)this.first;
             ItemListProvider provider = (ItemListProvider)this.second;
             KeyedItemsConfig config = (KeyedItemsConfig)this.third;
-            BackgroundKt target = source.b;
-            List items = provider.a();
-            yield target.y(config.h.d, items);
+            BackgroundKt target = source.target;
+            List items = provider.items();
+            yield target.put(config.key.value, items);
          }
          case 6 -> {
             ContentInViewNode node = (ContentInViewNode)this.first;
             ScrollDeltaHolder result = (ScrollDeltaHolder)this.second;
             ViewportExtent bounds = (ViewportExtent)this.third;
             Unit unit = Unit.INSTANCE;
-            BringIntoViewRequestPriorityQueue requests = node.n0;
+            BringIntoViewRequestPriorityQueue requests = node.bringIntoViewRequests;
 
             // Resume pending requests, newest first, while their rects are already visible.
             while (true) {
-               MutableVector queue = (MutableVector)requests.V;
-               int size = queue.W;
+               MutableVector queue = (MutableVector)requests.requests;
+               int size = queue.size;
                if (size == 0) {
                   break;
                }
 
                if (size == 0) {
-                  PoolingContainerListener.g("MutableVector is empty.");
+                  PoolingContainerListener.throwNoSuchElement("MutableVector is empty.");
                   yield null;
                }
 
                size--;
-               Rect rect = (Rect)((BringIntoViewRequest)queue.U[size]).a.invoke();
+               Rect rect = (Rect)((BringIntoViewRequest)queue.content[size]).bounds.invoke();
                // A request whose rect is null is resumed as well, just like one whose rect is
                // already visible. The loop stops at the first request whose rect is still off
                // screen.
-               if (rect == null ? false : !ContentInViewNode.Q0(node, rect, 0L, 0L, 3)) {
+               if (rect == null ? false : !ContentInViewNode.isMaxVisible(node, rect, 0L, 0L, 3)) {
                   break;
                }
 
-               MutableVector pending = (MutableVector)requests.V;
-               ((BringIntoViewRequest)pending.k(pending.W - 1)).b.resumeWith(unit);
+               MutableVector pending = (MutableVector)requests.requests;
+               ((BringIntoViewRequest)pending.removeAt(pending.size - 1)).continuation.resumeWith(unit);
             }
 
             // The o0 flag is cleared only once the focused rect is seen fully in view.
-            if (node.o0) {
-               Rect focused = (Rect)node.m0.invoke();
-               if (focused != null && ContentInViewNode.Q0(node, focused, 0L, 0L, 3)) {
-                  node.o0 = false;
+            if (node.trackingFocusedChild) {
+               Rect focused = (Rect)node.focusedBounds.invoke();
+               if (focused != null && ContentInViewNode.isMaxVisible(node, focused, 0L, 0L, 3)) {
+                  node.trackingFocusedChild = false;
                }
             }
 
-            result.e = node.O0(bounds, 0L);
+            result.delta = node.calculateScrollDelta(bounds, 0L);
             yield unit;
          }
          case 7 -> {
@@ -441,10 +441,10 @@ public final class MultiTask implements Function0 {
             ChangeList scope = (ChangeList)this.second;
             ComposerReader reader = (ComposerReader)this.third;
             ReaderTrackingState tracker = composer.changeListWriter;
-            ChangeList previousScope = tracker.b;
+            ChangeList previousScope = tracker.changeList;
 
             try {
-               tracker.b = scope;
+               tracker.changeList = scope;
                ComposerReader previousReader = composer.reader;
                int[] previousIndices = composer.nodeCountOverrides;
                MutableIntObjectMap previousValues = composer.nodeCountVirtualOverrides;
@@ -453,12 +453,12 @@ public final class MultiTask implements Function0 {
 
                try {
                   composer.reader = reader;
-                  boolean previousFlag = tracker.e;
+                  boolean previousFlag = tracker.implicitRootStart;
                   try {
-                     tracker.e = false;
+                     tracker.implicitRootStart = false;
                      throw null;
                   } finally {
-                     tracker.e = previousFlag;
+                     tracker.implicitRootStart = previousFlag;
                   }
                } finally {
                   composer.reader = previousReader;
@@ -466,7 +466,7 @@ public final class MultiTask implements Function0 {
                   composer.nodeCountVirtualOverrides = previousValues;
                }
             } finally {
-               tracker.b = previousScope;
+               tracker.changeList = previousScope;
             }
          }
          case 8 -> {
@@ -474,52 +474,52 @@ public final class MultiTask implements Function0 {
             LazyListState state = (LazyListState)this.second;
             LazyItemScopeImpl scope = (LazyItemScopeImpl)this.third;
             LazyListIntervalContent content = (LazyListIntervalContent)contentState.getValue();
-            IntProgression range = (IntRange)((LazyLayoutNearestRangeState)state.e.e).getValue();
+            IntProgression range = (IntRange)((LazyLayoutNearestRangeState)state.scrollPosition.nearestRangeState).getValue();
             MutableIntervalList keyMap = new MutableIntervalList((byte)3);
-            MutableIntervalList intervals = content.a;
+            MutableIntervalList intervals = content.intervals;
             int start = range.getFirst();
             if (start < 0) {
-               PreconditionsKt.c("negative nearestRange.first");
+               PreconditionsKt.throwIllegalStateException("negative nearestRange.first");
             }
 
             // The range is clipped to the item count. For example, a range of 5..9 over 7 items
             // gives end 6, count 2, base 5, and slots 0..1.
-            int end = Math.min(range.getLast(), intervals.b - 1);
+            int end = Math.min(range.getLast(), intervals.start - 1);
             // An empty clip gives a key map with no keys and no slots.
             if (end < start) {
-               MutableObjectIntMap emptyKeys = ObjectIntMapKt.a;
-               keyMap.c = emptyKeys;
-               keyMap.d = new Object[0];
-               keyMap.b = 0;
+               MutableObjectIntMap emptyKeys = ObjectIntMapKt.empty;
+               keyMap.entries = emptyKeys;
+               keyMap.keys = new Object[0];
+               keyMap.start = 0;
             } else {
                int count = end - start + 1;
-               keyMap.d = new Object[count];
-               keyMap.b = start;
+               keyMap.keys = new Object[count];
+               keyMap.start = start;
                MutableObjectIntMap indices = new MutableObjectIntMap(count);
-               MutableVector entries = (MutableVector)intervals.c;
-               if (start < 0 || start >= intervals.b) {
-                  PreconditionsKt.e("Index " + start + ", size " + intervals.b);
+               MutableVector entries = (MutableVector)intervals.entries;
+               if (start < 0 || start >= intervals.start) {
+                  PreconditionsKt.throwIndexOutOfBoundsException("Index " + start + ", size " + intervals.start);
                }
 
-               if (end < 0 || end >= intervals.b) {
-                  PreconditionsKt.e("Index " + end + ", size " + intervals.b);
+               if (end < 0 || end >= intervals.start) {
+                  PreconditionsKt.throwIndexOutOfBoundsException("Index " + end + ", size " + intervals.start);
                }
 
                if (end < start) {
-                  PreconditionsKt.a("toIndex (" + end + ") should be not smaller than fromIndex (" + start + ")");
+                  PreconditionsKt.throwIllegalArgumentException("toIndex (" + end + ") should be not smaller than fromIndex (" + start + ")");
                }
 
                // The walk starts at the interval containing start and covers every interval up to
                // end. Only the part of each interval inside the range is visited.
-               int entryIndex = IntervalListKt.j(start, entries);
-               int intervalStart = ((Interval)entries.U[entryIndex]).a;
+               int entryIndex = IntervalListKt.binarySearch(start, entries);
+               int intervalStart = ((Interval)entries.content[entryIndex]).startIndex;
 
                while (intervalStart <= end) {
-                  Interval interval = (Interval)entries.U[entryIndex];
-                  LazyListInterval intervalContent = interval.c;
-                  int intervalSize = interval.b;
-                  Function1 keyFactory = (Function1)intervalContent.V;
-                  int intervalOffset = interval.a;
+                  Interval interval = (Interval)entries.content[entryIndex];
+                  LazyListInterval intervalContent = interval.value;
+                  int intervalSize = interval.size;
+                  Function1 keyFactory = (Function1)intervalContent.key;
+                  int intervalOffset = interval.startIndex;
                   int index = Math.max(start, intervalOffset);
                   int last = Math.min(end, intervalOffset + intervalSize - 1);
                   if (index <= last) {
@@ -531,8 +531,8 @@ public final class MultiTask implements Function0 {
                            key = new DefaultLazyKey(index);
                         }
 
-                        indices.g(index, key);
-                        ((Object[])keyMap.d)[index - keyMap.b] = key;
+                        indices.set(index, key);
+                        ((Object[])keyMap.keys)[index - keyMap.start] = key;
                         if (index == last) {
                            break;
                         }
@@ -545,17 +545,17 @@ public final class MultiTask implements Function0 {
                   entryIndex++;
                }
 
-               keyMap.c = indices;
+               keyMap.entries = indices;
             }
 
             // The fences make sure keyMap and the provider's fields are fully written before the
             // provider is returned and shared.
             VarHandle.storeStoreFence();
             LazyListItemProvider itemProvider = new LazyListItemProvider();
-            itemProvider.a = state;
-            itemProvider.b = content;
-            itemProvider.c = scope;
-            itemProvider.d = keyMap;
+            itemProvider.state = state;
+            itemProvider.intervalContent = content;
+            itemProvider.itemScope = scope;
+            itemProvider.keyIndexMap = keyMap;
             VarHandle.storeStoreFence();
             yield itemProvider;
          }
@@ -564,24 +564,24 @@ public final class MultiTask implements Function0 {
             Ref.ObjectRef nodeRef = (Ref.ObjectRef)this.second;
             ScopeKey key = (ScopeKey)this.third;
             KeyedScopeNode owner = (KeyedScopeNode)nodeRef.element;
-            MutableScatterMap cache = owner.g0;
+            MutableScatterMap cache = owner.scopes;
             // The cache is created lazily on first use. After that, each key keeps one entry
             // object, which is reused on every pass.
             if (cache == null) {
-               long[] emptyBits = ScatterMapKt.a;
+               long[] emptyBits = ScatterMapKt.emptyGroup;
                cache = new MutableScatterMap();
-               owner.g0 = cache;
+               owner.scopes = cache;
             }
 
-            Object entry = cache.g(key);
+            Object entry = cache.get(key);
             if (entry == null) {
                entry = new KeyScope(owner);
-               cache.m(key, entry);
+               cache.set(key, entry);
             }
 
             KeyScope semantics = (KeyScope)entry;
             // The U flag is reset before the block runs, so it reflects only this run.
-            semantics.U = false;
+            semantics.marked = false;
             block.invoke(semantics, key);
             yield Unit.INSTANCE;
          }
@@ -589,50 +589,50 @@ public final class MultiTask implements Function0 {
             Function1 update = (Function1)this.first;
             NodeCoordinator node = (NodeCoordinator)this.second;
             Ref.BooleanRef changedRef = (Ref.BooleanRef)this.third;
-            Rect bounds = Rect.e;
-            ReusableGraphicsLayerScope scope = NodeCoordinator.Q0;
+            Rect bounds = Rect.zero;
+            ReusableGraphicsLayerScope scope = NodeCoordinator.graphicsLayerScope;
             update.invoke(scope);
             // The shape, clip and outline are compared before node fields are overwritten. The
             // change flags therefore describe this update against the previous one.
-            boolean sameShape = Intrinsics.areEqual(node.D0, scope.i0);
-            boolean clipChanged = node.G0 != scope.j0;
-            Outline outline = scope.r0 = scope.i0.a(scope.l0, scope.o0, scope.n0);
-            boolean sameOutline = Intrinsics.areEqual(node.F0, outline.j());
+            boolean sameShape = Intrinsics.areEqual(node.shape, scope.shape);
+            boolean clipChanged = node.clip != scope.clip;
+            Outline outline = scope.outline = scope.shape.createOutline(scope.size, scope.layoutDirection, scope.density);
+            boolean sameOutline = Intrinsics.areEqual(node.outlineBounds, outline.getBounds());
             // The caller learns whether the outline changed, even when nothing else is updated.
             changedRef.element = !sameOutline;
             if (!sameShape || clipChanged || !sameOutline) {
-               node.D0 = scope.i0;
-               node.G0 = scope.j0;
-               Outline current = scope.r0;
+               node.shape = scope.shape;
+               node.clip = scope.clip;
+               Outline current = scope.outline;
                Rect outlineBounds;
-               if (current == null || (outlineBounds = current.j()) == null) {
+               if (current == null || (outlineBounds = current.getBounds()) == null) {
                   // Without an outline or its bounds, the stored bounds fall back to Rect.e.
                   outlineBounds = bounds;
                }
 
-               node.F0 = outlineBounds;
-               Outline latest = scope.r0;
+               node.outlineBounds = outlineBounds;
+               Outline latest = scope.outline;
                if (latest != null) {
-                  Rect rect = latest.j();
+                  Rect rect = latest.getBounds();
                   if (rect != null) {
-                     IntRect rounded = IconButtonKt.Q(rect);
-                     float left = rounded.a;
-                     float top = rounded.b;
-                     float right = rounded.c;
-                     float bottom = rounded.d;
+                     IntRect rounded = IconButtonKt.roundToIntRect(rect);
+                     float left = rounded.left;
+                     float top = rounded.top;
+                     float right = rounded.right;
+                     float bottom = rounded.bottom;
                      bounds = new Rect(left, top, right, bottom);
                   }
                }
 
-               node.E0 = bounds;
+               node.roundedBounds = bounds;
                // H0 is still false on the first pass, so G() runs only on later passes. It runs
                // when the clip flag flipped, or when clipping is on and the shape changed.
-               if (node.H0 && (clipChanged || node.G0 && !sameShape)) {
-                  node.o0.G();
+               if (node.layerSet && (clipChanged || node.clip && !sameShape)) {
+                  node.layoutNode.invalidateLayer();
                }
             }
 
-            node.H0 = true;
+            node.layerSet = true;
             yield Unit.INSTANCE;
          }
          case 11 -> {
@@ -660,7 +660,7 @@ public final class MultiTask implements Function0 {
                      .putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                context.startActivity(intent);
             } else {
-               launcher.a("android.permission.POST_NOTIFICATIONS");
+               launcher.launch("android.permission.POST_NOTIFICATIONS");
             }
 
             yield Unit.INSTANCE;
@@ -672,31 +672,31 @@ public final class MultiTask implements Function0 {
             if (anchor != null) {
                // With an anchor, the layout is first repositioned relative to it, and only then
                // are the visible items collected.
-               layout.a(layout.c(anchor) - layout.t);
+               layout.advanceBy(layout.anchorIndex(anchor) - layout.current);
             }
 
-            List visible = FingerprintKt.Q(layout, null, layout.t, null);
-            SlotTableGroup lastItem = (SlotTableGroup)CollectionHelpers.z0(visible);
+            List visible = FingerprintKt.groupsFrom(layout, null, layout.current, null);
+            SlotTableGroup lastItem = (SlotTableGroup)CollectionHelpers.lastOrNull(visible);
             Integer lastKey;
             if (lastItem != null) {
-               lastKey = lastItem.b;
+               lastKey = lastItem.key;
             } else {
                lastKey = null;
             }
 
-            List extra = source.d(lastKey);
+            List extra = source.groupsAfter(lastKey);
             // When extra items follow a visible item, the first extra item is replaced by one with
             // the same start and the last visible key. The remaining extra items are kept as they
             // are.
             if (lastKey != null && !extra.isEmpty()) {
-               SlotTableGroup head = (SlotTableGroup)CollectionHelpers.r0(extra);
-               List rest = CollectionHelpers.p0(extra);
-               int headStart = head.a;
-               extra = CollectionHelpers.A0(PaddingKt.N(new SlotTableGroup(headStart, null, lastKey)), rest);
+               SlotTableGroup head = (SlotTableGroup)CollectionHelpers.first(extra);
+               List rest = CollectionHelpers.dropFirst(extra);
+               int headStart = head.start;
+               extra = CollectionHelpers.plus(PaddingKt.listOf(new SlotTableGroup(headStart, null, lastKey)), rest);
             }
 
-            ArrayList combined = CollectionHelpers.A0(visible, extra);
-            boolean more = source.p();
+            ArrayList combined = CollectionHelpers.plus(visible, extra);
+            boolean more = source.hasMore();
             yield new SlotTableWalkResult(combined, more);
          }
          case 14 -> {
@@ -706,21 +706,21 @@ public final class MultiTask implements Function0 {
             CameraSessionConfig config;
             // Config is read only when the session's current value reports c(). Without config,
             // the mode is 0.
-            if (((CameraSessionState)session.e.getValue()).c()) {
-               config = (CameraSessionConfig)session.f.getValue();
+            if (((CameraSessionState)session.state.getValue()).isConfigured()) {
+               config = (CameraSessionConfig)session.config.getValue();
             } else {
                config = null;
             }
 
             int mode;
             if (config != null) {
-               mode = config.h;
+               mode = config.operatingMode;
                if (mode == 1) {
                   mode = 1;
                } else if (mode != 0) {
                   if (mode == 0 || mode == 1) {
                      Log.e("CXCP", "Custom operating mode " + mode + " conflicts with standard modes");
-                     UnreachableValueFailure.q("Unit");
+                     UnreachableValueFailure.fail("Unit");
                      yield null;
                   }
                } else {
@@ -730,7 +730,7 @@ public final class MultiTask implements Function0 {
                mode = 0;
             }
 
-            yield factory.a(mode, config, false, device, null, (Map)session.c.getValue(), (Map)session.d.getValue());
+            yield factory.create(mode, config, false, device, null, (Map)session.parameters.getValue(), (Map)session.defaultParameters.getValue());
          }
          default -> {
             View view = (AbstractComposeView)this.first;
@@ -738,7 +738,7 @@ public final class MultiTask implements Function0 {
             PoolingContainerListener callback = (PoolingContainerListener)this.third;
             // The attach listener and the callback are both removed, so neither fires after this.
             view.removeOnAttachStateChangeListener(attachListener);
-            PoolingContainerKt.r(view).a.remove(callback);
+            PoolingContainerKt.listenerHolder(view).listeners.remove(callback);
             yield Unit.INSTANCE;
          }
       };

@@ -7,9 +7,9 @@ package unnamed;
  */
 public final class MutableIntervalList {
     public final byte kind;
-    public int b;
-    public Object c;
-    public Object d;
+    public int start;
+    public Object entries;
+    public Object keys;
 
     public MutableIntervalList(byte kind) {
         this.kind = kind;
@@ -17,17 +17,17 @@ public final class MutableIntervalList {
 
     /** Adds an interval of count items (intervals kind). */
     public void add(int count, LazyListInterval content) {
-        if (c == null) {
-            c = new MutableVector();
+        if (entries == null) {
+            entries = new MutableVector();
         }
-        ((MutableVector) c).add(new Interval(b, count, content));
-        b += count;
+        ((MutableVector) entries).add(new Interval(start, count, content));
+        start += count;
     }
 
     /** The key of the item at index, or null outside the map (key-map kind). */
     public Object key(int index) {
-        Object[] keys = (Object[]) d;
-        int slot = index - b;
+        Object[] keys = (Object[]) this.keys;
+        int slot = index - start;
         return slot >= 0 && slot < keys.length ? keys[slot] : null;
     }
 }

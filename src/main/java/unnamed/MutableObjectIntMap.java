@@ -11,7 +11,7 @@ public class MutableObjectIntMap {
     }
 
     /** set(key, value), with the value first as the merged classes call it. */
-    public void g(int value, Object key) {
+    public void set(int value, Object key) {
         map.put(key, value);
     }
 

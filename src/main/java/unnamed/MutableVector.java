@@ -2,21 +2,21 @@ package unnamed;
 
 /** Stand-in for Compose's MutableVector: U the items, W the size. */
 public final class MutableVector {
-    public Object[] U = new Object[16];
-    public int W;
+    public Object[] content = new Object[16];
+    public int size;
 
     public void add(Object item) {
-        if (W == U.length) {
-            U = java.util.Arrays.copyOf(U, W * 2);
+        if (size == content.length) {
+            content = java.util.Arrays.copyOf(content, size * 2);
         }
-        U[W++] = item;
+        content[size++] = item;
     }
 
     /** removeAt(index). */
-    public Object k(int index) {
-        Object item = U[index];
-        System.arraycopy(U, index + 1, U, index, W - index - 1);
-        U[--W] = null;
+    public Object removeAt(int index) {
+        Object item = content[index];
+        System.arraycopy(content, index + 1, content, index, size - index - 1);
+        content[--size] = null;
         return item;
     }
 }

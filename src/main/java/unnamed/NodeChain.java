@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for Compose's NodeChain: {@code e} is the layout node's outermost coordinator. */
 public final class NodeChain {
-    public Object e;
+    public Object outerCoordinator;
 }

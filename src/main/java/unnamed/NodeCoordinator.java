@@ -6,40 +6,40 @@ package unnamed;
  */
 public class NodeCoordinator implements LayoutCoordinates {
     /** The layout node this coordinator measures. */
-    public UiNode o0;
+    public UiNode layoutNode;
     /** wrappedBy: the parent coordinator. */
-    public NodeCoordinator q0;
+    public NodeCoordinator wrappedBy;
     public long position;
     public int width;
     public int height;
     public boolean coordinatesUsed;
     /** The layer's shape (D0), clip (G0), outline bounds (F0) and rounded bounds (E0); H0 once a layer was set. */
-    public Shape D0;
-    public Rect E0;
-    public Rect F0;
-    public boolean G0;
-    public boolean H0;
+    public Shape shape;
+    public Rect roundedBounds;
+    public Rect outlineBounds;
+    public boolean clip;
+    public boolean layerSet;
     /** The graphics-layer scope that layer updates are written into. */
-    public static final ReusableGraphicsLayerScope Q0 = new ReusableGraphicsLayerScope();
+    public static final ReusableGraphicsLayerScope graphicsLayerScope = new ReusableGraphicsLayerScope();
     private LookaheadDelegate lookahead;
     private final State tail = new State() {};
 
     public NodeCoordinator(UiNode layoutNode, NodeCoordinator parent, long position, int width, int height) {
-        this.o0 = layoutNode;
-        this.q0 = parent;
+        this.layoutNode = layoutNode;
+        this.wrappedBy = parent;
         this.position = position;
         this.width = width;
         this.height = height;
-        if (layoutNode != null) layoutNode.z0.e = this;
+        if (layoutNode != null) layoutNode.nodes.outerCoordinator = this;
     }
 
     /** The tail Modifier.Node; its {@code h0} tells whether the coordinator is attached. */
-    public State V0() {
+    public State tail() {
         return tail;
     }
 
     /** The lookahead delegate, or null. */
-    public LookaheadDelegate T0() {
+    public LookaheadDelegate lookaheadDelegate() {
         return lookahead;
     }
 
@@ -48,14 +48,14 @@ public class NodeCoordinator implements LayoutCoordinates {
     }
 
     /** onCoordinatesUsed. */
-    public void f1() {
+    public void onCoordinatesUsed() {
         coordinatesUsed = true;
     }
 
     /** findCommonAncestor. */
-    public NodeCoordinator R0(NodeCoordinator other) {
-        for (NodeCoordinator a = this; a != null; a = a.q0) {
-            for (NodeCoordinator b = other; b != null; b = b.q0) {
+    public NodeCoordinator findCommonAncestor(NodeCoordinator other) {
+        for (NodeCoordinator a = this; a != null; a = a.wrappedBy) {
+            for (NodeCoordinator b = other; b != null; b = b.wrappedBy) {
                 if (a == b) return a;
             }
         }
@@ -64,7 +64,7 @@ public class NodeCoordinator implements LayoutCoordinates {
 
     private long positionInRoot() {
         float x = 0f, y = 0f;
-        for (NodeCoordinator c = this; c != null; c = c.q0) {
+        for (NodeCoordinator c = this; c != null; c = c.wrappedBy) {
             x += (int) (c.position >> 32);
             y += (int) c.position;
         }
@@ -72,56 +72,56 @@ public class NodeCoordinator implements LayoutCoordinates {
     }
 
     @Override
-    public boolean i() {
-        return tail.h0;
+    public boolean isAttached() {
+        return tail.isAttached;
     }
 
     @Override
-    public LayoutCoordinates D() {
-        return q0;
+    public LayoutCoordinates parentLayoutCoordinates() {
+        return wrappedBy;
     }
 
     @Override
-    public long J(LayoutCoordinates source, long offset) {
-        return L(source, offset);
+    public long motionPositionOf(LayoutCoordinates source, long offset) {
+        return localPositionOf(source, offset);
     }
 
     @Override
-    public long K(long offset) {
-        return Offset.f(offset, positionInRoot());
+    public long localToRoot(long offset) {
+        return Offset.plus(offset, positionInRoot());
     }
 
     @Override
-    public long L(LayoutCoordinates source, long offset) {
-        return O(source.K(offset));
+    public long localPositionOf(LayoutCoordinates source, long offset) {
+        return windowToLocal(source.localToRoot(offset));
     }
 
     @Override
-    public Rect M(LayoutCoordinates source, boolean clipBounds) {
-        long size = source.l();
-        long topLeft = L(source, 0L);
-        long bottomRight = L(source, Offset.pack((int) (size >> 32), (int) size));
+    public Rect localBoundingBoxOf(LayoutCoordinates source, boolean clipBounds) {
+        long size = source.size();
+        long topLeft = localPositionOf(source, 0L);
+        long bottomRight = localPositionOf(source, Offset.pack((int) (size >> 32), (int) size));
         return new Rect(Offset.x(topLeft), Offset.y(topLeft), Offset.x(bottomRight), Offset.y(bottomRight));
     }
 
     @Override
-    public long O(long offset) {
-        return Offset.e(offset, positionInRoot());
+    public long windowToLocal(long offset) {
+        return Offset.minus(offset, positionInRoot());
     }
 
     @Override
-    public long d(long offset) {
-        return O(offset);
+    public long screenToLocal(long offset) {
+        return windowToLocal(offset);
     }
 
     @Override
-    public void j(float[] matrix) {
+    public void transformToScreen(float[] matrix) {
         translation(matrix, positionInRoot());
     }
 
     @Override
-    public void k(LayoutCoordinates source, float[] matrix) {
-        translation(matrix, L(source, 0L));
+    public void transformFrom(LayoutCoordinates source, float[] matrix) {
+        translation(matrix, localPositionOf(source, 0L));
     }
 
     private static void translation(float[] matrix, long offset) {
@@ -132,17 +132,17 @@ public class NodeCoordinator implements LayoutCoordinates {
     }
 
     @Override
-    public long l() {
+    public long size() {
         return IntOffset.pack(width, height);
     }
 
     @Override
-    public long u(long offset) {
-        return K(offset);
+    public long localToScreen(long offset) {
+        return localToRoot(offset);
     }
 
     @Override
-    public long x(long offset) {
-        return K(offset);
+    public long localToWindow(long offset) {
+        return localToRoot(offset);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /** Stand-in: Updater.set under its long name (ComposeNodes.r). */
 public abstract class NodeUpdater {
     public static void set(NodePropertySetter setter, Composer composer, Object value) {
-        ComposeNodes.r(setter, (ComposerImpl) composer, value);
+        ComposeNodes.set(setter, (ComposerImpl) composer, value);
     }
 }

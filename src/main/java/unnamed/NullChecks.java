@@ -5,7 +5,7 @@ public final class NullChecks {
     private NullChecks() {
     }
 
-    public static Object h(Object value) {
+    public static Object checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** androidx.collection's empty ObjectIntMap. */
 public final class ObjectIntMapKt {
-    public static final MutableObjectIntMap a = new MutableObjectIntMap(0);
+    public static final MutableObjectIntMap empty = new MutableObjectIntMap(0);
 
     private ObjectIntMapKt() {
     }

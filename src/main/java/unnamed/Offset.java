@@ -15,12 +15,12 @@ public abstract class Offset {
     }
 
     /** minus. */
-    public static long e(long a, long b) {
+    public static long minus(long a, long b) {
         return pack(x(a) - x(b), y(a) - y(b));
     }
 
     /** plus. */
-    public static long f(long a, long b) {
+    public static long plus(long a, long b) {
         return pack(x(a) + x(b), y(a) + y(b));
     }
 }

@@ -4,5 +4,5 @@ import android.view.View;
 
 /** A compat insets listener: given the compat insets, returns the insets left. */
 public interface OnApplyWindowInsetsListener {
-    WindowInsetsCompat i(View view, WindowInsetsCompat insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /** Stand-in: placement block that places {@code V} at the origin (kind 1, the pass-through layout). */
 public final class OriginPlacementBlock implements Function1 {
     public final byte kind;
-    public Placeable V;
+    public Placeable placeable;
 
     public OriginPlacementBlock(byte kind) {
         this.kind = kind;
@@ -14,7 +14,7 @@ public final class OriginPlacementBlock implements Function1 {
 
     @Override
     public Object invoke(Object placementScope) {
-        V.place(0, 0);
+        placeable.place(0, 0);
         return Unit.INSTANCE;
     }
 }

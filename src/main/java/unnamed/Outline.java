@@ -8,7 +8,7 @@ public final class Outline {
         this.bounds = bounds;
     }
 
-    public Rect j() {
+    public Rect getBounds() {
         return bounds;
     }
 }

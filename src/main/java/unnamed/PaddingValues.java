@@ -2,11 +2,11 @@ package unnamed;
 
 /** Stand-in for Compose's PaddingValues: bottom (a), left (b), right (c) and top (d) in dp. */
 public interface PaddingValues {
-    float a();
+    float calculateBottomPadding();
 
-    float b(LayoutDirection layoutDirection);
+    float calculateLeftPadding(LayoutDirection layoutDirection);
 
-    float c(LayoutDirection layoutDirection);
+    float calculateRightPadding(LayoutDirection layoutDirection);
 
-    float d();
+    float calculateTopPadding();
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 /** Stand-in for Compose's PathBuilder: keeps the path commands in SVG notation in {@code a}. */
 public final class PathBuilder {
-    public final List<String> a = new ArrayList<>();
+    public final List<String> nodes = new ArrayList<>();
 
     public PathBuilder(byte kind) {
     }
@@ -13,66 +13,66 @@ public final class PathBuilder {
     private void add(String command, float... values) {
         StringBuilder sb = new StringBuilder(command);
         for (float v : values) sb.append(' ').append(v);
-        a.add(sb.toString());
+        nodes.add(sb.toString());
     }
 
     /** close. */
-    public void b() {
-        a.add("Z");
+    public void close() {
+        nodes.add("Z");
     }
 
     /** curveTo. */
-    public void c(float x1, float y1, float x2, float y2, float x3, float y3) {
+    public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
         add("C", x1, y1, x2, y2, x3, y3);
     }
 
     /** curveToRelative. */
-    public void d(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+    public void curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
         add("c", dx1, dy1, dx2, dy2, dx3, dy3);
     }
 
     /** horizontalLineTo. */
-    public void e(float x) {
+    public void horizontalLineTo(float x) {
         add("H", x);
     }
 
     /** horizontalLineToRelative. */
-    public void f(float dx) {
+    public void horizontalLineToRelative(float dx) {
         add("h", dx);
     }
 
     /** lineTo. */
-    public void g(float x, float y) {
+    public void lineTo(float x, float y) {
         add("L", x, y);
     }
 
     /** lineToRelative. */
-    public void h(float dx, float dy) {
+    public void lineToRelative(float dx, float dy) {
         add("l", dx, dy);
     }
 
     /** moveTo. */
-    public void i(float x, float y) {
+    public void moveTo(float x, float y) {
         add("M", x, y);
     }
 
     /** reflectiveCurveTo. */
-    public void j(float x2, float y2, float x3, float y3) {
+    public void reflectiveCurveTo(float x2, float y2, float x3, float y3) {
         add("S", x2, y2, x3, y3);
     }
 
     /** reflectiveCurveToRelative. */
-    public void k(float dx2, float dy2, float dx3, float dy3) {
+    public void reflectiveCurveToRelative(float dx2, float dy2, float dx3, float dy3) {
         add("s", dx2, dy2, dx3, dy3);
     }
 
     /** verticalLineTo. */
-    public void m(float y) {
+    public void verticalLineTo(float y) {
         add("V", y);
     }
 
     /** verticalLineToRelative. */
-    public void n(float dy) {
+    public void verticalLineToRelative(float dy) {
         add("v", dy);
     }
 }

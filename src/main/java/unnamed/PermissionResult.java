@@ -23,7 +23,7 @@ public final class PermissionResult {
 
     public void launch(String permission) {
         if (launcher != null) {
-            launcher.a(permission);
+            launcher.launch(permission);
             return;
         }
         activity.requestPermissions(new String[] {permission}, requestCode);

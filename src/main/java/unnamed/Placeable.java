@@ -2,16 +2,16 @@ package unnamed;
 
 /** Stand-in for Compose's Placeable: its measured size ({@code U} width, {@code V} height) and where it was placed. */
 public class Placeable {
-    public int U;
-    public int V;
+    public int width;
+    public int height;
     public int placedX;
     public int placedY;
 
     public Placeable() {}
 
     public Placeable(int width, int height) {
-        this.U = width;
-        this.V = height;
+        this.width = width;
+        this.height = height;
     }
 
     /** place(x, y), relative to the parent layout. */

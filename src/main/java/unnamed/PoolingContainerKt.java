@@ -10,18 +10,18 @@ import java.util.ArrayList;
  * holder, made once and kept in the view's tag.
  */
 public abstract class PoolingContainerKt {
-    public static ImageVector U;
+    public static ImageVector micOff;
 
     /** The listeners of a view in a pooling container: a holds them. */
     public static final class Holder {
-        public final ArrayList<PoolingContainerListener> a = new ArrayList<>();
+        public final ArrayList<PoolingContainerListener> listeners = new ArrayList<>();
     }
 
-    public static Object j(Throwable exception) {
+    public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
 
-    public static Holder r(View view) {
+    public static Holder listenerHolder(View view) {
         Holder holder = (Holder) view.getTag(R_ID);
         if (holder == null) {
             holder = new Holder();

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in for Compose's PoolingContainerListener; g is MutableVector's empty failure. */
 public interface PoolingContainerListener {
-    void a();
+    void onRelease();
 
-    static void g(String message) {
+    static void throwNoSuchElement(String message) {
         throw new java.util.NoSuchElementException(message);
     }
 }

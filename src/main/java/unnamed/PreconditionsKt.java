@@ -5,15 +5,15 @@ public final class PreconditionsKt {
     private PreconditionsKt() {
     }
 
-    public static void c(String message) {
+    public static void throwIllegalStateException(String message) {
         throw new IllegalStateException(message);
     }
 
-    public static void e(String message) {
+    public static void throwIndexOutOfBoundsException(String message) {
         throw new IndexOutOfBoundsException(message);
     }
 
-    public static void a(String message) {
+    public static void throwIllegalArgumentException(String message) {
         throw new IllegalArgumentException(message);
     }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 /** Stand-in: the composer's reader-tracking state (current scope and a flag), swapped by MultiTask case 7. */
 public final class ReaderTrackingState {
-    public ChangeList b;
-    public boolean e;
+    public ChangeList changeList;
+    public boolean implicitRootStart;
 }

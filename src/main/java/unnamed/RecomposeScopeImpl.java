@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Stand-in: RecomposeScope under its shortened name; {@code d} is the restart lambda. */
 public final class RecomposeScopeImpl extends RestartScope {
-    public Function2 d;
+    public Function2 restart;
 
     RecomposeScopeImpl(ComposerImpl composer, RestartScope parent) {
         super(composer, parent);
@@ -12,6 +12,6 @@ public final class RecomposeScopeImpl extends RestartScope {
 
     @Override
     Function2 restartBlock() {
-        return d != null ? d : block;
+        return restart != null ? restart : block;
     }
 }

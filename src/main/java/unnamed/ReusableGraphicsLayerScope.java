@@ -5,10 +5,10 @@ package unnamed;
  * float bits), o0 the layout direction, n0 the density, r0 the outline made from them.
  */
 public final class ReusableGraphicsLayerScope {
-    public Shape i0 = BackgroundKt.h;
-    public boolean j0;
-    public long l0;
-    public Object o0;
-    public Object n0;
-    public Outline r0;
+    public Shape shape = BackgroundKt.rectangleShape;
+    public boolean clip;
+    public long size;
+    public Object layoutDirection;
+    public Object density;
+    public Outline outline;
 }

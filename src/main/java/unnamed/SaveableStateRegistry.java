@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * saved, d saves every provider's value, e takes a key's restored value.
  */
 public interface SaveableStateRegistry {
-    SaveableStateRegistryEntry a(String key, Function0 provider);
+    SaveableStateRegistryEntry registerProvider(String key, Function0 provider);
 
-    boolean c(Object value);
+    boolean canBeSaved(Object value);
 
-    Map d();
+    Map performSave();
 
-    Object e(String key);
+    Object consumeRestored(String key);
 }

@@ -22,7 +22,7 @@ public final class SaveableStateRegistryImpl implements SaveableStateRegistry {
     }
 
     @Override
-    public SaveableStateRegistryEntry a(String key, Function0 provider) {
+    public SaveableStateRegistryEntry registerProvider(String key, Function0 provider) {
         if (key.trim().isEmpty()) {
             throw new IllegalArgumentException("Registered key is empty or blank");
         }
@@ -38,18 +38,18 @@ public final class SaveableStateRegistryImpl implements SaveableStateRegistry {
     }
 
     @Override
-    public boolean c(Object value) {
+    public boolean canBeSaved(Object value) {
         return Boolean.TRUE.equals(canBeSaved.invoke(value));
     }
 
     @Override
-    public Map d() {
+    public Map performSave() {
         Map<String, List<Object>> saved = new LinkedHashMap<>(restored);
         for (Map.Entry<String, List<Function0>> entry : providers.entrySet()) {
             List<Object> values = new ArrayList<>();
             for (Function0 provider : entry.getValue()) {
                 Object value = provider.invoke();
-                if (value != null && !c(value)) {
+                if (value != null && !canBeSaved(value)) {
                     throw new IllegalStateException("item can't be saved");
                 }
                 values.add(value);
@@ -60,7 +60,7 @@ public final class SaveableStateRegistryImpl implements SaveableStateRegistry {
     }
 
     @Override
-    public Object e(String key) {
+    public Object consumeRestored(String key) {
         List<Object> list = restored.remove(key);
         if (list == null || list.isEmpty()) return null;
         if (list.size() > 1) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SavedStateAttachCallback implements Function0 {
     public final byte kind;
-    public Object V;
+    public Object owner;
 
     public SavedStateAttachCallback(byte kind) {
         this.kind = kind;
@@ -16,13 +16,13 @@ public final class SavedStateAttachCallback implements Function0 {
 
     @Override
     public Object invoke() {
-        SavedStateRegistryOwner owner = (SavedStateRegistryOwner) this.V;
-        SavedStateRegistryImpl impl = owner.getSavedStateRegistry().a;
+        SavedStateRegistryOwner owner = (SavedStateRegistryOwner) this.owner;
+        SavedStateRegistryImpl impl = owner.getSavedStateRegistry().impl;
         owner.getLifecycle().addObserver(state -> {
             if (state == Lifecycle.State.STARTED) {
-                impl.h = true;
+                impl.savingAllowed = true;
             } else if (state == Lifecycle.State.CREATED) {
-                impl.h = false;
+                impl.savingAllowed = false;
             }
         });
         return NoResult.VALUE;

@@ -13,23 +13,23 @@ public final class SavedStateHolder implements SaveableStateRegistry, SavedState
     public SavedStateRegistryController savedStateController;
 
     @Override
-    public final SaveableStateRegistryEntry a(String str, Function0 provider) {
-        return this.registryOwner.a(str, provider);
+    public final SaveableStateRegistryEntry registerProvider(String str, Function0 provider) {
+        return this.registryOwner.registerProvider(str, provider);
     }
 
     @Override
-    public final boolean c(Object obj) {
-        return this.registryOwner.c(obj);
+    public final boolean canBeSaved(Object obj) {
+        return this.registryOwner.canBeSaved(obj);
     }
 
     @Override
-    public final Map d() {
-        return this.registryOwner.d();
+    public final Map performSave() {
+        return this.registryOwner.performSave();
     }
 
     @Override
-    public final Object e(String str) {
-        return this.registryOwner.e(str);
+    public final Object consumeRestored(String str) {
+        return this.registryOwner.consumeRestored(str);
     }
 
     // Creates the controller on first use and restores it from the given bundle.
@@ -38,28 +38,28 @@ public final class SavedStateHolder implements SaveableStateRegistry, SavedState
         // The controller is built only once; later calls return it and ignore their bundle.
         if (controller == null) {
             SavedStateAttachCallback ownerCallback = new SavedStateAttachCallback((byte) 17);
-            ownerCallback.V = this;
+            ownerCallback.owner = this;
             // Each fence publishes an object's fields before that object is stored in the next
             // one.
             VarHandle.storeStoreFence();
             SavedStateRegistryImpl impl = new SavedStateRegistryImpl();
-            impl.a = this;
-            impl.b = ownerCallback;
-            impl.c = new LockObject((byte) 5);
-            impl.d = new LinkedHashMap();
-            impl.h = true;
+            impl.owner = this;
+            impl.onAttach = ownerCallback;
+            impl.lock = new LockObject((byte) 5);
+            impl.providers = new LinkedHashMap();
+            impl.savingAllowed = true;
             VarHandle.storeStoreFence();
             SavedStateRegistryController newController = new SavedStateRegistryController();
-            newController.a = impl;
+            newController.impl = impl;
             SavedStateRegistry registry = new SavedStateRegistry();
-            registry.a = impl;
+            registry.impl = impl;
             VarHandle.storeStoreFence();
-            newController.b = registry;
+            newController.savedStateRegistry = registry;
             VarHandle.storeStoreFence();
             // The field is set before a(bundle) runs, so a nested call during restore gets this
             // controller instead of building a second one.
             this.savedStateController = newController;
-            newController.a(bundle);
+            newController.performRestore(bundle);
             return newController;
         }
         return controller;
@@ -80,6 +80,6 @@ public final class SavedStateHolder implements SaveableStateRegistry, SavedState
     @Override
     public final SavedStateRegistry getSavedStateRegistry() {
         // When the controller is new, it is restored with a null bundle.
-        return initSavedStateController(null).b;
+        return initSavedStateController(null).savedStateRegistry;
     }
 }

@@ -9,30 +9,30 @@ public final class SavedStateRegistry {
         Bundle saveState();
     }
 
-    public SavedStateRegistryImpl a;
+    public SavedStateRegistryImpl impl;
 
     public void registerSavedStateProvider(String key, Provider provider) {
-        synchronized (a.c) {
-            if (a.d.containsKey(key)) {
+        synchronized (impl.lock) {
+            if (impl.providers.containsKey(key)) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
-            a.d.put(key, provider);
+            impl.providers.put(key, provider);
         }
     }
 
     public Bundle consumeRestoredStateForKey(String key) {
-        if (!a.restored) {
+        if (!impl.restored) {
             throw new IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
         }
-        Bundle state = a.restoredState;
+        Bundle state = impl.restoredState;
         if (state == null) return null;
         Bundle value = state.getBundle(key);
         state.remove(key);
-        if (state.isEmpty()) a.restoredState = null;
+        if (state.isEmpty()) impl.restoredState = null;
         return value;
     }
 
     public boolean isRestored() {
-        return a.restored;
+        return impl.restored;
     }
 }

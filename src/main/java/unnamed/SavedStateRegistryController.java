@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 /** Controls a saved-state registry b over its state a: restores it, saves it. */
 public final class SavedStateRegistryController {
-    public SavedStateRegistryImpl a;
-    public SavedStateRegistry b;
+    public SavedStateRegistryImpl impl;
+    public SavedStateRegistry savedStateRegistry;
 
-    public void a(Bundle savedState) {
-        this.a.performRestore(savedState);
+    public void performRestore(Bundle savedState) {
+        this.impl.performRestore(savedState);
     }
 
     public void performSave(Bundle outBundle) {
-        this.a.performSave(outBundle);
+        this.impl.performSave(outBundle);
     }
 }

@@ -12,29 +12,29 @@ import kotlin.jvm.functions.Function0;
 public final class SavedStateRegistryImpl {
     public static final String SAVED_COMPONENTS_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
-    public SavedStateRegistryOwner a;
-    public Function0 b;
-    public LockObject c;
-    public Map<String, SavedStateRegistry.Provider> d;
-    public boolean h;
+    public SavedStateRegistryOwner owner;
+    public Function0 onAttach;
+    public LockObject lock;
+    public Map<String, SavedStateRegistry.Provider> providers;
+    public boolean savingAllowed;
     public boolean attached;
     public boolean restored;
     public Bundle restoredState;
 
     public void performAttach() {
-        if (a.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
+        if (owner.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         if (attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         attached = true;
-        b.invoke();
+        onAttach.invoke();
     }
 
     public void performRestore(Bundle savedState) {
         if (!attached) performAttach();
-        Lifecycle.State state = a.getLifecycle().getCurrentState();
+        Lifecycle.State state = owner.getLifecycle().getCurrentState();
         if (state.compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("performRestore cannot be called when owner is " + state);
         }
@@ -47,9 +47,9 @@ public final class SavedStateRegistryImpl {
 
     public void performSave(Bundle outBundle) {
         Bundle components = new Bundle();
-        synchronized (c) {
+        synchronized (lock) {
             if (restoredState != null) components.putAll(restoredState);
-            for (Map.Entry<String, SavedStateRegistry.Provider> entry : d.entrySet()) {
+            for (Map.Entry<String, SavedStateRegistry.Provider> entry : providers.entrySet()) {
                 components.putBundle(entry.getKey(), entry.getValue().saveState());
             }
         }

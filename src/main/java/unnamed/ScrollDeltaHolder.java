@@ -2,5 +2,5 @@ package unnamed;
 
 /** A mutable holder that a scroll step writes its remaining delta to (e). */
 public final class ScrollDeltaHolder {
-    public float e;
+    public float delta;
 }

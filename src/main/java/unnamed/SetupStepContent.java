@@ -31,7 +31,7 @@ public final class SetupStepContent implements Function3 {
         // 16 gives false, while 17 and 0 give true. When N returns false, Q() runs instead and no
         // text is emitted.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            TextKt.b("Add a fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.Text("Add a fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }
@@ -42,7 +42,7 @@ public final class SetupStepContent implements Function3 {
         ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            TextKt.b("Finish", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.Text("Finish", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }
@@ -53,7 +53,7 @@ public final class SetupStepContent implements Function3 {
         ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            TextKt.b("Skip, use PIN only", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.Text("Skip, use PIN only", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }
@@ -64,7 +64,7 @@ public final class SetupStepContent implements Function3 {
         ComposerImpl composer = (ComposerImpl) composerObject;
         int changed = (Integer) changedObject;
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            TextKt.b("Allow microphone", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.Text("Allow microphone", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }
@@ -77,8 +77,8 @@ public final class SetupStepContent implements Function3 {
      */
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        EmptyAlignmentLines emptyLines = EmptyAlignmentLines.U;
-        ModifierCompanion modifier = ModifierCompanion.a;
+        EmptyAlignmentLines emptyLines = EmptyAlignmentLines.INSTANCE;
+        ModifierCompanion modifier = ModifierCompanion.instance;
         Unit unit = Unit.INSTANCE;
         switch (this.switching_field) {
             case 0:
@@ -92,68 +92,68 @@ public final class SetupStepContent implements Function3 {
                 Constraints constraints = (Constraints) third;
                 // The padding is the value n0 returns for 10.0F, and the same value is applied on
                 // both sides. totalPadding is therefore twice that.
-                int padding = scope.n0(10.0F);
-                long constraintsValue = constraints.a;
+                int padding = scope.roundToPx(10.0F);
+                long constraintsValue = constraints.value;
                 int totalPadding = padding * 2;
                 // Only the horizontal slot of ConstraintsKt.i gets the padding here; case 2 passes it in the
                 // vertical slot instead.
-                Placeable placeable = measurable.w(ConstraintsKt.i(constraintsValue, totalPadding, 0));
-                int height = placeable.V;
+                Placeable placeable = measurable.measure(ConstraintsKt.offset(constraintsValue, totalPadding, 0));
+                int height = placeable.height;
                 // The reported width is the measured width minus both paddings, while the height
                 // is passed through unchanged. For example, padding 10 and placeable width 120
                 // give a reported width of 100. A placeable narrower than totalPadding yields a
                 // negative width.
-                int width = placeable.U - totalPadding;
+                int width = placeable.width - totalPadding;
                 BleedingLayoutPlacement placement = new BleedingLayoutPlacement((byte) 1);
-                placement.V = placeable;
+                placement.placeable = placeable;
                 // placement keeps both the placeable and the padding, so the placement step can
                 // offset by the same amount that was subtracted from the width.
-                placement.W = padding;
+                placement.offset = padding;
                 // The fields of placement are written before this fence and the reference is
                 // handed to scope.H after it. The fence keeps those stores from being reordered
                 // past the handoff, so placement is not seen with V or W unset.
                 VarHandle.storeStoreFence();
-                return scope.H(width, height, emptyLines, placement);
+                return scope.layout(width, height, emptyLines, placement);
             }
             case 2: {
                 MeasureScope scope = (MeasureScope) first;
                 Measurable measurable = (Measurable) second;
                 Constraints constraints = (Constraints) third;
-                int padding = scope.n0(10.0F);
-                long constraintsValue = constraints.a;
+                int padding = scope.roundToPx(10.0F);
+                long constraintsValue = constraints.value;
                 int totalPadding = padding * 2;
-                Placeable placeable = measurable.w(ConstraintsKt.i(constraintsValue, 0, totalPadding));
+                Placeable placeable = measurable.measure(ConstraintsKt.offset(constraintsValue, 0, totalPadding));
                 // This is the vertical mirror of case 1: the height loses both paddings and the
                 // width is unchanged. For example, padding 10 and placeable height 50 give a
                 // reported height of 30.
-                int height = placeable.V - totalPadding;
-                int width = placeable.U;
+                int height = placeable.height - totalPadding;
+                int width = placeable.width;
                 BleedingLayoutPlacement placement = new BleedingLayoutPlacement((byte) 0);
-                placement.V = placeable;
-                placement.W = padding;
+                placement.placeable = placeable;
+                placement.offset = padding;
                 VarHandle.storeStoreFence();
-                return scope.H(width, height, emptyLines, placement);
+                return scope.layout(width, height, emptyLines, placement);
             }
             case 3: {
                 MeasureScope scope = (MeasureScope) first;
                 // Measures with the incoming constraints untouched and reports the placeable's own
                 // size, with no padding applied.
-                Placeable placeable = ((Measurable) second).w(((Constraints) third).a);
-                int width = placeable.U;
-                int height = placeable.V;
+                Placeable placeable = ((Measurable) second).measure(((Constraints) third).value);
+                int width = placeable.width;
+                int height = placeable.height;
                 GraphicsLayerBlock layerBlock = new GraphicsLayerBlock((byte) 18);
                 OriginPlacementBlock placement = new OriginPlacementBlock((byte) 1);
-                placement.V = placeable;
+                placement.placeable = placeable;
                 // The same ordering rule as case 1: placement.V must be stored before placement is
                 // passed on to k0.
                 VarHandle.storeStoreFence();
-                return scope.k0(width, height, EmptyAlignmentLines.U, layerBlock, placement);
+                return scope.layout(width, height, EmptyAlignmentLines.INSTANCE, layerBlock, placement);
             }
             case 4: {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -163,7 +163,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Use fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Use fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -176,109 +176,109 @@ public final class SetupStepContent implements Function3 {
                 if (composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     // FingerprintKt.m is a static field, so the cached icon is shared by all instances and
                     // all calls, not only by this one.
-                    ImageVector icon = FingerprintKt.m;
+                    ImageVector icon = FingerprintKt.fingerprint;
                     // Fingerprint icon is built once and cached
                     if (icon == null) {
                         // The path coordinates below are in the 24 by 24 unit space declared here.
                         // Changing the declared size without rescaling every coordinate distorts
                         // the shape.
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = PathFillType.a;
-                        SolidColor fill = new SolidColor(Color.b);
+                        int fillType = PathFillType.nonZero;
+                        SolidColor fill = new SolidColor(Color.black);
                         // Each i(...) starts one of five separate subpaths, and each subpath ends
                         // with b(). All five are added to the builder as one path with a single
                         // fill.
                         PathBuilder path = new PathBuilder((byte) 1);
-                        path.i(17.81f, 4.47f);
-                        path.d(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f);
-                        path.c(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f);
-                        path.d(-1.98f, 0.0f, -3.86f, 0.47f, -5.57f, 1.41f);
-                        path.d(-0.24f, 0.13f, -0.54f, 0.04f, -0.68f, -0.2f);
-                        path.d(-0.13f, -0.24f, -0.04f, -0.55f, 0.2f, -0.68f);
-                        path.c(7.82f, 2.52f, 9.86f, 2.0f, 12.01f, 2.0f);
-                        path.d(2.13f, 0.0f, 3.99f, 0.47f, 6.03f, 1.52f);
-                        path.d(0.25f, 0.13f, 0.34f, 0.43f, 0.21f, 0.67f);
-                        path.d(-0.09f, 0.18f, -0.26f, 0.28f, -0.44f, 0.28f);
-                        path.b();
-                        path.i(3.5f, 9.72f);
-                        path.d(-0.1f, 0.0f, -0.2f, -0.03f, -0.29f, -0.09f);
-                        path.d(-0.23f, -0.16f, -0.28f, -0.47f, -0.12f, -0.7f);
-                        path.d(0.99f, -1.4f, 2.25f, -2.5f, 3.75f, -3.27f);
-                        path.c(9.98f, 4.04f, 14.0f, 4.03f, 17.15f, 5.65f);
-                        path.d(1.5f, 0.77f, 2.76f, 1.86f, 3.75f, 3.25f);
-                        path.d(0.16f, 0.22f, 0.11f, 0.54f, -0.12f, 0.7f);
-                        path.d(-0.23f, 0.16f, -0.54f, 0.11f, -0.7f, -0.12f);
-                        path.d(-0.9f, -1.26f, -2.04f, -2.25f, -3.39f, -2.94f);
-                        path.d(-2.87f, -1.47f, -6.54f, -1.47f, -9.4f, 0.01f);
-                        path.d(-1.36f, 0.7f, -2.5f, 1.7f, -3.4f, 2.96f);
-                        path.d(-0.08f, 0.14f, -0.23f, 0.21f, -0.39f, 0.21f);
-                        path.b();
-                        path.i(9.75f, 21.79f);
-                        path.d(-0.13f, 0.0f, -0.26f, -0.05f, -0.35f, -0.15f);
-                        path.d(-0.87f, -0.87f, -1.34f, -1.43f, -2.01f, -2.64f);
-                        path.d(-0.69f, -1.23f, -1.05f, -2.73f, -1.05f, -4.34f);
-                        path.d(0.0f, -2.97f, 2.54f, -5.39f, 5.66f, -5.39f);
-                        path.k(5.66f, 2.42f, 5.66f, 5.39f);
-                        path.d(0.0f, 0.28f, -0.22f, 0.5f, -0.5f, 0.5f);
-                        path.k(-0.5f, -0.22f, -0.5f, -0.5f);
-                        path.d(0.0f, -2.42f, -2.09f, -4.39f, -4.66f, -4.39f);
-                        path.d(-2.57f, 0.0f, -4.66f, 1.97f, -4.66f, 4.39f);
-                        path.d(0.0f, 1.44f, 0.32f, 2.77f, 0.93f, 3.85f);
-                        path.d(0.64f, 1.15f, 1.08f, 1.64f, 1.85f, 2.42f);
-                        path.d(0.19f, 0.2f, 0.19f, 0.51f, 0.0f, 0.71f);
-                        path.d(-0.11f, 0.1f, -0.24f, 0.15f, -0.37f, 0.15f);
-                        path.b();
-                        path.i(16.92f, 19.94f);
-                        path.d(-1.19f, 0.0f, -2.24f, -0.3f, -3.1f, -0.89f);
-                        path.d(-1.49f, -1.01f, -2.38f, -2.65f, -2.38f, -4.39f);
-                        path.d(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f);
-                        path.k(0.5f, 0.22f, 0.5f, 0.5f);
-                        path.d(0.0f, 1.41f, 0.72f, 2.74f, 1.94f, 3.56f);
-                        path.d(0.71f, 0.48f, 1.54f, 0.71f, 2.54f, 0.71f);
-                        path.d(0.24f, 0.0f, 0.64f, -0.03f, 1.04f, -0.1f);
-                        path.d(0.27f, -0.05f, 0.53f, 0.13f, 0.58f, 0.41f);
-                        path.d(0.05f, 0.27f, -0.13f, 0.53f, -0.41f, 0.58f);
-                        path.d(-0.57f, 0.11f, -1.07f, 0.12f, -1.21f, 0.12f);
-                        path.b();
-                        path.i(14.91f, 22.0f);
-                        path.d(-0.04f, 0.0f, -0.09f, -0.01f, -0.13f, -0.02f);
-                        path.d(-1.59f, -0.44f, -2.63f, -1.03f, -3.72f, -2.1f);
-                        path.d(-1.4f, -1.39f, -2.17f, -3.24f, -2.17f, -5.22f);
-                        path.d(0.0f, -1.62f, 1.38f, -2.94f, 3.08f, -2.94f);
-                        path.d(1.7f, 0.0f, 3.08f, 1.32f, 3.08f, 2.94f);
-                        path.d(0.0f, 1.07f, 0.93f, 1.94f, 2.08f, 1.94f);
-                        path.k(2.08f, -0.87f, 2.08f, -1.94f);
-                        path.d(0.0f, -3.77f, -3.25f, -6.83f, -7.25f, -6.83f);
-                        path.d(-2.84f, 0.0f, -5.44f, 1.58f, -6.61f, 4.03f);
-                        path.d(-0.39f, 0.81f, -0.59f, 1.76f, -0.59f, 2.8f);
-                        path.d(0.0f, 0.78f, 0.07f, 2.01f, 0.67f, 3.61f);
-                        path.d(0.1f, 0.26f, -0.03f, 0.55f, -0.29f, 0.64f);
-                        path.d(-0.26f, 0.1f, -0.55f, -0.04f, -0.64f, -0.29f);
-                        path.d(-0.49f, -1.31f, -0.73f, -2.61f, -0.73f, -3.96f);
-                        path.d(0.0f, -1.2f, 0.23f, -2.29f, 0.68f, -3.24f);
-                        path.d(1.33f, -2.79f, 4.28f, -4.6f, 7.51f, -4.6f);
-                        path.d(4.55f, 0.0f, 8.25f, 3.51f, 8.25f, 7.83f);
-                        path.d(0.0f, 1.62f, -1.38f, 2.94f, -3.08f, 2.94f);
-                        path.k(-3.08f, -1.32f, -3.08f, -2.94f);
-                        path.d(0.0f, -1.07f, -0.93f, -1.94f, -2.08f, -1.94f);
-                        path.k(-2.08f, 0.87f, -2.08f, 1.94f);
-                        path.d(0.0f, 1.71f, 0.66f, 3.31f, 1.87f, 4.51f);
-                        path.d(0.95f, 0.94f, 1.86f, 1.46f, 3.27f, 1.85f);
-                        path.d(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f);
-                        path.d(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f);
-                        path.b();
+                        path.moveTo(17.81f, 4.47f);
+                        path.curveToRelative(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f);
+                        path.curveTo(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f);
+                        path.curveToRelative(-1.98f, 0.0f, -3.86f, 0.47f, -5.57f, 1.41f);
+                        path.curveToRelative(-0.24f, 0.13f, -0.54f, 0.04f, -0.68f, -0.2f);
+                        path.curveToRelative(-0.13f, -0.24f, -0.04f, -0.55f, 0.2f, -0.68f);
+                        path.curveTo(7.82f, 2.52f, 9.86f, 2.0f, 12.01f, 2.0f);
+                        path.curveToRelative(2.13f, 0.0f, 3.99f, 0.47f, 6.03f, 1.52f);
+                        path.curveToRelative(0.25f, 0.13f, 0.34f, 0.43f, 0.21f, 0.67f);
+                        path.curveToRelative(-0.09f, 0.18f, -0.26f, 0.28f, -0.44f, 0.28f);
+                        path.close();
+                        path.moveTo(3.5f, 9.72f);
+                        path.curveToRelative(-0.1f, 0.0f, -0.2f, -0.03f, -0.29f, -0.09f);
+                        path.curveToRelative(-0.23f, -0.16f, -0.28f, -0.47f, -0.12f, -0.7f);
+                        path.curveToRelative(0.99f, -1.4f, 2.25f, -2.5f, 3.75f, -3.27f);
+                        path.curveTo(9.98f, 4.04f, 14.0f, 4.03f, 17.15f, 5.65f);
+                        path.curveToRelative(1.5f, 0.77f, 2.76f, 1.86f, 3.75f, 3.25f);
+                        path.curveToRelative(0.16f, 0.22f, 0.11f, 0.54f, -0.12f, 0.7f);
+                        path.curveToRelative(-0.23f, 0.16f, -0.54f, 0.11f, -0.7f, -0.12f);
+                        path.curveToRelative(-0.9f, -1.26f, -2.04f, -2.25f, -3.39f, -2.94f);
+                        path.curveToRelative(-2.87f, -1.47f, -6.54f, -1.47f, -9.4f, 0.01f);
+                        path.curveToRelative(-1.36f, 0.7f, -2.5f, 1.7f, -3.4f, 2.96f);
+                        path.curveToRelative(-0.08f, 0.14f, -0.23f, 0.21f, -0.39f, 0.21f);
+                        path.close();
+                        path.moveTo(9.75f, 21.79f);
+                        path.curveToRelative(-0.13f, 0.0f, -0.26f, -0.05f, -0.35f, -0.15f);
+                        path.curveToRelative(-0.87f, -0.87f, -1.34f, -1.43f, -2.01f, -2.64f);
+                        path.curveToRelative(-0.69f, -1.23f, -1.05f, -2.73f, -1.05f, -4.34f);
+                        path.curveToRelative(0.0f, -2.97f, 2.54f, -5.39f, 5.66f, -5.39f);
+                        path.reflectiveCurveToRelative(5.66f, 2.42f, 5.66f, 5.39f);
+                        path.curveToRelative(0.0f, 0.28f, -0.22f, 0.5f, -0.5f, 0.5f);
+                        path.reflectiveCurveToRelative(-0.5f, -0.22f, -0.5f, -0.5f);
+                        path.curveToRelative(0.0f, -2.42f, -2.09f, -4.39f, -4.66f, -4.39f);
+                        path.curveToRelative(-2.57f, 0.0f, -4.66f, 1.97f, -4.66f, 4.39f);
+                        path.curveToRelative(0.0f, 1.44f, 0.32f, 2.77f, 0.93f, 3.85f);
+                        path.curveToRelative(0.64f, 1.15f, 1.08f, 1.64f, 1.85f, 2.42f);
+                        path.curveToRelative(0.19f, 0.2f, 0.19f, 0.51f, 0.0f, 0.71f);
+                        path.curveToRelative(-0.11f, 0.1f, -0.24f, 0.15f, -0.37f, 0.15f);
+                        path.close();
+                        path.moveTo(16.92f, 19.94f);
+                        path.curveToRelative(-1.19f, 0.0f, -2.24f, -0.3f, -3.1f, -0.89f);
+                        path.curveToRelative(-1.49f, -1.01f, -2.38f, -2.65f, -2.38f, -4.39f);
+                        path.curveToRelative(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f);
+                        path.reflectiveCurveToRelative(0.5f, 0.22f, 0.5f, 0.5f);
+                        path.curveToRelative(0.0f, 1.41f, 0.72f, 2.74f, 1.94f, 3.56f);
+                        path.curveToRelative(0.71f, 0.48f, 1.54f, 0.71f, 2.54f, 0.71f);
+                        path.curveToRelative(0.24f, 0.0f, 0.64f, -0.03f, 1.04f, -0.1f);
+                        path.curveToRelative(0.27f, -0.05f, 0.53f, 0.13f, 0.58f, 0.41f);
+                        path.curveToRelative(0.05f, 0.27f, -0.13f, 0.53f, -0.41f, 0.58f);
+                        path.curveToRelative(-0.57f, 0.11f, -1.07f, 0.12f, -1.21f, 0.12f);
+                        path.close();
+                        path.moveTo(14.91f, 22.0f);
+                        path.curveToRelative(-0.04f, 0.0f, -0.09f, -0.01f, -0.13f, -0.02f);
+                        path.curveToRelative(-1.59f, -0.44f, -2.63f, -1.03f, -3.72f, -2.1f);
+                        path.curveToRelative(-1.4f, -1.39f, -2.17f, -3.24f, -2.17f, -5.22f);
+                        path.curveToRelative(0.0f, -1.62f, 1.38f, -2.94f, 3.08f, -2.94f);
+                        path.curveToRelative(1.7f, 0.0f, 3.08f, 1.32f, 3.08f, 2.94f);
+                        path.curveToRelative(0.0f, 1.07f, 0.93f, 1.94f, 2.08f, 1.94f);
+                        path.reflectiveCurveToRelative(2.08f, -0.87f, 2.08f, -1.94f);
+                        path.curveToRelative(0.0f, -3.77f, -3.25f, -6.83f, -7.25f, -6.83f);
+                        path.curveToRelative(-2.84f, 0.0f, -5.44f, 1.58f, -6.61f, 4.03f);
+                        path.curveToRelative(-0.39f, 0.81f, -0.59f, 1.76f, -0.59f, 2.8f);
+                        path.curveToRelative(0.0f, 0.78f, 0.07f, 2.01f, 0.67f, 3.61f);
+                        path.curveToRelative(0.1f, 0.26f, -0.03f, 0.55f, -0.29f, 0.64f);
+                        path.curveToRelative(-0.26f, 0.1f, -0.55f, -0.04f, -0.64f, -0.29f);
+                        path.curveToRelative(-0.49f, -1.31f, -0.73f, -2.61f, -0.73f, -3.96f);
+                        path.curveToRelative(0.0f, -1.2f, 0.23f, -2.29f, 0.68f, -3.24f);
+                        path.curveToRelative(1.33f, -2.79f, 4.28f, -4.6f, 7.51f, -4.6f);
+                        path.curveToRelative(4.55f, 0.0f, 8.25f, 3.51f, 8.25f, 7.83f);
+                        path.curveToRelative(0.0f, 1.62f, -1.38f, 2.94f, -3.08f, 2.94f);
+                        path.reflectiveCurveToRelative(-3.08f, -1.32f, -3.08f, -2.94f);
+                        path.curveToRelative(0.0f, -1.07f, -0.93f, -1.94f, -2.08f, -1.94f);
+                        path.reflectiveCurveToRelative(-2.08f, 0.87f, -2.08f, 1.94f);
+                        path.curveToRelative(0.0f, 1.71f, 0.66f, 3.31f, 1.87f, 4.51f);
+                        path.curveToRelative(0.95f, 0.94f, 1.86f, 1.46f, 3.27f, 1.85f);
+                        path.curveToRelative(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f);
+                        path.curveToRelative(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f);
+                        path.close();
                         // The icon is stored in FingerprintKt.m only after the whole path has been added.
                         // Any later call that finds FingerprintKt.m non-null skips the building above
                         // entirely.
-                        ImageVectorBuilder.b(builder, path.a, fill);
-                        icon = builder.d();
-                        FingerprintKt.m = icon;
+                        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                        icon = builder.build();
+                        FingerprintKt.fingerprint = icon;
                     }
                     // These three calls run in order: icon first, then the 8.0f element, then the
                     // "Unlock" text. Reordering them changes the order in which they are emitted.
-                    IconKt.a(icon, null, null, 0L, composer, 48, 12);
-                    ComposeNodes.a(composer, SizeModifierKt.f(modifier, 8.0f));
-                    TextKt.b("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    IconKt.Icon(icon, null, null, 0L, composer, 48, 12);
+                    ComposeNodes.Spacer(composer, SizeModifierKt.size(modifier, 8.0f));
+                    TextKt.Text("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -288,7 +288,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Use PIN", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Use PIN", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -298,7 +298,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Install", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Install", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -308,7 +308,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Allow camera", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Allow camera", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -318,7 +318,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Start", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Start", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -330,7 +330,7 @@ public final class SetupStepContent implements Function3 {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Cases 11 and 15 emit the same "Close" text. Callers may rely on either byte,
                     // so neither one can be removed on its own.
-                    TextKt.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -340,7 +340,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Later", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Later", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -350,7 +350,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Sign out", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Sign out", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -360,7 +360,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -370,7 +370,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -380,7 +380,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Allow location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Allow location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -390,7 +390,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Open location settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Open location settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -402,7 +402,7 @@ public final class SetupStepContent implements Function3 {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The text is emitted exactly as written; the arrow character is part of the
                     // string.
-                    TextKt.b("Didn't open? Go to App info → Permissions → Location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Didn't open? Go to App info → Permissions → Location", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -412,7 +412,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Allow background activity", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Allow background activity", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -422,7 +422,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Open App info", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Open App info", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -432,7 +432,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Open Device care → Battery", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Open Device care → Battery", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -442,7 +442,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Open \"Background sync\" settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Open \"Background sync\" settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -452,7 +452,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Next", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Next", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -462,7 +462,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer = (ComposerImpl) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextKt.b("Enable fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Enable fingerprint", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -483,7 +483,7 @@ public final class SetupStepContent implements Function3 {
                 ComposerImpl composer2 = (ComposerImpl) second;
                 int $changed2 = (Integer) third;
                 if (composer2.shouldExecute($changed2 & 1, ($changed2 & 0x11) != 16)) {
-                    TextKt.b("Allow full-screen calls", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                    TextKt.Text("Allow full-screen calls", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -505,7 +505,7 @@ public final class SetupStepContent implements Function3 {
         if (composer.shouldExecute(1 & $changed, (0x13 & $changed) != 18)) {
             // The modifier chain is applied in the order written, and scope.c is passed through.
             // Reordering the calls in the chain can change the result.
-            BoxKt.a(BackgroundKt.s(SizeModifierKt.c(PaddingKt.W(ModifierCompanion.a, 0.0F, AvatarBoxDimensions.g, 1).d(SizeModifierKt.a), AvatarBoxDimensions.f), scope.c, BackgroundKt.h), composer, 0);
+            BoxKt.Box(BackgroundKt.background(SizeModifierKt.height(PaddingKt.padding(ModifierCompanion.instance, 0.0F, AvatarBoxDimensions.padding, 1).then(SizeModifierKt.fillMaxWidth), AvatarBoxDimensions.height), scope.color, BackgroundKt.rectangleShape), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

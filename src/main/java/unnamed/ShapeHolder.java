@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for Compose's RectangleShape. */
 public final class ShapeHolder {
-    public static final Shape RECTANGLE = BackgroundKt.h;
+    public static final Shape RECTANGLE = BackgroundKt.rectangleShape;
 
     private ShapeHolder() {
     }

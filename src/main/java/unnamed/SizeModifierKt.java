@@ -2,21 +2,21 @@ package unnamed;
 
 /** Stand-in for Compose's size modifiers (SizeKt). */
 public abstract class SizeModifierKt {
-    public static final FillElement a = new FillElement("fillMaxWidth");
-    public static final FillElement b = new FillElement("fillMaxSize");
+    public static final FillElement fillMaxWidth = new FillElement("fillMaxWidth");
+    public static final FillElement fillMaxSize = new FillElement("fillMaxSize");
 
     /** height. */
-    public static Modifier c(Modifier modifier, float height) {
-        return modifier.d(new ModifierElement("height", height));
+    public static Modifier height(Modifier modifier, float height) {
+        return modifier.then(new ModifierElement("height", height));
     }
 
     /** size, the same both ways. */
-    public static Modifier f(Modifier modifier, float size) {
-        return modifier.d(new ModifierElement("size", size, size));
+    public static Modifier size(Modifier modifier, float size) {
+        return modifier.then(new ModifierElement("size", size, size));
     }
 
     /** size(width, height). */
-    public static Modifier g(Modifier modifier, float width, float height) {
-        return modifier.d(new ModifierElement("size", width, height));
+    public static Modifier size(Modifier modifier, float width, float height) {
+        return modifier.then(new ModifierElement("size", width, height));
     }
 }

@@ -6,6 +6,6 @@ public final class SizeModifiers {
     }
 
     public static ChainableModifier size(ChainableModifier modifier, float size) {
-        return (ChainableModifier) SizeModifierKt.f(modifier, size);
+        return (ChainableModifier) SizeModifierKt.size(modifier, size);
     }
 }

@@ -6,15 +6,15 @@ import java.util.List;
 /** A slot table's reader: its groups in order and t, the current index. */
 public final class SlotReader {
     public final List<SlotTableGroup> groups = new ArrayList<>();
-    public int t;
+    public int current;
 
     /** Moves the current index by delta. */
-    public void a(int delta) {
-        t += delta;
+    public void advanceBy(int delta) {
+        current += delta;
     }
 
     /** The index of the anchored group, or -1. */
-    public int c(Anchor anchor) {
+    public int anchorIndex(Anchor anchor) {
         return groups.indexOf(anchor.group);
     }
 }

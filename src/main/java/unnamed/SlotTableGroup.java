@@ -2,29 +2,29 @@ package unnamed;
 
 /** One group of a slot table walk: a its start, b its key (null: none). */
 public final class SlotTableGroup {
-    public final int a;
+    public final int start;
     public final Object data;
-    public final Integer b;
+    public final Integer key;
 
     public SlotTableGroup(int start, Object data, Integer key) {
-        this.a = start;
+        this.start = start;
         this.data = data;
-        this.b = key;
+        this.key = key;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof SlotTableGroup && ((SlotTableGroup) other).a == a && java.util.Objects.equals(((SlotTableGroup) other).b, b)
+        return other instanceof SlotTableGroup && ((SlotTableGroup) other).start == start && java.util.Objects.equals(((SlotTableGroup) other).key, key)
                 && java.util.Objects.equals(((SlotTableGroup) other).data, data);
     }
 
     @Override
     public int hashCode() {
-        return a * 31 + java.util.Objects.hashCode(b);
+        return start * 31 + java.util.Objects.hashCode(key);
     }
 
     @Override
     public String toString() {
-        return "Group(" + a + ", " + b + ")";
+        return "Group(" + start + ", " + key + ")";
     }
 }

@@ -18,6 +18,6 @@ public final class SuspendInvoker extends ContinuationImpl<Object> {
 		this.result = result;
 		// The sign bit in state marks this as a resumed call before it re-enters owner.b.
 		this.state |= Integer.MIN_VALUE;
-		return owner.b(0L, this);
+		return owner.run(0L, this);
 	}
 }

@@ -27,7 +27,7 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
             // The listener is given its back reference and fenced before it is stored, so other
             // threads see it complete.
             ImageCloseListener listener = new ImageCloseListener((byte) 2);
-            listener.V = this;
+            listener.wrapper = this;
             VarHandle.storeStoreFence();
             releaseListener = listener;
             wrapped = wrappedSurface;
@@ -36,17 +36,17 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
         }
 
     @Override
-    public final ImageProxy a() {
+    public final ImageProxy acquireLatestImage() {
         synchronized (lock) {
             // When the wrapped source returns null, openCount stays unchanged and null is
             // returned.
-            ImageProxy acquiredSurface = ((ImageReaderProxy) wrapped).a();
+            ImageProxy acquiredSurface = ((ImageReaderProxy) wrapped).acquireLatestImage();
             ForwardingImageProxy result = null;
             if (acquiredSurface != null) {
                 // Each item handed out is counted and wrapped with releaseListener attached.
                 openCount++;
                 SingleCloseImage tracked = new SingleCloseImage(acquiredSurface, (byte) 1);
-                tracked.b((ImageCloseListener) releaseListener);
+                tracked.addCloseListener((ImageCloseListener) releaseListener);
                 result = tracked;
             }
             return result;
@@ -54,9 +54,9 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
     }
 
     @Override
-    public final int b() {
+    public final int getImageFormat() {
         synchronized (lock) {
-            return ((ImageReaderProxy) wrapped).b();
+            return ((ImageReaderProxy) wrapped).getImageFormat();
         }
     }
 
@@ -78,9 +78,9 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
     }
 
     @Override
-    public final void d() {
+    public final void clearOnImageAvailableListener() {
         synchronized (lock) {
-            ((ImageReaderProxy) wrapped).d();
+            ((ImageReaderProxy) wrapped).clearOnImageAvailableListener();
         }
     }
 
@@ -90,7 +90,7 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
     public final void markClosedAndRelease() {
         synchronized (lock) {
             closed = true;
-            ((ImageReaderProxy) wrapped).d();
+            ((ImageReaderProxy) wrapped).clearOnImageAvailableListener();
             if (openCount == 0) {
                 // close() takes lock again; this works because Java monitors are reentrant.
                 close();
@@ -120,35 +120,35 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
     }
 
     @Override
-    public final void m(OnImageAvailableListener imageListener, Executor executor) {
+    public final void setOnImageAvailableListener(OnImageAvailableListener imageListener, Executor executor) {
         synchronized (lock) {
             ImageReaderProxy target = (ImageReaderProxy) wrapped;
             // The caller's listener is wrapped together with this wrapper. The fence publishes
             // both fields before registration.
             ImageAvailableForwarder forwarder = new ImageAvailableForwarder((byte) 10);
-            forwarder.V = this;
-            forwarder.W = imageListener;
+            forwarder.reader = this;
+            forwarder.listener = imageListener;
             VarHandle.storeStoreFence();
-            target.m(forwarder, executor);
+            target.setOnImageAvailableListener(forwarder, executor);
         }
     }
 
     @Override
-    public final int q() {
+    public final int getMaxImages() {
         synchronized (lock) {
-            return ((ImageReaderProxy) wrapped).q();
+            return ((ImageReaderProxy) wrapped).getMaxImages();
         }
     }
 
     @Override
-    public final ImageProxy s() {
+    public final ImageProxy acquireNextImage() {
         synchronized (lock) {
-            ImageProxy acquiredSurfaceAlt = ((ImageReaderProxy) wrapped).s();
+            ImageProxy acquiredSurfaceAlt = ((ImageReaderProxy) wrapped).acquireNextImage();
             ForwardingImageProxy result = null;
             if (acquiredSurfaceAlt != null) {
                 openCount++;
                 SingleCloseImage tracked = new SingleCloseImage(acquiredSurfaceAlt, (byte) 1);
-                tracked.b((ImageCloseListener) releaseListener);
+                tracked.addCloseListener((ImageCloseListener) releaseListener);
                 result = tracked;
             }
             return result;

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Holds the tagged counter (c, an OwnerTaggedCounter) that a kind 0 task counts down. */
 public final class TaggedCounterHolder {
-    public Object c;
+    public Object counter;
 }

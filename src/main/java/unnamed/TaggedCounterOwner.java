@@ -2,5 +2,5 @@ package unnamed;
 
 /** An owner of tagged counters: U is its 4-bit tag. */
 public final class TaggedCounterOwner {
-    public int U;
+    public int tag;
 }

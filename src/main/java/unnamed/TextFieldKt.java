@@ -25,7 +25,7 @@ public abstract class TextFieldKt {
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = (c, ignored) -> {
+            scope.restart = (c, ignored) -> {
                 TextField(value, onValueChange, modifier, label, (ComposerImpl) c, changed | 1);
                 return Unit.INSTANCE;
             };

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 /** Stand-in for Material3's Text: emits a Text node holding its string. */
 public abstract class TextKt {
-    public static void b(String text, Modifier modifier, long color, long fontSize, Object fontStyle, long letterSpacing,
+    public static void Text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, long letterSpacing,
             Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             Object style, ComposerImpl composer, int changed, int changed1, int defaults) {
         composer.startRestartGroup(-2055108902);
@@ -19,8 +19,8 @@ public abstract class TextKt {
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = (c, ignored) -> {
-                b(text, modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, lineHeight, overflow,
+            scope.restart = (c, ignored) -> {
+                Text(text, modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, lineHeight, overflow,
                         softWrap, maxLines, minLines, style, (ComposerImpl) c, changed | 1, changed1, defaults);
                 return Unit.INSTANCE;
             };

@@ -15,10 +15,10 @@ public interface TextLayoutFactory {
         List list5 = (mask & 16) != 0 ? null : list2;
         List list6 = (mask & 32) != 0 ? null : list3;
         // After the controller is closed, FatalPeerException.t is called and null is returned without any update.
-        if (controller.U.a()) {
-            FatalPeerException.t("Cannot call update3A on ", controller, " after close.");
+        if (controller.closed.get()) {
+            FatalPeerException.fail("Cannot call update3A on ", controller, " after close.");
             return null;
         }
-        return Controller3ADefaults.b(controller.W, resolved1, resolved2, resolved3, null, list4, list5, list6, 8);
+        return Controller3ADefaults.update3A(controller.controller, resolved1, resolved2, resolved3, null, list4, list5, list6, 8);
     }
 }

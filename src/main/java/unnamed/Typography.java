@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for Material3's Typography: the style the files read ({@code f}, headlineSmall). */
 public final class Typography {
-    public final String f = "headlineSmall";
+    public final String headlineSmall = "headlineSmall";
 }

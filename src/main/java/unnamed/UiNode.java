@@ -27,7 +27,7 @@ public final class UiNode {
     public boolean enabled = true;
     public View view;
     /** The node's modifier chain; {@code z0.e} is its outermost coordinator once laid out. */
-    public final NodeChain z0 = new NodeChain();
+    public final NodeChain nodes = new NodeChain();
     /** How often the node's layer was invalidated (G). */
     public int layerInvalidations;
     public final List<UiNode> children = new ArrayList<>();
@@ -37,7 +37,7 @@ public final class UiNode {
     }
 
     /** invalidateLayer. */
-    public void G() {
+    public void invalidateLayer() {
         layerInvalidations++;
     }
 

@@ -5,7 +5,7 @@ public final class UnreachableValueFailure {
     private UnreachableValueFailure() {
     }
 
-    public static void q(String type) {
+    public static void fail(String type) {
         throw new IllegalStateException("A value of " + type + " was expected here");
     }
 }

@@ -6,13 +6,13 @@ import sun.misc.Unsafe;
 
 /** The JVM's Unsafe, for field offsets and compare-and-swap. */
 public final class UnsafeHolder {
-    public static final Unsafe a;
+    public static final Unsafe unsafe;
 
     static {
         try {
             Field field = Unsafe.class.getDeclaredField("theUnsafe");
             field.setAccessible(true);
-            a = (Unsafe) field.get(null);
+            unsafe = (Unsafe) field.get(null);
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class VideoRendererAction implements Function1 {
     final byte kind;
-    public SurfaceViewRenderer V;
+    public SurfaceViewRenderer renderer;
 
     public VideoRendererAction(byte kind) {
         this.kind = kind;
@@ -18,9 +18,9 @@ public final class VideoRendererAction implements Function1 {
     @Override
     public Object invoke(Object argument) {
         if (kind == 0) {
-            return V;
+            return renderer;
         }
-        SurfaceViewRenderer renderer = V;
+        SurfaceViewRenderer renderer = this.renderer;
         return ((DisposableEffectScope) argument).onDispose(renderer::release);
     }
 }

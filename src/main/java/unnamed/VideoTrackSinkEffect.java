@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 /** DisposableEffect lambdas (kind 10: the track draws into the renderer until either changes). */
 public final class VideoTrackSinkEffect implements Function1 {
     final byte kind;
-    public VideoTrack V;
-    public SurfaceViewRenderer W;
+    public VideoTrack track;
+    public SurfaceViewRenderer renderer;
 
     public VideoTrackSinkEffect(byte kind) {
         this.kind = kind;
@@ -16,8 +16,8 @@ public final class VideoTrackSinkEffect implements Function1 {
 
     @Override
     public Object invoke(Object argument) {
-        VideoTrack track = V;
-        SurfaceViewRenderer renderer = W;
+        VideoTrack track = this.track;
+        SurfaceViewRenderer renderer = this.renderer;
         track.addSink(renderer);
         return ((DisposableEffectScope) argument).onDispose(() -> track.removeSink(renderer));
     }

@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of CallScreenKt.VideoView: composes the view again with its arguments. */
 public final class VideoViewRestarter implements Function2 {
-    public VideoTrack U;
-    public boolean V;
-    public Modifier W;
-    public boolean X;
-    public short Y;
-    public byte Z;
+    public VideoTrack track;
+    public boolean mirror;
+    public Modifier modifier;
+    public boolean mediaOverlay;
+    public short changed;
+    public byte defaults;
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        CallScreenKt.VideoView(U, V, W, X, (ComposerImpl) composer, Y | 1, Z);
+        CallScreenKt.VideoView(track, mirror, modifier, mediaOverlay, (ComposerImpl) composer, this.changed | 1, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in: Icons.Filled.Videocam. */
 public abstract class VideocamKt {
-    public static ImageVector l() {
+    public static ImageVector videocam() {
         return CallIcons.videocam();
     }
 }

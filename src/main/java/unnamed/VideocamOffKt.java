@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in: holds the cached Filled.VideocamOff icon ({@code b}), built by its first user. */
 public abstract class VideocamOffKt {
-    public static ImageVector b;
+    public static ImageVector videocamOff;
 }

@@ -24,34 +24,34 @@ public final class ViewAnimatorEndListener extends ViewPropertyAnimatorListenerA
         switch (b) {
             case 0:
                 // Translations are reset only when o is set and g exists.
-                if (owner.o) {
-                    View offsetView = owner.g;
+                if (owner.moveContent) {
+                    View offsetView = owner.content;
                     if (offsetView != null) {
                         offsetView.setTranslationY(0.0f);
-                        owner.d.setTranslationY(0.0f);
+                        owner.container.setTranslationY(0.0f);
                     }
                 }
-                owner.d.setVisibility(8);
-                owner.d.setTransitioning(false);
-                owner.s = null;
-                ActionModeDestroyedListener callback = owner.k;
+                owner.container.setVisibility(8);
+                owner.container.setTransitioning(false);
+                owner.animation = null;
+                ActionModeDestroyedListener callback = owner.destroyListener;
                 // The callback runs once, because j and k are cleared right after it.
                 if (callback != null) {
-                    callback.O(owner.j);
-                    owner.j = null;
-                    owner.k = null;
+                    callback.onDestroyed(owner.mode);
+                    owner.mode = null;
+                    owner.destroyListener = null;
                 }
                 // The view is asked to apply insets again after the change.
-                View insetsView = owner.c;
+                View insetsView = owner.overlay;
                 if (insetsView != null) {
-                    WeakHashMap insetsMap = ViewCompatState.a;
+                    WeakHashMap insetsMap = ViewCompatState.animators;
                     insetsView.requestApplyInsets();
                     return;
                 }
                 return;
             default:
-                owner.s = null;
-                owner.d.requestLayout();
+                owner.animation = null;
+                owner.container.requestLayout();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import java.util.WeakHashMap;
 
 /** View compat state: views' animators, kept weakly. */
 public final class ViewCompatState {
-    public static final WeakHashMap a = new WeakHashMap();
+    public static final WeakHashMap animators = new WeakHashMap();
 
     private ViewCompatState() {
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in: holds the cached AutoMirrored.Filled.VolumeUp icon ({@code b}), built by its first user. */
 public abstract class VolumeUpKt {
-    public static ImageVector b;
+    public static ImageVector volumeUp;
 }

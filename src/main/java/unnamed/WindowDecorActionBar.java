@@ -7,11 +7,11 @@ import android.view.View;
  * running animation s, and the finished action mode j whose destroy callback k is still to run.
  */
 public final class WindowDecorActionBar {
-    public boolean o;
-    public View g;
-    public View c;
-    public ActionBarContainer d;
-    public Object s;
-    public Object j;
-    public ActionModeDestroyedListener k;
+    public boolean moveContent;
+    public View content;
+    public View overlay;
+    public ActionBarContainer container;
+    public Object animation;
+    public Object mode;
+    public ActionModeDestroyedListener destroyListener;
 }

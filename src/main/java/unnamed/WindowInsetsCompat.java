@@ -12,12 +12,12 @@ public final class WindowInsetsCompat {
     }
 
     /** The compat form of platform insets dispatched to the view. */
-    public static WindowInsetsCompat c(View view, WindowInsets insets) {
+    public static WindowInsetsCompat toWindowInsetsCompat(View view, WindowInsets insets) {
         return new WindowInsetsCompat(insets);
     }
 
     /** Back to the platform form. */
-    public WindowInsets b() {
+    public WindowInsets toWindowInsets() {
         return this.insets;
     }
 }

@@ -18,7 +18,7 @@ public final class WindowInsetsListenerAdapter implements View.OnApplyWindowInse
      */
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets windowInsets) {
-        WindowInsetsCompat compatInsets = WindowInsetsCompat.c(v, windowInsets);
-        return this.insetsCallback.i(v, compatInsets).b();
+        WindowInsetsCompat compatInsets = WindowInsetsCompat.toWindowInsetsCompat(v, windowInsets);
+        return this.insetsCallback.onApplyWindowInsets(v, compatInsets).toWindowInsets();
     }
 }

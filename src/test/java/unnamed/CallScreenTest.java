@@ -293,7 +293,7 @@ public class CallScreenTest {
 
     private String statusText(CallUiState uiState) {
         String[] text = new String[1];
-        ComposerImpl composer = new ComposerImpl(AndroidCompositionLocalsKt.b.provides(app));
+        ComposerImpl composer = new ComposerImpl(AndroidCompositionLocalsKt.localContext.provides(app));
         composer.setContent((Function2) (c, changed) -> {
             text[0] = CallScreenKt.callStatusText(uiState, (ComposerImpl) c);
             return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 @RunWith(RobolectricTestRunner.class)
 public class ComposerTest {
     private static void text(String s, ComposerImpl c) {
-        TextKt.b(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
+        TextKt.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
     }
 
     @Test
@@ -32,7 +32,7 @@ public class ComposerTest {
         composer.setContent((Function2) (comp, changed) -> {
             ComposerImpl c = (ComposerImpl) comp;
             Object kept = c.rememberedValue();
-            if (kept == ComposerCompanion.a) {
+            if (kept == ComposerCompanion.empty) {
                 kept = new Object();
                 c.updateRememberedValue(kept);
             }
@@ -41,7 +41,7 @@ public class ComposerTest {
             ButtonKt.Button((Function0) () -> {
                 count.setValue((Integer) count.getValue() + 1);
                 return Unit.INSTANCE;
-            }, ModifierCompanion.a, true, (Function3) (row, c2, ch) -> {
+            }, ModifierCompanion.instance, true, (Function3) (row, c2, ch) -> {
                 text("Add", (ComposerImpl) c2);
                 return Unit.INSTANCE;
             }, c, 0);
@@ -65,11 +65,11 @@ public class ComposerTest {
             Object k = key.getValue();
             if ((Boolean) shown.getValue()) {
                 c.startReplaceGroup(1);
-                EffectsKt.d(k, (Function1) scope -> {
+                EffectsKt.disposableEffect(k, (Function1) scope -> {
                     log.add("start " + k);
                     return (DisposableEffectResult) () -> log.add("stop " + k);
                 }, c);
-                EffectsKt.g((Function2) (scope, cont) -> log.add("launched " + k), c, k);
+                EffectsKt.launchedEffect((Function2) (scope, cont) -> log.add("launched " + k), c, k);
                 c.end(false);
             }
             return Unit.INSTANCE;

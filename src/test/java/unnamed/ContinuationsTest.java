@@ -27,7 +27,7 @@ public class ContinuationsTest {
         assertEquals("try 2", assertThrows(IOException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (s, c) -> new Retryer(this::attempt, 2).process("photo", c))).getMessage());
         long start = System.nanoTime();
-        assertEquals("done", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new DelayedAction(() -> "done").b(50L, c)));
+        assertEquals("done", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new DelayedAction(() -> "done").run(50L, c)));
         assertTrue(System.nanoTime() - start >= 50_000_000L);
     }
 }

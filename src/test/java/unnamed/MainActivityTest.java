@@ -102,7 +102,7 @@ public class MainActivityTest {
         Object signal = vm.cancellationSignalProvider.signal;
         activity.authenticate("Again", ok, no);
         assertSame(fragment, fm.findFragmentByTag("androidx.biometric.BiometricFragment"));
-        assertSame(vm, ((BiometricFragment) fragment).U);
+        assertSame(vm, ((BiometricFragment) fragment).viewModel);
         assertSame(button, vm.negativeButtonListener);
         assertSame(callback, vm.authenticationCallbackProvider.callback);
         assertSame(signal, vm.cancellationSignalProvider.signal);

@@ -100,7 +100,7 @@ public class MergedCollectionsTest {
 		assertEquals(20, queue.size());
 		for (Runnable task : tasks) assertSame(task, queue.removeFirstTask());
 		assertNull(queue.removeFirstTask());
-		((LockFreeTaskQueueCore) UnsafeHolder.a.getObjectVolatile(queue, LockFreeQueueHolder.curOffset)).close();
+		((LockFreeTaskQueueCore) UnsafeHolder.unsafe.getObjectVolatile(queue, LockFreeQueueHolder.curOffset)).close();
 		assertFalse(queue.addTask(() -> { }));
 	}
 }

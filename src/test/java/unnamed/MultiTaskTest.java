@@ -57,9 +57,9 @@ public class MultiTaskTest {
     public void counterBringIntoViewAndVisibleRequests() {
         OwnerTaggedCounter counter = new OwnerTaggedCounter(3, 5);
         TaggedCounterHolder holder = new TaggedCounterHolder();
-        holder.c = counter;
+        holder.counter = counter;
         TaggedCounterOwner owner = new TaggedCounterOwner();
-        owner.U = 3;
+        owner.tag = 3;
         run(0, (TaskAction) () -> { }, holder, owner);
         assertEquals(3 << 27 | 4, counter.get());
 
@@ -68,7 +68,7 @@ public class MultiTaskTest {
         BringIntoViewResponderNode node = new BringIntoViewResponderNode(container, self);
         NodeCoordinator child = new NodeCoordinator(null, self, 150L, 10, 20);
         assertThrows(IllegalStateException.class, () -> run(1, node, child, null));
-        container.p0 = 100L << 32 | 100;
+        container.viewportSize = 100L << 32 | 100;
         assertEquals(new Rect(0f, 80f, 10f, 100f), run(1, node, child, null));
 
         List<Object> resumed = new ArrayList<>();
@@ -77,11 +77,11 @@ public class MultiTaskTest {
                 return resumed.add(r) ? kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() : null;
             }
         };
-        container.n0.V.add(new BringIntoViewRequest(() -> new Rect(0f, 150f, 10f, 170f), k));
-        container.n0.V.add(new BringIntoViewRequest(() -> new Rect(0f, 10f, 10f, 20f), k));
+        container.bringIntoViewRequests.requests.add(new BringIntoViewRequest(() -> new Rect(0f, 150f, 10f, 170f), k));
+        container.bringIntoViewRequests.requests.add(new BringIntoViewRequest(() -> new Rect(0f, 10f, 10f, 20f), k));
         ScrollDeltaHolder result = new ScrollDeltaHolder();
         run(6, container, result, new ViewportExtent(50f));
-        assertEquals("1 1 50.0", resumed.size() + " " + container.n0.V.W + " " + result.e);
+        assertEquals("1 1 50.0", resumed.size() + " " + container.bringIntoViewRequests.requests.size + " " + result.delta);
     }
 
     @Test
@@ -91,33 +91,33 @@ public class MultiTaskTest {
         intervals.add(1, new LazyListInterval(i -> null));
         ComposeState content = () -> new LazyListIntervalContent(intervals);
         LazyListItemProvider provider = (LazyListItemProvider) run(8, content, new LazyListState(new LazyLayoutNearestRangeState(new IntRange(5, 9))), new LazyItemScopeImpl());
-        assertEquals(Arrays.asList("k5", new DefaultLazyKey(6)), Arrays.asList((Object[]) provider.d.d));
-        assertEquals(6, ((MutableObjectIntMap) provider.d.c).get(new DefaultLazyKey(6)));
+        assertEquals(Arrays.asList("k5", new DefaultLazyKey(6)), Arrays.asList((Object[]) provider.keyIndexMap.keys));
+        assertEquals(6, ((MutableObjectIntMap) provider.keyIndexMap.entries).get(new DefaultLazyKey(6)));
 
         Ref.ObjectRef ref = new Ref.ObjectRef();
         ref.element = new KeyedScopeNode();
         List<Object> marks = new ArrayList<>();
-        Function2 block = (scope, key) -> marks.add(((KeyScope) scope).U = !((KeyScope) scope).U);
+        Function2 block = (scope, key) -> marks.add(((KeyScope) scope).marked = !((KeyScope) scope).marked);
         run(9, block, ref, new ScopeKey("a"));
         run(9, block, ref, new ScopeKey("a"));
-        assertEquals("[true, true] 1", marks + " " + ((KeyedScopeNode) ref.element).g0.size());
+        assertEquals("[true, true] 1", marks + " " + ((KeyedScopeNode) ref.element).scopes.size());
 
         UiNode box = new UiNode("Box");
         NodeCoordinator layer = new NodeCoordinator(box, null, 0L, 0, 0);
         Ref.BooleanRef changed = new Ref.BooleanRef();
         for (boolean clip : new boolean[] {true, true, false}) {
             run(10, (Function1) s -> {
-                ((ReusableGraphicsLayerScope) s).l0 = (long) Float.floatToRawIntBits(10f) << 32 | Float.floatToRawIntBits(20f);
-                return ((ReusableGraphicsLayerScope) s).j0 = clip;
+                ((ReusableGraphicsLayerScope) s).size = (long) Float.floatToRawIntBits(10f) << 32 | Float.floatToRawIntBits(20f);
+                return ((ReusableGraphicsLayerScope) s).clip = clip;
             }, layer, changed);
         }
-        assertEquals(new Rect(0f, 0f, 10f, 20f) + " false 1", layer.F0 + " " + changed.element + " " + box.layerInvalidations);
+        assertEquals(new Rect(0f, 0f, 10f, 20f) + " false 1", layer.outlineBounds + " " + changed.element + " " + box.layerInvalidations);
 
         AbstractComposeView view = new AbstractComposeView(RuntimeEnvironment.getApplication());
         PoolingContainerListener listener = () -> { };
-        PoolingContainerKt.r(view).a.add(listener);
+        PoolingContainerKt.listenerHolder(view).listeners.add(listener);
         run(15, view, new DisposeOnDetachListener(view), listener);
-        assertTrue(PoolingContainerKt.r(view).a.isEmpty());
+        assertTrue(PoolingContainerKt.listenerHolder(view).listeners.isEmpty());
     }
 
     @Test
@@ -125,10 +125,10 @@ public class MultiTaskTest {
         SlotReader layout = new SlotReader();
         for (int i = 0; i < 3; i++) layout.groups.add(new SlotTableGroup(i, null, i + 1));
         FollowingGroupsSource source = new FollowingGroupsSource() {
-            public List d(Integer key) {
+            public List groupsAfter(Integer key) {
                 return List.of(new SlotTableGroup(7, "x", 9), new SlotTableGroup(8, null, 10));
             }
-            public boolean p() {
+            public boolean hasMore() {
                 return true;
             }
         };

@@ -21,7 +21,7 @@ public class SetupStepContentTest {
         Measurable fill = c -> child[0] = new Placeable(Constraints.maxWidth(c), Constraints.maxHeight(c));
         MeasureResult r = (MeasureResult) new SetupStepContent((byte) kind).invoke(DENSITY_ONE, fill, new Constraints(Constraints.pack(0, 100, 0, 50)));
         r.placeChildren();
-        return List.of(r.width, r.height, child[0].U, child[0].V, child[0].placedX, child[0].placedY);
+        return List.of(r.width, r.height, child[0].width, child[0].height, child[0].placedX, child[0].placedY);
     }
 
     private static ComposerImpl compose(int kind, Object first) {
@@ -67,12 +67,12 @@ public class SetupStepContentTest {
     @Test
     public void fingerprintUnlockAvatarAndLayouts() {
         assertEquals("Icon Filled.Fingerprint\nText \"Unlock\"\n", ComposeScreen.print(compose(6, null)));
-        ImageVector icon = FingerprintKt.m;
+        ImageVector icon = FingerprintKt.fingerprint;
         assertNotNull(icon);
         compose(6, null);
-        assertSame(icon, FingerprintKt.m);
+        assertSame(icon, FingerprintKt.fingerprint);
 
-        UiNode box = compose(0, new AvatarScope(Color.b)).rootNode.children.get(0);
+        UiNode box = compose(0, new AvatarScope(Color.black)).rootNode.children.get(0);
         assertEquals("Box", box.name());
         assertTrue(box.modifier.toString(), box.modifier.toString().contains("background(ff00000000000000"));
 

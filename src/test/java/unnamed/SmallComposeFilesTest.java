@@ -16,10 +16,10 @@ public class SmallComposeFilesTest {
         public int minHeight(Measurer m, Direction d) { return d == LayoutDirection.Rtl ? 2 : 3; }
         public int maxWidth(Measurer m) { return 4; }
         public int maxHeight(Measurer m, Direction d) { return 5; }
-        public float a() { return 1f; }
-        public float b(LayoutDirection d) { return d == LayoutDirection.Ltr ? 2f : 0f; }
-        public float c(LayoutDirection d) { return 3f; }
-        public float d() { return 4f; }
+        public float calculateBottomPadding() { return 1f; }
+        public float calculateLeftPadding(LayoutDirection d) { return d == LayoutDirection.Ltr ? 2f : 0f; }
+        public float calculateRightPadding(LayoutDirection d) { return 3f; }
+        public float calculateTopPadding() { return 4f; }
         public Object getValue() { return this; }
         public boolean isInitialized() { return true; }
     }
@@ -33,7 +33,7 @@ public class SmallComposeFilesTest {
                 insets.maxWidth(density), insets.maxHeight(density, LayoutDirection.Ltr)));
         LazyDensityDelegate delegate = new LazyDensityDelegate();
         delegate.delegate = new Values();
-        assertEquals(List.of(1f, 2f, 3f, 4f), List.of(delegate.a(), delegate.b(LayoutDirection.Ltr), delegate.c(LayoutDirection.Rtl), delegate.d()));
+        assertEquals(List.of(1f, 2f, 3f, 4f), List.of(delegate.calculateBottomPadding(), delegate.calculateLeftPadding(LayoutDirection.Ltr), delegate.calculateRightPadding(LayoutDirection.Rtl), delegate.calculateTopPadding()));
     }
 
     @Test
@@ -44,11 +44,11 @@ public class SmallComposeFilesTest {
         assertSame(Markers.PENDING, new SuspendHolder().get());
 
         EditingBuffer buffer = new EditingBuffer("hello");
-        buffer.d = 1;
-        buffer.e = 4;
+        buffer.compositionStart = 1;
+        buffer.compositionEnd = 4;
         FinishComposingTextCommand command = new FinishComposingTextCommand();
-        command.a(buffer);
-        assertEquals(List.of(-1, -1, "hello"), List.of(buffer.d, buffer.e, buffer.a.toString()));
+        command.applyTo(buffer);
+        assertEquals(List.of(-1, -1, "hello"), List.of(buffer.compositionStart, buffer.compositionEnd, buffer.text.toString()));
         assertEquals(new FinishComposingTextCommand().hashCode(), command.hashCode());
     }
 
@@ -59,7 +59,7 @@ public class SmallComposeFilesTest {
         CameraGraphSession session = new CameraGraphSession(controller);
         assertTrue(TextLayoutFactory.updateParagraph(session, new AeMode(2), new AfMode(4), null, null, null, null, 2).isCompleted());
         assertEquals(List.of(new AeMode(2), new AfMode(1)), List.of(controller.aeMode, controller.afMode));
-        session.U.close();
+        session.closed.close();
         try {
             TextLayoutFactory.updateParagraph(session, null, null, null, null, null, null, 63);
             fail();
@@ -84,21 +84,21 @@ public class SmallComposeFilesTest {
     @Test
     public void lookaheadCoordinatesMeasureThroughTheirCoordinator() {
         NodeCoordinator rootCoordinator = new NodeCoordinator(new UiNode("Layout"), null, 0L, 100, 100);
-        rootCoordinator.V0().h0 = true;
+        rootCoordinator.tail().isAttached = true;
         LookaheadDelegate root = new LookaheadDelegate(rootCoordinator, 0L, 100, 100);
         NodeCoordinator childCoordinator = new NodeCoordinator(new UiNode("Layout"), rootCoordinator, IntOffset.pack(10, 20), 30, 40);
-        childCoordinator.V0().h0 = true;
-        LayoutCoordinates child = new LookaheadDelegate(childCoordinator, IntOffset.pack(10, 20), 30, 40).r0;
+        childCoordinator.tail().isAttached = true;
+        LayoutCoordinates child = new LookaheadDelegate(childCoordinator, IntOffset.pack(10, 20), 30, 40).coordinates;
 
-        assertEquals(IntOffset.pack(30, 40), child.l());
-        assertSame(root.r0, child.D());
+        assertEquals(IntOffset.pack(30, 40), child.size());
+        assertSame(root.coordinates, child.parentLayoutCoordinates());
         assertEquals(List.of(Offset.pack(-5f, -15f), Offset.pack(-5f, -15f)),
-                List.of(child.L(root.r0, Offset.pack(5f, 5f)), child.L(rootCoordinator, Offset.pack(5f, 5f))));
-        assertEquals(Offset.pack(11f, 21f), child.K(Offset.pack(1f, 1f)));
+                List.of(child.localPositionOf(root.coordinates, Offset.pack(5f, 5f)), child.localPositionOf(rootCoordinator, Offset.pack(5f, 5f))));
+        assertEquals(Offset.pack(11f, 21f), child.localToRoot(Offset.pack(1f, 1f)));
 
         NodeCoordinator detached = new NodeCoordinator(new UiNode("Layout"), rootCoordinator, 0L, 5, 5);
         try {
-            new LookaheadDelegate(detached, 0L, 5, 5).r0.D();
+            new LookaheadDelegate(detached, 0L, 5, 5).coordinates.parentLayoutCoordinates();
             fail();
         } catch (IllegalStateException expected) {
             assertEquals("LayoutCoordinate operations are only valid when isAttached is true", expected.getMessage());

@@ -114,7 +114,7 @@ public class SmallPiecesTest {
 					? Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ImageProxy.class}, (q, n, x) -> got.add("image." + n.getName())) : null;
 		});
 		SynchronizedSurfaceWrapper wrapper = new SynchronizedSurfaceWrapper(reader);
-		ImageProxy image = wrapper.a();
+		ImageProxy image = wrapper.acquireLatestImage();
 		wrapper.markClosedAndRelease();
 		assertFalse(got.contains("close"));
 		image.close();
@@ -240,30 +240,30 @@ public class SmallPiecesTest {
 	@Test
 	public void actionBarAnimationEnds() {
 		WindowDecorActionBar bar = new WindowDecorActionBar();
-		bar.d = new ActionBarContainer(activity);
-		bar.g = new View(activity);
-		bar.o = true;
-		bar.g.setTranslationY(30);
-		bar.d.setTransitioning(true);
-		bar.s = bar.j = "mode";
-		bar.k = got::add;
+		bar.container = new ActionBarContainer(activity);
+		bar.content = new View(activity);
+		bar.moveContent = true;
+		bar.content.setTranslationY(30);
+		bar.container.setTransitioning(true);
+		bar.animation = bar.mode = "mode";
+		bar.destroyListener = got::add;
 		ViewAnimatorEndListener hide = new ViewAnimatorEndListener(bar, (byte) 0);
-		hide.onAnimationEnd(bar.d);
-		hide.onAnimationEnd(bar.d);
+		hide.onAnimationEnd(bar.container);
+		hide.onAnimationEnd(bar.container);
 		assertEquals(asList("mode"), got);
-		assertTrue(bar.d.getVisibility() == View.GONE && !bar.d.isTransitioning && bar.g.getTranslationY() == 0);
-		assertNull(bar.s);
-		bar.s = "show";
-		bar.d.layout(0, 0, 10, 10);
-		new ViewAnimatorEndListener(bar, (byte) 1).onAnimationEnd(bar.d);
-		assertTrue(bar.s == null && bar.d.isLayoutRequested());
+		assertTrue(bar.container.getVisibility() == View.GONE && !bar.container.isTransitioning && bar.content.getTranslationY() == 0);
+		assertNull(bar.animation);
+		bar.animation = "show";
+		bar.container.layout(0, 0, 10, 10);
+		new ViewAnimatorEndListener(bar, (byte) 1).onAnimationEnd(bar.container);
+		assertTrue(bar.animation == null && bar.container.isLayoutRequested());
 	}
 
 	@Test
 	public void insetsAdapter() {
 		WindowInsets given = new WindowInsets.Builder().build(), left = new WindowInsets.Builder().build();
 		View view = new View(activity);
-		assertSame(left, new WindowInsetsListenerAdapter(view, (v, in) -> got.add(in.b()) ? new WindowInsetsCompat(left) : null).onApplyWindowInsets(view, given));
+		assertSame(left, new WindowInsetsListenerAdapter(view, (v, in) -> got.add(in.toWindowInsets()) ? new WindowInsetsCompat(left) : null).onApplyWindowInsets(view, given));
 		assertSame(given, got.get(0));
 	}
 
@@ -278,9 +278,9 @@ public class SmallPiecesTest {
 		assertSame(controller, holder.initSavedStateController(new Bundle()));
 		assertNotNull(holder.getSavedStateRegistry().consumeRestoredStateForKey("form"));
 		holder.registryOwner = new SaveableStateRegistryImpl(Collections.singletonMap("k", asList("v")), v -> v instanceof String);
-		assertEquals("v", holder.e("k"));
-		assertFalse(holder.c(5));
-		holder.a("n", () -> "z");
-		assertEquals(asList("z"), holder.d().get("n"));
+		assertEquals("v", holder.consumeRestored("k"));
+		assertFalse(holder.canBeSaved(5));
+		holder.registerProvider("n", () -> "z");
+		assertEquals(asList("z"), holder.performSave().get("n"));
 	}
 }

@@ -84,7 +84,7 @@ public final class MainActivity extends BaseActivity {
         fragments = controller;
         lifecycleRegistry = new LifecycleRegistry(this, true);
         stopped = true;
-        SavedStateRegistry registry = savedStateController.b;
+        SavedStateRegistry registry = savedStateController.savedStateRegistry;
         SavedStateProvider provider = new SavedStateProvider((byte) 2);
         provider.activity = this;
         VarHandle.storeStoreFence();
@@ -262,39 +262,39 @@ public final class MainActivity extends BaseActivity {
         }
         // Updated even while a prompt is showing. That prompt keeps its old title, because the
         // builder below runs only on the first show.
-        fragment.U.promptInfo = info;
+        fragment.viewModel.promptInfo = info;
         // Show the prompt if it hasn't been shown yet.
-        if (!fragment.U.promptShowing) {
+        if (!fragment.viewModel.promptShowing) {
             if (fragment.getContext() == null) {
                 Log.w("BiometricFragment", "Not showing biometric prompt. Context is null.");
                 return;
             }
 
-            PromptViewModel viewModel = fragment.U;
+            PromptViewModel viewModel = fragment.viewModel;
             // Set before building, so a second call made before this one finishes skips the whole
             // show block.
             viewModel.promptShowing = true;
             viewModel.ignoringCancel = true;
 
-            fragment.i();
+            fragment.isUsingFingerprintDialog();
 
             final BiometricPrompt.Builder builder =
                     BiometricApi.createBuilder(
                             fragment.requireContext().getApplicationContext());
 
-            HolderRef titleHolder = fragment.U.promptInfo;
+            HolderRef titleHolder = fragment.viewModel.promptInfo;
             CharSequence titleText = titleHolder != null ? (CharSequence) titleHolder.value : null;
             if (titleText != null) {
                 BiometricApi.setTitle(builder, titleText);
             }
-            if (fragment.U.promptInfo == null) {
+            if (fragment.viewModel.promptInfo == null) {
                 negativeText = null;
             }
 
             if (!TextUtils.isEmpty(negativeText)) {
-                final Executor executor2 = fragment.U.getClientExecutor();
+                final Executor executor2 = fragment.viewModel.getClientExecutor();
 
-                PromptViewModel buttonViewModel = fragment.U;
+                PromptViewModel buttonViewModel = fragment.viewModel;
                 AuthCallbackRef authCallbackRef = buttonViewModel.negativeButtonListener;
                 if (authCallbackRef == null) {
                     authCallbackRef = new AuthCallbackRef((byte) 0);
@@ -307,14 +307,14 @@ public final class MainActivity extends BaseActivity {
 
                 BiometricApi.setNegativeButton(builder, negativeText, executor2, authCallbackRef);
             }
-            BiometricFlags.setConfirmationRequired(builder, fragment.U.promptInfo == null);
-            BiometricAuthenticators.setAllowed(builder, fragment.U.promptInfo != null ? 15 : 0);
+            BiometricFlags.setConfirmationRequired(builder, fragment.viewModel.promptInfo == null);
+            BiometricAuthenticators.setAllowed(builder, fragment.viewModel.promptInfo != null ? 15 : 0);
 
             final BiometricPrompt prompt = BiometricApi.build(builder);
 
             final Context appContext = fragment.getContext();
 
-            PromptViewModel vm2 = fragment.U;
+            PromptViewModel vm2 = fragment.viewModel;
             SyncRepository repoHolder = vm2.cancellationSignalProvider;
             // The provider and its signal are created once per view model and reused by later
             // prompts.
@@ -339,7 +339,7 @@ public final class MainActivity extends BaseActivity {
             handlerHolder.handler = new Handler(mainLooper);
             VarHandle.storeStoreFence();
 
-            PromptViewModel viewModel2 = fragment.U;
+            PromptViewModel viewModel2 = fragment.viewModel;
             CallbackHolder callbackHolder = viewModel2.authenticationCallbackProvider;
             if (callbackHolder == null) {
                 WeakCallbackHolder weakCallback = new WeakCallbackHolder();
@@ -366,7 +366,7 @@ public final class MainActivity extends BaseActivity {
                 Log.e("BiometricFragment", "Got NPE while authenticating with biometric prompt.", e);
                 String errorString = appContext != null
                         ? appContext.getString(R.string.default_error_msg) : "";
-                fragment.j(1, errorString);
+                fragment.sendErrorAndDismiss(1, errorString);
             }
         }
     }
