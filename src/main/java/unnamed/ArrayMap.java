@@ -7,7 +7,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A map kept in two parallel arrays; W is the entry count. Its key view is a MapEntrySetView of tag 2.
+ * A map kept in two parallel arrays; size is the entry count. Its key view is a MapEntrySetView of tag 2.
  */
 public final class ArrayMap extends AbstractMap {
     public int size;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks the keys of a ArrayMap by index: U is the last index, V the index last returned (-1 before the
+ * Walks the keys of an ArrayMap by index: last is the last index, index the index last returned (-1 before the
  * first). remove takes that key out of the map.
  */
 public final class ArrayMapKeyIterator implements Iterator {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: dp constants of the avatar box: its height ({@code f}) and vertical padding ({@code g}). */
+/** Stand-in: dp constants of the avatar box: its height and vertical padding. */
 public abstract class AvatarBoxDimensions {
     public static final float height = 1.0f;
     public static final float padding = 8.0f;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: the receiver SetupStepContent's avatar case reads its background colour from ({@code c}). */
+/** Stand-in: the receiver SetupStepContent's avatar case reads its background colour from. */
 public final class AvatarScope {
     public long color;
 

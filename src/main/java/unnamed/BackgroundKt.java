@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: background, the rectangle shape and the insets padding; an instance keeps item lists by key (y). */
+/** Stand-in: background, the rectangle shape and the insets padding; an instance keeps item lists by key. */
 public abstract class BackgroundKt {
     public static final Shape rectangleShape = new Shape() {
         @Override

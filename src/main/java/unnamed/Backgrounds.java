@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stand-in for Compose's Modifier.background: BackgroundKt.s under another name. */
+/** Stand-in for Compose's Modifier.background: BackgroundKt.background under another name. */
 public final class Backgrounds {
     private Backgrounds() {
     }
 
-    public static ChainableModifier background(ChainableModifier modifier, long color, Shape shape) {
-        return (ChainableModifier) BackgroundKt.background(modifier, color, shape);
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return (Modifier) BackgroundKt.background(modifier, color, shape);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-/** The fragment that shows the biometric prompt; U is the host activity's prompt view model. */
+/** The fragment that shows the biometric prompt, with the host activity's prompt view model. */
 public final class BiometricFragment extends BaseFragment {
     public PromptViewModel viewModel;
 

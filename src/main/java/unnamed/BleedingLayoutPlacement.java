@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in: placement block of SetupStepContent's bleeding layouts. Kind 1 places {@code V}
- * {@code W} pixels to the left (content wider than the padding on both sides), kind 0 {@code W}
+ * Stand-in: placement block of SetupStepContent's bleeding layouts. Kind 1 places {@code placeable}
+ * {@code offset} pixels to the left (content wider than the padding on both sides), kind 0 {@code offset}
  * pixels up.
  */
 public final class BleedingLayoutPlacement implements Function1 {

@@ -6,7 +6,7 @@ public final class BoxLayout {
     }
 
     /** Box(modifier) with no content. */
-    public static void draw(ChainableModifier modifier, Composer composer, int changed) {
+    public static void draw(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, (ComposerImpl) composer, changed);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-/** One bring-into-view request: a gives its rectangle now, b resumes its caller. */
+/** One bring-into-view request: bounds gives its rectangle now, continuation resumes its caller. */
 public final class BringIntoViewRequest {
     public final Function0 bounds;
     public final Continuation<Object> continuation;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for Compose's BringIntoViewResponder node: it asks its scrolling container (i0) to
+ * Stand-in for Compose's BringIntoViewResponder node: it asks its scrolling container (responder) to
  * show a child's rectangle.
  */
 public final class BringIntoViewResponderNode {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for camera2-pipe's camera graph session: its closed flag ({@code U}) and 3A controller ({@code W}). */
+/** Stand-in for camera2-pipe's camera graph session: its closed flag and 3A controller. */
 public final class CameraGraphSession {
     public final Closed closed = new Closed();
     public final Controller3A controller;
@@ -9,7 +9,7 @@ public final class CameraGraphSession {
         this.controller = controller;
     }
 
-    /** The session's closed flag; {@code a()} is true once closed. */
+    /** The session's closed flag; {@code get()} is true once closed. */
     public static final class Closed {
         private volatile boolean closed;
 

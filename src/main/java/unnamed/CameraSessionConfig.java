@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A camera session's configuration: h its operating mode (0 normal, 1 high speed, else custom). */
+/** A camera session's configuration: its operating mode (0 normal, 1 high speed, else custom). */
 public final class CameraSessionConfig {
     public final int operatingMode;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A camera session's state: c() tells whether it is configured. */
+/** A camera session's state: whether it is configured. */
 public interface CameraSessionState {
     boolean isConfigured();
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-/** A camera session's current values: e its state (CameraSessionState), f its config (CameraSessionConfig), c and d its parameter maps. */
+/** A camera session's current values: its state, its config and its parameter maps. */
 public final class CameraSessionValues {
     public final MutableStateFlow<Object> state;
     public final MutableStateFlow<Object> config;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * interactionSource and indication may be null; useLocalIndication draws the current local
  * indication instead.
  */
-public final class ClickableElement implements ChainableModifier {
+public final class ClickableElement implements Modifier {
     public final Bounds interactionSource;
     public final Indication indication;
     public final boolean useLocalIndication;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Material3's ColorScheme: the colours of the roles the files read, and the cached
- * default filled-icon-button colours ({@code c0}).
+ * default filled-icon-button colours.
  */
 public final class ColorScheme {
     static final int PRIMARY = 0;

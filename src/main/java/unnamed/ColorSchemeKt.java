@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: LocalColorScheme ({@code a}) and the colour of a token role ({@code c}). */
+/** Stand-in: LocalColorScheme and the colour of a token role. */
 public abstract class ColorSchemeKt {
     public static final CompositionKey localColorScheme = new CompositionKey("LocalColorScheme", ColorScheme::new);
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in: two modifiers chained by then. */
-public final class CombinedModifier implements ChainableModifier {
+public final class CombinedModifier implements Modifier {
     public final Modifier outer;
     public final Modifier inner;
 

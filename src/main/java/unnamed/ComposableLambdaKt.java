@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: rememberComposableLambda (F), Icons.Filled.Cameraswitch (q); z is kotlinx launch with its default arguments. */
+/** Stand-in: rememberComposableLambda, Icons.Filled.Cameraswitch, and kotlinx launch with its default arguments. */
 public abstract class ComposableLambdaKt {
     public static ImageVector cameraswitch() {
         return CallIcons.cameraswitch();

@@ -111,7 +111,7 @@ public abstract class ComposeHelpers {
                 Key.matches(nativeKeyCode, Key.directionRight);
     }
 
-    public static final ChainableModifier newStateFlow(FlowSource source) {
+    public static final Modifier newStateFlow(FlowSource source) {
         EmptySlot m = ChatUiUtils.EMPTY;
         StateFlowImpl fi = new StateFlowImpl();
         fi.sentinel = m;
@@ -137,9 +137,9 @@ public abstract class ComposeHelpers {
         return vz;
     }
 
-    public static final ChainableModifier createChannelFlow(Function1 block) { return new ContinuationFlow(block, null); }
+    public static final Modifier createChannelFlow(Function1 block) { return new ContinuationFlow(block, null); }
 
-    public static final ChainableModifier chainFlow(ChainableModifier parent, Function1 transform) {
+    public static final Modifier chainFlow(Modifier parent, Function1 transform) {
         return parent.then(new ContinuationFlow(null, transform));
     }
 
@@ -387,7 +387,7 @@ public abstract class ComposeHelpers {
         return o;
     }
 
-    public static final void TimedDisplay(long paramLong, ChainableModifier paramContext,
+    public static final void TimedDisplay(long paramLong, Modifier paramContext,
                                           Composer paramComposer, int paramInt1, int paramInt2) {
         paramComposer.startRestartGroup(1041941744);
         // Bits 4/2 mark the color as changed or unchanged, and 32/16 do the same for the modifier.
@@ -524,11 +524,11 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static ChainableModifier collectFlow(ChainableModifier coroutineContext, Bounds bounds, Indication indication, boolean z,
+    public static Modifier collectFlow(Modifier coroutineContext, Bounds bounds, Indication indication, boolean z,
                                        Role role, Function0 block, int i) {
         // Bit 16 of i means no role was passed, so the role defaults to null.
         Role roleOrNull = (i & 16) != 0 ? null : role;
-        ChainableModifier element;
+        Modifier element;
         if (indication instanceof IndicationNodeFactory) {
             element = new ClickableElement(bounds, indication, false, z, null, roleOrNull, block);
         } else if (indication == null) {
@@ -551,7 +551,7 @@ public abstract class ComposeHelpers {
         return coroutineContext.then(element);
     }
 
-    public static ChainableModifier sendRequest(ChainableModifier paramContext, boolean paramBoolean,
+    public static Modifier sendRequest(Modifier paramContext, boolean paramBoolean,
                                        String paramString, Function0 paramFunction1IudbRef, int paramInt) {
         String str;
         // Bit 1 defaults enabled to true and bit 2 defaults the label to null.
@@ -655,7 +655,7 @@ public abstract class ComposeHelpers {
         return buttonColors;
     }
 
-    public static ChainableModifier calculateCoroutine(ChainableModifier coroutineContext, Function0 block, Function0 complete) {
+    public static Modifier calculateCoroutine(Modifier coroutineContext, Function0 block, Function0 complete) {
         CoroutineStart coroutineStart = new CoroutineStart();
         coroutineStart.active = true;
         coroutineStart.consume = true;

@@ -337,7 +337,7 @@ public final class ComposerImpl extends Composer {
     }
 
     /**
-     * The next slot of the group, or ComposerCompanion.a when there is none yet. While
+     * The next slot of the group, or ComposerCompanion.empty when there is none yet. While
      * inserting nothing is read: the following updateRememberedValue adds the slot.
      */
     public Object rememberedValue() {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Compose's Constraints: min and max width and height packed 16 bits each into
- * {@code a} (minWidth, maxWidth, minHeight, maxHeight from the low bits up); 0xFFFF is unbounded.
+ * {@code value} (minWidth, maxWidth, minHeight, maxHeight from the low bits up); 0xFFFF is unbounded.
  */
 public final class Constraints {
     public static final int INFINITY = 0xFFFF;

@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for Compose's ContentInViewNode: a scrolling container's viewport (p0, a packed int
- * size; -1 before it is placed), its pending bring-into-view requests (n0) and the focused child's
- * rectangle (m0, while o0 says it is tracked).
+ * Stand-in for Compose's ContentInViewNode: a scrolling container's viewport (a packed int
+ * size; -1 before it is placed), its pending bring-into-view requests and the focused child's
+ * rectangle, while it is tracked.
  */
 public final class ContentInViewNode {
     public long viewportSize = -1L;

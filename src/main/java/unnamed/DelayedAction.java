@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.DelayKt;
 
 /**
- * A delayed action: b(millis) waits that long (kotlinx delay) and then runs the action, returning
- * its value. b is the suspend body; SuspendInvoker resumes it after the wait.
+ * A delayed action: run(millis) waits that long (kotlinx delay) and then runs the action, returning
+ * its value. SuspendInvoker resumes run after the wait.
  */
 public final class DelayedAction {
     public final Function0<Object> action;

@@ -7,7 +7,7 @@ import java.lang.invoke.VarHandle;
  * modifier) and tells the listener; its restart lambda is a RequestInvoker.
  */
 public abstract class Dispatcher {
-    public static void dispatch(ChainableModifier context, CacheStore cacheStore, Listener listener, ComposerImpl composer, int changed,
+    public static void dispatch(Modifier context, CacheStore cacheStore, Listener listener, ComposerImpl composer, int changed,
             byte mode) {
         composer.startRestartGroup(-1910853337);
         boolean parametersChanged = composer.changed(context) | composer.changedInstance(cacheStore) | composer.changedInstance(listener)

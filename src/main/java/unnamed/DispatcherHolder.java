@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's empty Modifier under another name: then gives the other modifier. */
-public final class DispatcherHolder implements ChainableModifier {
+public final class DispatcherHolder implements Modifier {
     public static final DispatcherHolder INSTANCE = new DispatcherHolder();
 
     private DispatcherHolder() {

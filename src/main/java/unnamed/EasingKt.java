@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: the easing curves; {@code c} is LinearEasing. */
+/** Stand-in: the easing curves. */
 public abstract class EasingKt {
     public static final Easing linearEasing = fraction -> fraction;
 }

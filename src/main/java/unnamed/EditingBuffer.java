@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for Compose's EditingBuffer: the text, the selection ({@code b} to {@code c}) and the
- * composition range ({@code d} to {@code e}, -1 for none).
+ * Stand-in for Compose's EditingBuffer: the text, the selection and the
+ * composition range (-1 for none).
  */
 public final class EditingBuffer {
     public final StringBuilder text;

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/** Stand-in: the empty alignment-lines map a layout reports ({@code U}). */
+/** Stand-in: the empty alignment-lines map a layout reports. */
 public final class EmptyAlignmentLines extends AbstractMap<Object, Object> {
     public static final EmptyAlignmentLines INSTANCE = new EmptyAlignmentLines();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stand-in: the empty Modifier under its long name (chains like ModifierCompanion.a). */
-public final class EmptyContext implements ChainableModifier {
+/** Stand-in: the empty Modifier under its long name (chains like ModifierCompanion.instance). */
+public final class EmptyContext implements Modifier {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     private EmptyContext() {}

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Stand-in for Material3's FilledIconButton tokens: the colour roles of the container ({@code a}),
- * content ({@code f}), disabled container ({@code b}, alpha {@code c}) and disabled content
- * ({@code d}, alpha {@code e}).
+ * Stand-in for Material3's FilledIconButton tokens: the colour roles of the container,
+ * content, disabled container (with its alpha) and disabled content
+ * (with its alpha).
  */
 public abstract class FilledIconButtonTokens {
     public static final int containerColor = ColorScheme.PRIMARY;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in: holds the cached Filled.Fingerprint icon ({@code m}), built on first use, and the
- * arrangements Top ({@code c}) and SpaceEvenly ({@code e}), kept by their names; Q walks a slot table.
+ * Stand-in: holds the cached Filled.Fingerprint icon, built on first use, and the
+ * arrangements Top and SpaceEvenly, kept by their names; groupsFrom walks a slot table.
  */
 public abstract class FingerprintKt {
     public static final String top = "Top";

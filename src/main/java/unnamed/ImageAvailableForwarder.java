@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Forwards an image-available call to the listener W, naming the wrapper V as the reader. */
+/** Forwards an image-available call to the listener, naming the wrapper as the reader. */
 public final class ImageAvailableForwarder implements OnImageAvailableListener {
     public final byte kind;
     public Object reader;

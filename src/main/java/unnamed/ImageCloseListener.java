@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told when an image from a SynchronizedSurfaceWrapper (V) closes: the open count drops, and a
+ * Told when an image from a SynchronizedSurfaceWrapper (wrapper) closes: the open count drops, and a
  * wrapper marked closed closes once the last image is back.
  */
 public final class ImageCloseListener {

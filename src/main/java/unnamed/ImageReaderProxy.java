@@ -4,7 +4,7 @@ import android.view.Surface;
 
 import java.util.concurrent.Executor;
 
-/** An image reader: a() latest image, s() next image, b() format, q() max images, d() clears the listener. */
+/** An image reader, as CameraX's ImageReaderProxy. */
 public interface ImageReaderProxy {
     ImageProxy acquireLatestImage();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's indication element: draws indication for interactionSource. */
-public final class IndicationElement implements ChainableModifier {
+public final class IndicationElement implements Modifier {
     public final Bounds interactionSource;
     public final Indication indication;
 

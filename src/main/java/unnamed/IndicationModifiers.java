@@ -5,7 +5,7 @@ public final class IndicationModifiers {
     private IndicationModifiers() {
     }
 
-    public static ChainableModifier indication(ChainableModifier modifier, Bounds interactionSource, Indication indication) {
+    public static Modifier indication(Modifier modifier, Bounds interactionSource, Indication indication) {
         return modifier.then(new IndicationElement(interactionSource, indication));
     }
 }

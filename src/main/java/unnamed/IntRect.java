@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's IntRect: a left, b top, c right, d bottom. */
+/** Stand-in for Compose's IntRect: left, top, right and bottom. */
 public final class IntRect {
     public final int left;
     public final int top;

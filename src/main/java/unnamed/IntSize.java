@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's packed IntSize comparison: b is equals. */
+/** Compose's packed IntSize comparison. */
 public final class IntSize {
     private IntSize() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One interval of a lazy list's content: a its start index, b its size, c its content. */
+/** One interval of a lazy list's content: its start index, size and content. */
 public final class Interval {
     public final int startIndex;
     public final int size;

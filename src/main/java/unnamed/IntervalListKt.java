@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: Icons.Filled.Call (u); j is the lazy list's interval search: the interval (in MutableVector of Interval, by start) holding index. */
+/** Stand-in: Icons.Filled.Call; binarySearch is the lazy list's interval search: the interval (in MutableVector of Interval, by start) holding index. */
 public abstract class IntervalListKt {
     public static ImageVector getCall() {
         return CallIcons.call();

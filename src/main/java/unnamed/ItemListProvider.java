@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** Provides the items of a kind 5 task: a() lists them. */
+/** Provides the items of a kind 5 task. */
 public interface ItemListProvider {
     List items();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The source of a kind 5 task: b, the holder its items go to. */
+/** The source of a kind 5 task: the holder its items go to. */
 public final class ItemListSource {
     public final BackgroundKt target;
 

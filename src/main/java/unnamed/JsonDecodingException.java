@@ -1,6 +1,6 @@
 package unnamed;
 
-/** kotlinx-serialization's JSON decoding failure; U is its message. */
+/** kotlinx-serialization's JSON decoding failure. */
 public final class JsonDecodingException extends IllegalArgumentException {
     public final String message;
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonPrimitive;
 
-/** kotlinx-serialization's JsonElement helpers: d is jsonPrimitive, e is long. */
+/** kotlinx-serialization's JsonElement helpers: jsonPrimitive, and getLong for long. */
 public final class JsonElementHelpers {
     private JsonElementHelpers() {
     }

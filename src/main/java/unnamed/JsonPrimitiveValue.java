@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonPrimitive;
 
-/** A kotlinx JsonPrimitive as the merged classes read it: a() is contentOrNull. */
+/** A kotlinx JsonPrimitive as the merged classes read it. */
 public final class JsonPrimitiveValue {
     public final JsonPrimitive primitive;
 

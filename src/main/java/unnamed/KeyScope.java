@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The scope of one key of a KeyedScopeNode: U tells whether the last run marked it. */
+/** The scope of one key of a KeyedScopeNode: whether the last run marked it. */
 public final class KeyScope {
     public final KeyedScopeNode owner;
     public boolean marked;

@@ -1,8 +1,7 @@
 package unnamed;
 
-/** The config of a kind 5 task: h.d is the key its items are kept under. */
+/** The config of a kind 5 task: the key its items are kept under. */
 public final class KeyedItemsConfig {
-    /** h: d is the key. */
     public static final class Key {
         public final Object value;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A lazy list's content: a its intervals (a MutableIntervalList). */
+/** A lazy list's content: its intervals (a MutableIntervalList). */
 public final class LazyListIntervalContent {
     public final MutableIntervalList intervals;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A lazy list's item provider: a its state, b its content, c its item scope, d its key map. */
+/** A lazy list's item provider: its state, content, item scope and key map. */
 public final class LazyListItemProvider {
     public LazyListState state;
     public LazyListIntervalContent intervalContent;

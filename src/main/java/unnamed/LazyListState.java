@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in for a lazy list's state: e holds its scroll position, whose e is the nearest range. */
+/** Stand-in for a lazy list's state: its scroll position, which holds the nearest range. */
 public final class LazyListState {
-    /** The scroll position: e is the nearest-range state. */
+    /** The scroll position: its nearest-range state. */
     public static final class Position {
         public final LazyLayoutNearestRangeState nearestRangeState;
 

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 
 /**
  * A map of comparable keys that iterates in insertion order. Keys are found through a sorted index;
- * X is the entry count. Its entry and key views are MapEntrySetView tags 0 and 1.
+ * size is the entry count. Its entry and key views are MapEntrySetView tags 0 and 1.
  */
 public final class LinkedTreeMap extends AbstractMap {
     public int size;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-/** A node of the tree map LinkedTreeMap: key, value b0, and its place in insertion order. */
+/** A node of the tree map LinkedTreeMap: key, value, and its place in insertion order. */
 public final class LinkedTreeMapNode implements Map.Entry {
     public final Object key;
     public Object value;

@@ -53,7 +53,7 @@ public class LockFreeQueueHolder {
 		while (true) {
 			LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) UnsafeHolder.unsafe.getObjectVolatile(this, curOffset);
 			Object d = core.removeFirstOrNull();
-			// LockFreeTaskQueueCore.e means the segment is drained. A failed swap means another thread already moved
+			// LockFreeTaskQueueCore.removeFrozen means the segment is drained. A failed swap means another thread already moved
 			// on, so the loop reads again.
 			if (d != LockFreeTaskQueueCore.removeFrozen) {
 				return d;

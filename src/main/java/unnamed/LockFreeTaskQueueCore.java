@@ -3,10 +3,10 @@ package unnamed;
 /**
  * One segment of the task queue: a ring of tasks. The state word holds the head index (bits 0..29),
  * the tail index (bits 30..59), the frozen bit 60 and the closed bit 61. A full segment freezes and
- * its tasks move to the next, twice as large; a frozen segment hands out e instead of tasks.
+ * its tasks move to the next, twice as large; a frozen segment hands out removeFrozen instead of tasks.
  */
 public final class LockFreeTaskQueueCore {
-    /** Returned by d() when the segment is frozen: the caller moves to c(). */
+    /** Returned by removeFirstOrNull() when the segment is frozen: the caller moves to next(). */
     public static final Object removeFrozen = new Object();
     /** Offset of the state word, read with Unsafe. */
     public static final long stateOffset;
@@ -86,7 +86,7 @@ public final class LockFreeTaskQueueCore {
         return next;
     }
 
-    /** Removes the head task: null when empty, e when frozen. */
+    /** Removes the head task: null when empty, removeFrozen when frozen. */
     public synchronized Object removeFirstOrNull() {
         if ((state & FROZEN) != 0) return removeFrozen;
         int head = head();

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Stand-in for Compose's LookaheadDelegate: a coordinator's lookahead placeable (size in U/V),
- * its lookahead position {@code p0} (packed ints) in the parent's lookahead, and its coordinates
- * {@code r0}.
+ * its lookahead position (packed ints) in the parent's lookahead, and its coordinates
+ * {@code coordinates}.
  */
 public final class LookaheadDelegate extends Placeable {
     public final NodeCoordinator coordinator;

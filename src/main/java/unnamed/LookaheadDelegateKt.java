@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: rootLookaheadDelegate; {@code a} caches the Filled.PhoneInTalk icon. */
+/** Stand-in: rootLookaheadDelegate; phoneInTalk caches the Filled.PhoneInTalk icon. */
 public abstract class LookaheadDelegateKt {
     public static ImageVector phoneInTalk;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's Measurable: {@code w} measures with the packed constraints. */
+/** Stand-in for Compose's Measurable: measures with the packed constraints. */
 public interface Measurable {
     Placeable measure(long constraints);
 }

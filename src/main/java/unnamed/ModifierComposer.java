@@ -6,7 +6,7 @@ public final class ModifierComposer {
     }
 
     /** The modifier followed by an element that is built when it is composed. */
-    public static ChainableModifier composed(ChainableModifier modifier, ComposedClickable factory) {
+    public static Modifier composed(Modifier modifier, ComposedClickable factory) {
         return modifier.then(factory);
     }
 }

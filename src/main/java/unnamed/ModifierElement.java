@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /** Stand-in: one modifier element kept as a plain value, its name and arguments (also a ChainableModifier). */
-public class ModifierElement implements ChainableModifier {
+public class ModifierElement implements Modifier {
     public final String name;
     public final Object[] args;
 

@@ -606,7 +606,7 @@ public final class MultiTask implements Function0 {
                Outline current = scope.outline;
                Rect outlineBounds;
                if (current == null || (outlineBounds = current.getBounds()) == null) {
-                  // Without an outline or its bounds, the stored bounds fall back to Rect.e.
+                  // Without an outline or its bounds, the stored bounds fall back to Rect.zero.
                   outlineBounds = bounds;
                }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A merged class. Kind 3: a lazy list's key-to-index map (b the first index, c the MutableObjectIntMap of key to
- * index, d the keys from b on). Other kinds: a lazy list's intervals (b the item count, c the MutableVector
+ * A merged class. Kind 3: a lazy list's key-to-index map (start the first index, entries the MutableObjectIntMap of key to
+ * index, keys the keys from start on). Other kinds: a lazy list's intervals (start the item count, entries the MutableVector
  * of Interval in order).
  */
 public final class MutableIntervalList {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-/** Stand-in for androidx.collection's MutableScatterMap: g is get, m is set. */
+/** Stand-in for androidx.collection's MutableScatterMap. */
 public final class MutableScatterMap {
     private final HashMap<Object, Object> map = new HashMap<>();
 

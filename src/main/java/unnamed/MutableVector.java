@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's MutableVector: U the items, W the size. */
+/** Stand-in for Compose's MutableVector. */
 public final class MutableVector {
     public Object[] content = new Object[16];
     public int size;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's NodeChain: {@code e} is the layout node's outermost coordinator. */
+/** Stand-in for Compose's NodeChain: the layout node's outermost coordinator. */
 public final class NodeChain {
     public Object outerCoordinator;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Compose's NodeCoordinator: a layout node's box, placed at {@code position} (packed
- * ints) inside its parent coordinator {@code q0}; the root is at the window's and screen's origin.
+ * ints) inside its parent coordinator; the root is at the window's and screen's origin.
  */
 public class NodeCoordinator implements LayoutCoordinates {
     /** The layout node this coordinator measures. */
@@ -13,7 +13,7 @@ public class NodeCoordinator implements LayoutCoordinates {
     public int width;
     public int height;
     public boolean coordinatesUsed;
-    /** The layer's shape (D0), clip (G0), outline bounds (F0) and rounded bounds (E0); H0 once a layer was set. */
+    /** The layer's shape, clip, outline bounds and rounded bounds; layerSet once a layer was set. */
     public Shape shape;
     public Rect roundedBounds;
     public Rect outlineBounds;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: a node property setter (ComposeUiNode.Set*), applied by ComposeNodes.r to the current node. */
+/** Stand-in: a node property setter (ComposeUiNode.Set*), applied by ComposeNodes.set to the current node. */
 public final class NodePropertySetter {
     final byte kind;
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in: placement block that places {@code V} at the origin (kind 1, the pass-through layout). */
+/** Stand-in: placement block that places its placeable at the origin (kind 1, the pass-through layout). */
 public final class OriginPlacementBlock implements Function1 {
     public final byte kind;
     public Placeable placeable;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's Outline: j() is its bounds. */
+/** Stand-in for Compose's Outline. */
 public final class Outline {
     private final Rect bounds;
 

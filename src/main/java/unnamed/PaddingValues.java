@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's PaddingValues: bottom (a), left (b), right (c) and top (d) in dp. */
+/** Stand-in for Compose's PaddingValues: bottom, left, right and top in dp. */
 public interface PaddingValues {
     float calculateBottomPadding();
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Compose's PathBuilder: keeps the path commands in SVG notation in {@code a}. */
+/** Stand-in for Compose's PathBuilder: keeps the path commands in SVG notation. */
 public final class PathBuilder {
     public final List<String> nodes = new ArrayList<>();
 

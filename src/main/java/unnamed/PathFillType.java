@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: the path fill types; {@code a} is NonZero. */
+/** Stand-in: the path fill types. */
 public abstract class PathFillType {
     public static final int nonZero = 0;
 }

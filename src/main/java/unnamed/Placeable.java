@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's Placeable: its measured size ({@code U} width, {@code V} height) and where it was placed. */
+/** Stand-in for Compose's Placeable: its measured size and where it was placed. */
 public class Placeable {
     public int width;
     public int height;

@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Stand-in: holds the cached Filled.MicOff icon ({@code U}), built by its first user; j is
- * Kotlin's createFailure (a runCatching's failure); r is a view's pooling-container listener
+ * Stand-in: holds the cached Filled.MicOff icon, built by its first user; createFailure is
+ * Kotlin's createFailure (a runCatching's failure); listenerHolder is a view's pooling-container listener
  * holder, made once and kept in the view's tag.
  */
 public abstract class PoolingContainerKt {

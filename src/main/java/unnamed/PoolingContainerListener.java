@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's PoolingContainerListener; g is MutableVector's empty failure. */
+/** Stand-in for Compose's PoolingContainerListener; throwNoSuchElement is MutableVector's empty failure. */
 public interface PoolingContainerListener {
     void onRelease();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's precondition failures: c illegal state, e index out of bounds, a illegal argument. */
+/** Compose's precondition failures. */
 public final class PreconditionsKt {
     private PreconditionsKt() {
     }

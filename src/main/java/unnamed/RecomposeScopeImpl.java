@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/** Stand-in: RecomposeScope under its shortened name; {@code d} is the restart lambda. */
+/** Stand-in: RecomposeScope, with its restart lambda. */
 public final class RecomposeScopeImpl extends RestartScope {
     public Function2 restart;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's Rect: left (a), top (b), right (c), bottom (d). */
+/** Stand-in for Compose's Rect: left, top, right, bottom. */
 public final class Rect {
     public static final Rect zero = new Rect(0f, 0f, 0f, 0f);
 

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
  * Callers must pass a ComposerImpl and a non-null Integer, or the casts and unboxing throw.
  */
 public final class RequestInvoker implements Function2 {
-    public ChainableModifier context;
+    public Modifier context;
     public CacheStore cacheStore;
     public Listener listener;
     public byte mode;
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ChainableModifier context = this.context;
+        Modifier context = this.context;
         CacheStore cacheStore = this.cacheStore;
         Listener listener = this.listener;
         byte mode = this.mode;

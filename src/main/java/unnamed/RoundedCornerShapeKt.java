@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: CircleShape ({@code a}) and RoundedCornerShape(dp). */
+/** Stand-in: CircleShape and RoundedCornerShape(dp). */
 public abstract class RoundedCornerShapeKt {
     public static final RoundedCornerShape CircleShape = new RoundedCornerShape(-1.0F);
 

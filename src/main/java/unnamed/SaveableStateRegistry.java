@@ -4,8 +4,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A registry of savable values: a registers a key's value provider, c says whether a value can be
- * saved, d saves every provider's value, e takes a key's restored value.
+ * A registry of savable values: registerProvider registers a key's value provider, canBeSaved says whether a value can be
+ * saved, performSave saves every provider's value, consumeRestored takes a key's restored value.
  */
 public interface SaveableStateRegistry {
     SaveableStateRegistryEntry registerProvider(String key, Function0 provider);

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Run when a saved-state registry attaches to its owner V: saving is allowed only between the
+ * Run when a saved-state registry attaches to its owner: saving is allowed only between the
  * owner's CREATED and STARTED states.
  */
 public final class SavedStateAttachCallback implements Function0 {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-/** Controls a saved-state registry b over its state a: restores it, saves it. */
+/** Controls a saved-state registry over its state: restores it, saves it. */
 public final class SavedStateRegistryController {
     public SavedStateRegistryImpl impl;
     public SavedStateRegistry savedStateRegistry;

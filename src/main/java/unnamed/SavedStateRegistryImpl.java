@@ -6,8 +6,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The saved-state registry's state: owner a, attach callback b, lock c, providers d by key,
- * h whether saving is allowed, and the components restored.
+ * The saved-state registry's state: owner, attach callback, lock, providers by key,
+ * whether saving is allowed, and the components restored.
  */
 public final class SavedStateRegistryImpl {
     public static final String SAVED_COMPONENTS_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";

@@ -95,7 +95,7 @@ public final class SetupStepContent implements Function3 {
                 int padding = scope.roundToPx(10.0F);
                 long constraintsValue = constraints.value;
                 int totalPadding = padding * 2;
-                // Only the horizontal slot of ConstraintsKt.i gets the padding here; case 2 passes it in the
+                // Only the horizontal slot of ConstraintsKt.offset gets the padding here; case 2 passes it in the
                 // vertical slot instead.
                 Placeable placeable = measurable.measure(ConstraintsKt.offset(constraintsValue, totalPadding, 0));
                 int height = placeable.height;
@@ -174,7 +174,7 @@ public final class SetupStepContent implements Function3 {
                 // The check on $changed is the same bit test as the other label cases.
                 int $changed = (Integer) third;
                 if (composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
-                    // FingerprintKt.m is a static field, so the cached icon is shared by all instances and
+                    // FingerprintKt.fingerprint is a static field, so the cached icon is shared by all instances and
                     // all calls, not only by this one.
                     ImageVector icon = FingerprintKt.fingerprint;
                     // Fingerprint icon is built once and cached
@@ -267,8 +267,8 @@ public final class SetupStepContent implements Function3 {
                         path.curveToRelative(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f);
                         path.curveToRelative(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f);
                         path.close();
-                        // The icon is stored in FingerprintKt.m only after the whole path has been added.
-                        // Any later call that finds FingerprintKt.m non-null skips the building above
+                        // The icon is stored in FingerprintKt.fingerprint only after the whole path has been added.
+                        // Any later call that finds FingerprintKt.fingerprint non-null skips the building above
                         // entirely.
                         ImageVectorBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();

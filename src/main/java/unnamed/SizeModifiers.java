@@ -5,7 +5,7 @@ public final class SizeModifiers {
     private SizeModifiers() {
     }
 
-    public static ChainableModifier size(ChainableModifier modifier, float size) {
-        return (ChainableModifier) SizeModifierKt.size(modifier, size);
+    public static Modifier size(Modifier modifier, float size) {
+        return (Modifier) SizeModifierKt.size(modifier, size);
     }
 }

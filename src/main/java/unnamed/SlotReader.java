@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A slot table's reader: its groups in order and t, the current index. */
+/** A slot table's reader: its groups in order and the current index. */
 public final class SlotReader {
     public final List<SlotTableGroup> groups = new ArrayList<>();
     public int current;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One group of a slot table walk: a its start, b its key (null: none). */
+/** One group of a slot table walk: its start and its key (null: none). */
 public final class SlotTableGroup {
     public final int start;
     public final Object data;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's Modifier.Node: the node a modifier element creates; {@code h0} is isAttached. */
+/** Stand-in for Compose's Modifier.Node: the node a modifier element creates. */
 public abstract class State {
     public boolean isAttached;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An owner of tagged counters: U is its 4-bit tag. */
+/** An owner of tagged counters, with its 4-bit tag. */
 public final class TaggedCounterOwner {
     public int tag;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A task that a MultiTask of kind 0 runs: a() runs it. */
+/** A task that a MultiTask of kind 0 runs. */
 public interface TaskAction {
     void run();
 }

@@ -14,7 +14,7 @@ public interface TextLayoutFactory {
         List list4 = (mask & 8) != 0 ? null : list;
         List list5 = (mask & 16) != 0 ? null : list2;
         List list6 = (mask & 32) != 0 ? null : list3;
-        // After the controller is closed, FatalPeerException.t is called and null is returned without any update.
+        // After the controller is closed, FatalPeerException.fail is called and null is returned without any update.
         if (controller.closed.get()) {
             FatalPeerException.fail("Cannot call update3A on ", controller, " after close.");
             return null;

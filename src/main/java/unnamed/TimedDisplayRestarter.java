@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TimedDisplayRestarter implements Function2 {
     public long color;
-    public ChainableModifier modifier;
+    public Modifier modifier;
     public byte flags;
 
     @Override

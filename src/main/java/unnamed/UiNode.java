@@ -26,9 +26,9 @@ public final class UiNode {
     public Function1 onValueChange;
     public boolean enabled = true;
     public View view;
-    /** The node's modifier chain; {@code z0.e} is its outermost coordinator once laid out. */
+    /** The node's modifier chain; {@code nodes.e} is its outermost coordinator once laid out. */
     public final NodeChain nodes = new NodeChain();
-    /** How often the node's layer was invalidated (G). */
+    /** How often the node's layer was invalidated. */
     public int layerInvalidations;
     public final List<UiNode> children = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kotlin's unreachable-value failure: q throws for a value of a type that has none. */
+/** Kotlin's unreachable-value failure: fail throws for a value of a type that has none. */
 public final class UnreachableValueFailure {
     private UnreachableValueFailure() {
     }

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * A window's action bar: container d, content view g moved with it when o is set, overlay c, the
- * running animation s, and the finished action mode j whose destroy callback k is still to run.
+ * A window's action bar: the container, the content view moved with it when moveContent is set, the overlay, the
+ * running animation, and the finished action mode whose destroy callback is still to run.
  */
 public final class WindowDecorActionBar {
     public boolean moveContent;

@@ -13,7 +13,7 @@ public final class WindowInsetsListenerAdapter implements View.OnApplyWindowInse
     }
 
     /**
-     * The platform insets reach the callback through WindowInsetsCompat.c, and the callback's result is turned
+     * The platform insets reach the callback through WindowInsetsCompat.toWindowInsetsCompat, and the callback's result is turned
      * back into platform insets with b().
      */
     @Override

@@ -110,7 +110,7 @@ public class SmallPiecesTest {
 		Surface surface = new Surface(new SurfaceTexture(1));
 		ImageReaderProxy reader = (ImageReaderProxy) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ImageReaderProxy.class}, (p, m, args) -> {
 			got.add(m.getName());
-			return m.getName().equals("getSurface") ? surface : m.getName().equals("a")
+			return m.getName().equals("getSurface") ? surface : m.getName().equals("acquireLatestImage")
 					? Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ImageProxy.class}, (q, n, x) -> got.add("image." + n.getName())) : null;
 		});
 		SynchronizedSurfaceWrapper wrapper = new SynchronizedSurfaceWrapper(reader);
@@ -119,7 +119,7 @@ public class SmallPiecesTest {
 		assertFalse(got.contains("close"));
 		image.close();
 		image.close();
-		assertEquals(asList("getSurface", "a", "d", "image.close", "close"), got);
+		assertEquals(asList("getSurface", "acquireLatestImage", "clearOnImageAvailableListener", "image.close", "close"), got);
 		assertFalse(surface.isValid());
 	}
 
