@@ -12,7 +12,7 @@ public abstract class AppScreens {
         if (composer.shouldExecute(changed & 1, composer.changed(name) | composer.changed(size))) {
             UiNode box = ComposeNodes.node(composer, "Avatar");
             box.description = name;
-            box.modifier = ClipKt.clip(SizeModifierKt.size(ModifierCompanion.instance, size), RoundedCornerShapeKt.CircleShape);
+            box.modifier = ClipKt.clip(SizeKt.size(ModifierCompanion.instance, size), RoundedCornerShapeKt.CircleShape);
             TextKt.Text(initials(name), null, Color.white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             composer.end(true);
         } else {

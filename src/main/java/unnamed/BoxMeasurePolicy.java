@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in: the box measure policy; a layout node with it prints as Box. */
-public final class BoxMeasurePolicy implements LayoutPolicy {
+public final class BoxMeasurePolicy implements MeasurePolicy {
     public final Object arrangement;
     public final Object alignment;
 

@@ -18,7 +18,7 @@ public final class CallButtonIconContent implements Function2 {
     public Object invoke(Object composer, Object changed) {
         ComposerImpl c = (ComposerImpl) composer;
         if (c.shouldExecute((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
-            IconKt.Icon(icon, label, SizeModifierKt.size(ModifierCompanion.instance, size * 0.45F), Color.unspecified, c, 0, 8);
+            IconKt.Icon(icon, label, SizeKt.size(ModifierCompanion.instance, size * 0.45F), Color.unspecified, c, 0, 8);
         } else {
             c.skipToGroupEnd();
         }

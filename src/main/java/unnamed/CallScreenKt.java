@@ -117,7 +117,7 @@ public abstract class CallScreenKt {
                 stateEffect = effect;
             }
             EffectsKt.launchedEffect((Function2) stateEffect, composer, callState);
-            FillElement fillMaxSize = SizeModifierKt.fillMaxSize;
+            FillElement fillMaxSize = SizeKt.fillMaxSize;
             Modifier rootModifier = BackgroundKt.background(fillMaxSize, AlignAndColorKt.Color(4279309336L), BackgroundKt.rectangleShape);
             Alignment center = LayoutNodeSetters.topStart;
             BoxMeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(center, false);
@@ -161,7 +161,7 @@ public abstract class CallScreenKt {
                 // The local preview uses the controller's mirror setting and the overlay flag, so
                 // it draws above the full-screen remote video.
                 VideoView(localVideo, callController.mirrorLocalVideo,
-                        ClipKt.clip(SizeModifierKt.size(AlignAndColorKt.align(PaddingKt.padding(BackgroundKt.safeDrawingPadding(modifierRoot), 16.0F), LayoutNodeSetters.topEnd), 110.0F, 160.0F), RoundedCornerShapeKt.RoundedCornerShape(12.0F)), true,
+                        ClipKt.clip(SizeKt.size(AlignAndColorKt.align(PaddingKt.padding(BackgroundKt.safeDrawingPadding(modifierRoot), 16.0F), LayoutNodeSetters.topEnd), 110.0F, 160.0F), RoundedCornerShapeKt.RoundedCornerShape(12.0F)), true,
                         composer, 27648, 0);
                 composer.end(false);
             } else {
@@ -210,14 +210,14 @@ public abstract class CallScreenKt {
                     composer.startReplaceGroup(1224971130);
                 }
                 composer.end(false);
-                ComposeNodes.Spacer(composer, SizeModifierKt.height(modifierRoot, 16.0F));
+                ComposeNodes.Spacer(composer, SizeKt.height(modifierRoot, 16.0F));
                 // When the same check that skips the avatar is true, the title shows the
                 // displayName from clientSettings instead of the peer's name.
                 String title = StringsKt.isBlank(name) ? ((ClientSettings) SessionController.clientSettings.getValue()).displayName : name;
                 long white = Color.white;
                 TextKt.Text(title, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.localTypography)).headlineSmall, composer,
                         384, 0, 131066);
-                ComposeNodes.Spacer(composer, SizeModifierKt.height(modifierRoot, 8.0F));
+                ComposeNodes.Spacer(composer, SizeKt.height(modifierRoot, 8.0F));
                 TextKt.Text(callStatusText((CallUiState) uiStateHolder.getValue(), composer), null, Color.copy(0.7F, white), 0L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
                 composer.end(true);
@@ -242,8 +242,8 @@ public abstract class CallScreenKt {
             // Dark gradient behind the controls at the bottom.
             Alignment bottomCenter = LayoutNodeSetters.bottomCenter;
             Modifier bottomAligned = AlignAndColorKt.align(modifierRoot, bottomCenter);
-            FillElement fillMaxWidth = SizeModifierKt.fillMaxWidth;
-            Modifier scrimModifier = SizeModifierKt.height(bottomAligned.then(fillMaxWidth), 220.0F);
+            FillElement fillMaxWidth = SizeKt.fillMaxWidth;
+            Modifier scrimModifier = SizeKt.height(bottomAligned.then(fillMaxWidth), 220.0F);
             Color[] gradientColors = new Color[2];
             gradientColors[0] = Color.box(Color.transparent);
             long black = Color.black;
@@ -647,7 +647,7 @@ public abstract class CallScreenKt {
             if (enabledDefault != 0) {
                 enabled = false;
             }
-            Modifier sizeModifier = SizeModifierKt.size(ModifierCompanion.instance, iconSize);
+            Modifier sizeModifier = SizeKt.size(ModifierCompanion.instance, iconSize);
             RoundedCornerShape shape = RoundedCornerShapeKt.CircleShape;
             // An explicit tint wins; otherwise "enabled" buttons are drawn white with a black icon.
             long container = tintValue != null ? tintValue.value : enabled ? Color.white : Color.copy(0.15F, Color.white);

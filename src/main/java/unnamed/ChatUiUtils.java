@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 public final class ChatUiUtils {
-    public static final EmptySlot EMPTY = Slots.EMPTY;
+    public static final EmptySlotMarker EMPTY = ComposerCompanion.empty;
 
     private ChatUiUtils() {
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in: the column measure policy; a layout node with it prints as Column. */
-public final class ColumnMeasurePolicy implements LayoutPolicy {
+public final class ColumnMeasurePolicy implements MeasurePolicy {
     public final Object arrangement;
     public final Object alignment;
 

@@ -112,7 +112,7 @@ public abstract class ComposeHelpers {
     }
 
     public static final Modifier newStateFlow(FlowSource source) {
-        EmptySlot m = ChatUiUtils.EMPTY;
+        EmptySlotMarker m = ChatUiUtils.EMPTY;
         StateFlowImpl fi = new StateFlowImpl();
         fi.sentinel = m;
         fi.source = source;
@@ -164,7 +164,7 @@ public abstract class ComposeHelpers {
     public static final long rememberTicker(int i, int i2, long j, Composer composer) {
         long intervalMillis = (i2 & 1) != 0 ? 15000L : j;
         Object K = composer.rememberedValue();
-        EmptySlot companion = Slots.EMPTY;
+        EmptySlotMarker companion = ComposerCompanion.empty;
         if (K == companion) {
             long currentTimeMillis = System.currentTimeMillis();
             // The start time is captured once and then kept across recompositions.
@@ -182,7 +182,7 @@ public abstract class ComposeHelpers {
             composer.updateRememberedValue(sc1Var);
             K2 = sc1Var;
         }
-        KeyCodeMapper.launch((Function2) K2, composer, valueOf);
+        EffectsKt.launchedEffect((Function2) K2, composer, valueOf);
         return state.currentTime();
     }
 
@@ -209,7 +209,7 @@ public abstract class ComposeHelpers {
         Boolean thumbnailBoxed = thumbnail;
         boolean keysChanged = composer.changed(key) | composer.changed(fallbackKey) | composer.changed(thumbnailBoxed);
         Object loader = composer.rememberedValue();
-        EmptySlot empty = Slots.EMPTY;
+        EmptySlotMarker empty = ComposerCompanion.empty;
         if (keysChanged || loader == empty) {
             loader = new ImageLoadTask(key, thumbnail, fallbackKey, null);
             composer.updateRememberedValue(loader);
@@ -223,7 +223,7 @@ public abstract class ComposeHelpers {
             stateValue = StateFactory.create(cached);
             composer.updateRememberedValue(stateValue);
         }
-        MutableValue imageState = (MutableValue) stateValue;
+        MutableState imageState = (MutableState) stateValue;
         boolean taskChanged = composer.changedInstance(loadTask);
         Object updater = composer.rememberedValue();
         if (taskChanged || updater == empty) {
@@ -402,8 +402,8 @@ public abstract class ComposeHelpers {
         }
         if (paramComposer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 18)) {
             if (defaultContext != 0)
-                paramContext = DispatcherHolder.INSTANCE;
-            BoxLayout.draw(Backgrounds.background(SizeModifiers.size(paramContext, 10.0F), paramLong,
+                paramContext = ModifierCompanion.instance;
+            BoxLayout.draw(BackgroundKt.background(SizeModifiers.size(paramContext, 10.0F), paramLong,
                     ShapeHolder.RECTANGLE), paramComposer, 0);
         } else {
             paramComposer.skipToGroupEnd();
@@ -430,7 +430,7 @@ public abstract class ComposeHelpers {
             Object[] noInputs = new Object[0];
             Saver provider = WidthState.SAVER;
             Object providerValues = composer.rememberedValue();
-            EmptySlot empty = Slots.EMPTY;
+            EmptySlotMarker empty = ComposerCompanion.empty;
             if (providerValues == empty) {
                 providerValues = new InitializerLambda((byte) 10);
                 composer.updateRememberedValue(providerValues);
@@ -534,7 +534,7 @@ public abstract class ComposeHelpers {
         } else if (indication == null) {
             element = new ClickableElement(bounds, null, false, z, null, roleOrNull, block);
         } else {
-            DispatcherHolder dispatcherHolder = DispatcherHolder.INSTANCE;
+            ModifierCompanion dispatcherHolder = ModifierCompanion.instance;
             if (bounds != null) {
                 element = IndicationModifiers.indication(dispatcherHolder, bounds, indication)
                         .then(new ClickableElement(bounds, null, false, z, null, roleOrNull, block));

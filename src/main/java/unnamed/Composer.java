@@ -36,7 +36,7 @@ public abstract class Composer {
 
     public abstract Object consume(CompositionKey key);
 
-    public abstract LocalMap currentLocalMap();
+    public abstract PersistentCompositionLocalMap currentLocalMap();
 
     public abstract void startReusableNode();
 

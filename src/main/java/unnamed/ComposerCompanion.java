@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: Composer.Empty under its shortened name, the same object as Slots.EMPTY. */
+/** Stand-in: Composer.Empty, the composer's empty-slot marker, returned by rememberedValue for an unset slot. */
 public abstract class ComposerCompanion {
-    public static final EmptySlotMarker empty = Slots.EMPTY;
+    public static final EmptySlotMarker empty = new EmptySlotMarker();
 }

@@ -58,10 +58,10 @@ public final class ComposerImpl extends Composer {
         int cursor;
         final boolean wasInserting;
         UiNode node;
-        LocalMap locals;
+        PersistentCompositionLocalMap locals;
         RestartScope scope;
 
-        Frame(SlotGroup group, boolean wasInserting, UiNode node, LocalMap locals, RestartScope scope) {
+        Frame(SlotGroup group, boolean wasInserting, UiNode node, PersistentCompositionLocalMap locals, RestartScope scope) {
             this.group = group;
             this.wasInserting = wasInserting;
             this.node = node;
@@ -71,7 +71,7 @@ public final class ComposerImpl extends Composer {
     }
 
     public ComposerImpl(ProvidedValue... rootLocals) {
-        root.locals = new LocalMap(new HashMap<>()).plus(rootLocals);
+        root.locals = new PersistentCompositionLocalMap(new HashMap<>()).plus(rootLocals);
         effectContext = HandlerDispatcherKt.from(mainHandler).plus(job);
     }
 
@@ -170,7 +170,7 @@ public final class ComposerImpl extends Composer {
         Collections.reverse(chain);
         frames.clear();
         UiNode node = rootNode;
-        LocalMap locals = root.locals;
+        PersistentCompositionLocalMap locals = root.locals;
         RestartScope current = null;
         for (int i = 0; i < chain.size(); i++) {
             SlotGroup g = chain.get(i);
@@ -398,7 +398,7 @@ public final class ComposerImpl extends Composer {
         return top().locals.get(key);
     }
 
-    public LocalMap currentLocalMap() {
+    public PersistentCompositionLocalMap currentLocalMap() {
         return top().locals;
     }
 
@@ -438,7 +438,7 @@ public final class ComposerImpl extends Composer {
     /** Opens a provider group: the content composed until endProviders sees these values. */
     @Override
     public void startProviders(ProvidedValue... values) {
-        LocalMap parent = top().locals;
+        PersistentCompositionLocalMap parent = top().locals;
         SlotGroup group = startGroup(PROVIDER_KEY, SlotGroup.PLAIN);
         group.locals = parent.plus(values);
         top().locals = group.locals;

@@ -15,17 +15,17 @@ public final class ContentLambda implements Function2 {
     if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
       float width = this.size;
       // Height is fixed at 56, and the width comes from size.
-      Modifier sizeModifier = SizeKt.size(EmptyContext.INSTANCE, width, 56.0F);
+      Modifier sizeModifier = SizeKt.size(ModifierCompanion.instance, width, 56.0F);
       BoxAlignment alignment = LayoutDefaults.defaultAlignment;
       ContentFunction content = KeyUtils.content;
-      LayoutPolicy policy = BoxPolicies.policyFor(alignment, false);
+      MeasurePolicy policy = BoxKt.boxMeasurePolicy(alignment, false);
       int keyHash = MathUtil.currentKeyHash($composer);
-      LocalMap localMap = $composer.currentLocalMap();
-      Modifier modifier = ModifierFactory.materialize($composer, sizeModifier);
+      PersistentCompositionLocalMap localMap = $composer.currentLocalMap();
+      Modifier modifier = PaddingKt.materialize($composer, sizeModifier);
       $composer.startReusableNode();
       // A fresh node is created only while inserting; otherwise the current node is reused.
       if ($composer.inserting) {
-        $composer.createNode(NodeFactory.CREATE);
+        $composer.createNode(ComposeUiNode.constructor);
       } else {
         $composer.useNode();
       }

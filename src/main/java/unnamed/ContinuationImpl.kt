@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Kotlin's ContinuationImpl under the name the merged classes give it: a suspend body's state
+ * Stand-in for Kotlin's ContinuationImpl: a suspend body's state
  * machine. Resuming runs invokeSuspend with the result (a failure as Coroutines.failureOf gives
  * it); unless it suspends again, its outcome or exception resumes the completion.
  */
@@ -31,5 +31,5 @@ abstract class ContinuationImpl<T>(completion: Continuation<*>?) : Continuation<
     }
 }
 
-/** Kotlin's SuspendLambda under the name the merged classes give it: a suspend lambda's body. */
+/** Stand-in for Kotlin's SuspendLambda: a suspend lambda's body. */
 abstract class SuspendLambda(@JvmField val arity: Int, completion: Continuation<*>?) : ContinuationImpl<Any?>(completion)

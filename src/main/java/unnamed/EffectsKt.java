@@ -29,7 +29,7 @@ public abstract class EffectsKt {
     }
 
     /** LaunchedEffect(key) { block }: restarted when the key changes, cancelled when it leaves. */
-    public static void launchedEffect(Function2 block, ComposerImpl composer, Object key) {
+    public static void launchedEffect(Function2 block, Composer composer, Object key) {
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.empty) {

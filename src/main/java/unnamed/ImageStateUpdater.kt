@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** rememberImage's effect (kind 0): runs the loader and puts its image into the state. */
 class ImageStateUpdater(
     @JvmField val loader: Function2<Any?, Any?, Any?>,
-    @JvmField val state: MutableValue,
+    @JvmField val state: MutableState,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
 ) : Function2<Any?, Any?, Any?> {

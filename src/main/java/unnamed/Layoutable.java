@@ -6,11 +6,11 @@ public interface Layoutable {
     int minWidth(Measurer measurer);
 
     /** getLeft. */
-    int minHeight(Measurer measurer, Direction direction);
+    int minHeight(Measurer measurer, LayoutDirection direction);
 
     /** getBottom. */
     int maxWidth(Measurer measurer);
 
     /** getRight. */
-    int maxHeight(Measurer measurer, Direction direction);
+    int maxHeight(Measurer measurer, LayoutDirection direction);
 }

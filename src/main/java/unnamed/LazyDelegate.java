@@ -17,7 +17,7 @@ public final class LazyDelegate implements Layoutable {
     }
 
     @Override
-    public final int minHeight(Measurer measurer, Direction direction) {
+    public final int minHeight(Measurer measurer, LayoutDirection direction) {
         Layoutable s = (Layoutable) this.lazy.getValue();
 
         return s.minHeight(measurer, direction);
@@ -31,7 +31,7 @@ public final class LazyDelegate implements Layoutable {
     }
 
     @Override
-    public final int maxHeight(Measurer measurer, Direction direction) {
+    public final int maxHeight(Measurer measurer, LayoutDirection direction) {
         Layoutable s = (Layoutable) this.lazy.getValue();
 
         return s.maxHeight(measurer, direction);

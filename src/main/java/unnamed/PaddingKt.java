@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /** Stand-in: materialize, collectAsState, the padding modifiers and Kotlin's list builders. */
 public abstract class PaddingKt {
     /** materialize: modifiers are plain values, so the modifier itself. */
-    public static Modifier materialize(ComposerImpl composer, Modifier modifier) {
+    public static Modifier materialize(Composer composer, Modifier modifier) {
         return modifier;
     }
 

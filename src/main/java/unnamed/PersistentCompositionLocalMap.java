@@ -19,11 +19,11 @@ public class PersistentCompositionLocalMap {
         return values.containsKey(key) ? values.get(key) : key.defaultValue();
     }
 
-    final LocalMap plus(ProvidedValue[] provided) {
+    final PersistentCompositionLocalMap plus(ProvidedValue[] provided) {
         HashMap<CompositionKey, Object> copy = new HashMap<>(values);
         for (ProvidedValue p : provided) {
             copy.put(p.key, p.value);
         }
-        return new LocalMap(copy);
+        return new PersistentCompositionLocalMap(copy);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in: the row measure policy; a layout node with it prints as Row. */
-public final class RowMeasurePolicy implements LayoutPolicy {
+public final class RowMeasurePolicy implements MeasurePolicy {
     public final Object arrangement;
     public final Object alignment;
 

@@ -24,7 +24,7 @@ public final class SaveableState {
             inputsChanged |= composer.changed(input);
         }
         Object slot = composer.rememberedValue();
-        if (inputsChanged || slot == Slots.EMPTY) {
+        if (inputsChanged || slot == ComposerCompanion.empty) {
             Object restored = registry == null ? null : registry.consumeRestored(key);
             Object value = restored != null ? saver.restore(restored) : init.invoke();
             slot = new Entry(registry, key, saver, value);

@@ -277,7 +277,7 @@ public final class SetupStepContent implements Function3 {
                     // These three calls run in order: icon first, then the 8.0f element, then the
                     // "Unlock" text. Reordering them changes the order in which they are emitted.
                     IconKt.Icon(icon, null, null, 0L, composer, 48, 12);
-                    ComposeNodes.Spacer(composer, SizeModifierKt.size(modifier, 8.0f));
+                    ComposeNodes.Spacer(composer, SizeKt.size(modifier, 8.0f));
                     TextKt.Text("Unlock", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -505,7 +505,7 @@ public final class SetupStepContent implements Function3 {
         if (composer.shouldExecute(1 & $changed, (0x13 & $changed) != 18)) {
             // The modifier chain is applied in the order written, and scope.c is passed through.
             // Reordering the calls in the chain can change the result.
-            BoxKt.Box(BackgroundKt.background(SizeModifierKt.height(PaddingKt.padding(ModifierCompanion.instance, 0.0F, AvatarBoxDimensions.padding, 1).then(SizeModifierKt.fillMaxWidth), AvatarBoxDimensions.height), scope.color, BackgroundKt.rectangleShape), composer, 0);
+            BoxKt.Box(BackgroundKt.background(SizeKt.height(PaddingKt.padding(ModifierCompanion.instance, 0.0F, AvatarBoxDimensions.padding, 1).then(SizeKt.fillMaxWidth), AvatarBoxDimensions.height), scope.color, BackgroundKt.rectangleShape), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

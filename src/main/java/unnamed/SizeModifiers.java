@@ -6,6 +6,6 @@ public final class SizeModifiers {
     }
 
     public static Modifier size(Modifier modifier, float size) {
-        return (Modifier) SizeModifierKt.size(modifier, size);
+        return (Modifier) SizeKt.size(modifier, size);
     }
 }

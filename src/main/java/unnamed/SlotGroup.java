@@ -16,7 +16,7 @@ final class SlotGroup {
     final ArrayList<Object> entries = new ArrayList<>();
     UiNode node;
     RestartScope scope;
-    LocalMap locals;
+    PersistentCompositionLocalMap locals;
     long keyHash;
 
     SlotGroup(int key, int kind, SlotGroup parent) {

@@ -6,7 +6,7 @@ public final class StateFactory {
     }
 
     /** mutableStateOf: a state holding value. */
-    public static MutableValue create(Object value) {
-        return new MutableValue(value);
+    public static MutableState create(Object value) {
+        return new MutableState(value);
     }
 }

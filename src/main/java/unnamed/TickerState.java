@@ -2,7 +2,7 @@ package unnamed;
 
 /** rememberTicker's current time, kept in a state so that its readers recompose when it changes. */
 public final class TickerState {
-    private final MutableValue time;
+    private final MutableState time;
 
     public TickerState(long startMillis) {
         this.time = StateFactory.create(startMillis);

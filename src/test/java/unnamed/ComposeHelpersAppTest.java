@@ -76,7 +76,7 @@ public class ComposeHelpersAppTest {
         // The same key with the thumbnail flag turned off loads the full image, not the thumbnail.
         ImageResource full = new ImageResource(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         SessionController.images.put("k", full);
-        MutableValue thumbnail = StateFactory.create(true);
+        MutableState thumbnail = StateFactory.create(true);
         List<ImageResource> shown = new ArrayList<>();
         ComposerImpl flipped = new ComposerImpl();
         flipped.setContent((Function2) (c, changed) -> {
@@ -118,15 +118,15 @@ public class ComposeHelpersAppTest {
     @Test
     public void libraryComposables() {
         Function0 onClick = () -> null;
-        ClickableElement plain = (ClickableElement) ComposeHelpers.sendRequest(DispatcherHolder.INSTANCE, false, "x", onClick, 3);
+        ClickableElement plain = (ClickableElement) ComposeHelpers.sendRequest(ModifierCompanion.instance, false, "x", onClick, 3);
         assertTrue(plain.enabled && plain.useLocalIndication && plain.onClickLabel == null);
         Indication ripple = new Indication() {};
-        CombinedModifier chained = (CombinedModifier) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, new Bounds(), ripple, true, null, onClick, 16);
+        CombinedModifier chained = (CombinedModifier) ComposeHelpers.collectFlow(ModifierCompanion.instance, new Bounds(), ripple, true, null, onClick, 16);
         assertSame(ripple, ((IndicationElement) chained.outer).indication);
         assertNull(((ClickableElement) chained.inner).indication);
-        assertSame(ripple, ((ComposedClickable) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, null, ripple, true, null, onClick, 16)).indication);
+        assertSame(ripple, ((ComposedClickable) ComposeHelpers.collectFlow(ModifierCompanion.instance, null, ripple, true, null, onClick, 16)).indication);
         IndicationNodeFactory factory = new IndicationNodeFactory() {};
-        assertSame(factory, ((ClickableElement) ComposeHelpers.collectFlow(DispatcherHolder.INSTANCE, null, factory, true, null, onClick, 16)).indication);
+        assertSame(factory, ((ClickableElement) ComposeHelpers.collectFlow(ModifierCompanion.instance, null, factory, true, null, onClick, 16)).indication);
 
         List<Object> seen = new ArrayList<>();
         new ComposerImpl().setContent((Function2) (c, changed) -> {

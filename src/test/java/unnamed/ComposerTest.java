@@ -87,7 +87,7 @@ public class ComposerTest {
     public void requestInvokerRecomposesItsDispatcher() {
         CacheStore store = new CacheStore("first");
         RequestInvoker invoker = new RequestInvoker();
-        invoker.context = EmptyContext.INSTANCE;
+        invoker.context = ModifierCompanion.instance;
         invoker.cacheStore = store;
         invoker.listener = (value, mode) -> {};
         invoker.mode = 3;

@@ -13,9 +13,9 @@ public class SmallComposeFilesTest {
         public float getDensity() { return 7f; }
         public float getFontScale() { return 1f; }
         public int minWidth(Measurer m) { return (int) m.getDensity(); }
-        public int minHeight(Measurer m, Direction d) { return d == LayoutDirection.Rtl ? 2 : 3; }
+        public int minHeight(Measurer m, LayoutDirection d) { return d == LayoutDirection.Rtl ? 2 : 3; }
         public int maxWidth(Measurer m) { return 4; }
-        public int maxHeight(Measurer m, Direction d) { return 5; }
+        public int maxHeight(Measurer m, LayoutDirection d) { return 5; }
         public float calculateBottomPadding() { return 1f; }
         public float calculateLeftPadding(LayoutDirection d) { return d == LayoutDirection.Ltr ? 2f : 0f; }
         public float calculateRightPadding(LayoutDirection d) { return 3f; }
