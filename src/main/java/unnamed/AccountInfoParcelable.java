@@ -45,7 +45,7 @@ public final class AccountInfoParcelable extends AccountAccessorBase {
           IInterface iface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
           accessor = iface instanceof AccountAccessor
             ? (AccountAccessor) iface
-            : (AccountAccessor) new AccountAccessorProxy((IBinder) binder, "com.google.android.gms.common.internal.IAccountAccessor", (byte) 1);
+            : (AccountAccessor) new AccountAccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", (byte) 1);
         }
         IBinder binder2 = other.accountAccessor;
         AccountAccessor other2 = null;
@@ -56,7 +56,7 @@ public final class AccountInfoParcelable extends AccountAccessorBase {
           IInterface iface2 = binder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
           other2 = iface2 instanceof AccountAccessor
             ? (AccountAccessor) iface2
-            : (AccountAccessor) new AccountAccessorProxy((IBinder) binder2, "com.google.android.gms.common.internal.IAccountAccessor", (byte) 1);
+            : (AccountAccessor) new AccountAccessorProxy(binder2, "com.google.android.gms.common.internal.IAccountAccessor", (byte) 1);
         }
         // The accessors resolved on both sides, not the raw binders, decide equality.
         if (!EqualityUtil.equal(accessor, other2)) {
@@ -76,20 +76,20 @@ public final class AccountInfoParcelable extends AccountAccessorBase {
     int versionCode = this.versionCode;
     // Each field is tagged with a fixed id from 1 to 5. The 4 matches the four-byte writeInt that
     // follows.
-    FeatureSupport.writeHeader((Parcel) parcel, (int) 1, (int) 4);
+    FeatureSupport.writeHeader(parcel, 1, 4);
     parcel.writeInt(versionCode);
     IBinder accountAccessor = this.accountAccessor;
-    FeatureSupport.writeIBinder(parcel, (int) 2, (IBinder) accountAccessor);
+    FeatureSupport.writeIBinder(parcel, 2, accountAccessor);
     Account account = this.account;
-    FeatureSupport.writeParcelable(parcel, (int) 3, (Parcelable) account, (int) i);
+    FeatureSupport.writeParcelable(parcel, 3, (Parcelable) account, i);
     boolean suppressSync = this.suppressSync;
     // Booleans are stored as ints, 1 for true and 0 for false.
     int suppressSyncInt = suppressSync ? 1 : 0;
-    FeatureSupport.writeHeader((Parcel) parcel, (int) 4, (int) 4);
+    FeatureSupport.writeHeader(parcel, 4, 4);
     parcel.writeInt(suppressSyncInt);
     boolean requireAuth = this.requireAuth;
     int requireAuthInt = requireAuth ? 1 : 0;
-    FeatureSupport.writeHeader((Parcel) parcel, (int) 5, (int) 4);
+    FeatureSupport.writeHeader(parcel, 5, 4);
     parcel.writeInt(requireAuthInt);
     FeatureSupport.finishObjectHeader(parcel, headerStart);
   }

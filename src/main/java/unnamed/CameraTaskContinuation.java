@@ -146,7 +146,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
             case 11: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 12: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 13: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
-            case 14: ((CameraTaskContinuation) create((Object) value, (Continuation) completion)).invokeSuspend(unit); return unit;
+            case 14: ((CameraTaskContinuation) create(value, (Continuation) completion)).invokeSuspend(unit); return unit;
             case 15: return ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 16: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
             case 17: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
@@ -226,7 +226,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                     Holder holder = (Holder) this.argument;
                     // Swap out the running job and start a new one that takes over from it
-                    Job handle = (Job) holder.jobRef.getAndSet(null);
+                    Job handle = holder.jobRef.getAndSet(null);
                     // The value returned here is whether the compareAndSet succeeded, not the
                     // launched job.
                     return holder.jobRef.compareAndSet(null, CoroutineBuilders.launchDefault(
@@ -244,7 +244,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                 }
                 case 9: {
                     Coroutines.throwOnFailure(result);
-                    LruCache cacheHolder = (BitmapCache) ((SyncRepository) this.receiver).bitmapCache;
+                    LruCache cacheHolder = ((SyncRepository) this.receiver).bitmapCache;
                     String path = (String) this.argument;
                     ImageResource cacheElement = (ImageResource) cacheHolder.get(path);
                     Object wrapper = null;
@@ -448,16 +448,16 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                     Object newItem = this.receiver;
                     RequestBuilder requestBuilder = (RequestBuilder) this.argument;
 
-                    ProcessingQueue processingQueue = (ProcessingQueue) requestBuilder.queue;
+                    ProcessingQueue processingQueue = requestBuilder.queue;
                     processingQueue.addLast(newItem);
-                    Reader inputChannel = (Reader) requestBuilder.channel;
+                    Reader inputChannel = requestBuilder.channel;
                     // Drain everything already waiting in the channel
                     for (Object element = inputChannel.tryReceive(); !(element instanceof Closed); element = inputChannel.tryReceive()) {
                         Helper.requireValue(element);
                         processingQueue.addLast(element);
                     }
                     Log.d("CXCP", "PruningProcessingQueue: Pruning " + processingQueue);
-                    ((ResultHandler) requestBuilder.onPrune).handle(processingQueue);
+                    requestBuilder.onPrune.handle(processingQueue);
                     return Unit.INSTANCE;
                 }
                 case 15: {
@@ -634,7 +634,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                                 // Keeps the writes to listener's fields from being reordered after
                                 // the store that hands listener to onCompletion.
                                 VarHandle.storeStoreFence();
-                                ((JobHandle) handle).onCompletion(listener);
+                                handle.onCompletion(listener);
                             } catch (Exception e) {
                                 // Any failure while building or sending the update goes to
                                 // controller.fail instead of propagating out of this task.

@@ -202,7 +202,7 @@ public abstract class ComposeHelpers {
                 throw null;
             }
             // Thumbnails are cached under the key with a "_t" suffix
-            cached = (ImageResource) ((LruMap) images.entries).get(thumbnail ? key.concat("_t") : key);
+            cached = (ImageResource) images.entries.get(thumbnail ? key.concat("_t") : key);
         } else {
             cached = null;
         }
@@ -350,7 +350,7 @@ public abstract class ComposeHelpers {
         str = str.toUpperCase(Locale.ROOT);
         str.getClass();
         // Samsung models match by prefix rather than by exact name.
-        for (String modelPrefix : (Set<String>) ExtraSupportedSurfaceCombinationsQuirk.d) {
+        for (String modelPrefix : ExtraSupportedSurfaceCombinationsQuirk.d) {
             if (StringUtil.startsWith(str, modelPrefix, false))
                 return true;
         }
@@ -363,7 +363,7 @@ public abstract class ComposeHelpers {
      */
     public static final LinkedHashMap toCaptureRequestMap(CameraConfig captureConfig) {
         LinkedHashMap capReqConfig = new LinkedHashMap();
-        for (ConfigOption option : (Set<ConfigOption>) captureConfig.listOptions()) {
+        for (ConfigOption option : captureConfig.listOptions()) {
             CaptureRequest.Key key = null;
             Object key2 = option.token;
             if (key2 instanceof CaptureRequest.Key) {
@@ -518,7 +518,7 @@ public abstract class ComposeHelpers {
     }
 
     public static void cancelJob(CoroutineContext context, CancellationException cause) {
-        Job job = (Job) context.get(CoroutineKeys.JOB);
+        Job job = context.get(CoroutineKeys.JOB);
         if (job != null) {
             job.cancel(cause);
         }
@@ -704,7 +704,7 @@ public abstract class ComposeHelpers {
     }
 
     public static final void ensureActive(CoroutineContext context) {
-        Job job = (Job) context.get(CoroutineKeys.JOB);
+        Job job = context.get(CoroutineKeys.JOB);
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
         }
@@ -901,7 +901,7 @@ public abstract class ComposeHelpers {
      * Unlike isActive, a context without a Job is reported as a failure here.
      */
     public static final Job getCurrentJob(CoroutineContext context) {
-        Job job = (Job) context.get(CoroutineKeys.JOB);
+        Job job = context.get(CoroutineKeys.JOB);
         if (job != null) {
             return job;
         }
@@ -967,7 +967,7 @@ public abstract class ComposeHelpers {
      * a context.
      */
     public static final boolean isActive(CoroutineContext paramCoroutineContext) {
-        Job job = (Job) paramCoroutineContext.get(CoroutineKeys.JOB);
+        Job job = paramCoroutineContext.get(CoroutineKeys.JOB);
         if (job != null) {
             return job.isActive();
         }

@@ -11,7 +11,7 @@ public abstract class KeyUtils {
 
     /** The camera's AF modes (CONTROL_AF_AVAILABLE_MODES); none listed gives only OFF. */
     public static List<Integer> getAfModes(Characteristics characteristics) {
-        int[] modes = (int[]) characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
+        int[] modes = characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
         ArrayList<Integer> list = new ArrayList<>();
         for (int mode : modes != null ? modes : new int[] {0}) {
             list.add(mode);
@@ -21,7 +21,7 @@ public abstract class KeyUtils {
 
     /** The AE mode if the camera lists it, else ON (1), else OFF (0). */
     public static Integer resolveAeMode(Characteristics characteristics, int aeMode) {
-        int[] modes = (int[]) characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
+        int[] modes = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
         if (modes == null) {
             modes = new int[] {0};
         }

@@ -98,7 +98,7 @@ public final class MultiTask implements Function0 {
             CallController controller = (CallController)this.first;
             String event = (String)this.second;
             JsonMessage message = (JsonMessage)this.third;
-            JsonValue callIdElement = (JsonValue)message.get("callId");
+            JsonValue callIdElement = message.get("callId");
             if (callIdElement != null) {
                String callId = JsonElementHelpers.jsonPrimitive(callIdElement).getContentOrNull();
                if (callId != null) {
@@ -135,7 +135,7 @@ public final class MultiTask implements Function0 {
                               if (signal != null) {
                                  PeerConnection connection = controller.peerConnection;
                                  if (connection != null) {
-                                    JsonValue typeElement = (JsonValue)signal.get("type");
+                                    JsonValue typeElement = signal.get("type");
                                     String type;
                                     if (typeElement != null) {
                                        type = JsonElementHelpers.jsonPrimitive(typeElement).getContentOrNull();
@@ -150,7 +150,7 @@ public final class MultiTask implements Function0 {
                                                 break;
                                              }
 
-                                             JsonValue midElement = (JsonValue)signal.get("sdpMid");
+                                             JsonValue midElement = signal.get("sdpMid");
                                              String sdpMid;
                                              // A missing or null sdpMid becomes the empty string.
                                              if (midElement == null || (sdpMid = JsonElementHelpers.jsonPrimitive(midElement).getContentOrNull()) == null) {
@@ -159,7 +159,7 @@ public final class MultiTask implements Function0 {
 
                                              // When sdpMLineIndex is absent, the index stays 0.
                                              int lineIndex = 0;
-                                             JsonValue indexElement = (JsonValue)signal.get("sdpMLineIndex");
+                                             JsonValue indexElement = signal.get("sdpMLineIndex");
                                              if (indexElement != null) {
                                                 JsonPrimitiveValue primitive = JsonElementHelpers.jsonPrimitive(indexElement);
 
@@ -256,7 +256,7 @@ public final class MultiTask implements Function0 {
                               reply.content = map;
                               signaling.send(reply);
                            } else {
-                              JsonValue videoElement = (JsonValue)message.get("video");
+                              JsonValue videoElement = message.get("video");
                               String videoFlag;
                               if (videoElement != null) {
                                  videoFlag = JsonElementHelpers.jsonPrimitive(videoElement).getContentOrNull();
@@ -271,7 +271,7 @@ public final class MultiTask implements Function0 {
                               CallState incomingState = CallState.INCOMING;
                               // The peer id stays 0 when "from" is missing, null or not parseable.
                               long peerId = 0L;
-                              JsonValue fromElement = (JsonValue)message.get("from");
+                              JsonValue fromElement = message.get("from");
                               if (fromElement != null) {
                                  String from = JsonElementHelpers.jsonPrimitive(fromElement).getContentOrNull();
                                  if (from != null) {
@@ -282,7 +282,7 @@ public final class MultiTask implements Function0 {
                                  }
                               }
 
-                              JsonValue nameElement = (JsonValue)message.get("fromName");
+                              JsonValue nameElement = message.get("fromName");
                               String peerName;
                               if (nameElement == null || (peerName = JsonElementHelpers.jsonPrimitive(nameElement).getContentOrNull()) == null) {
                                  peerName = "";
@@ -331,7 +331,7 @@ public final class MultiTask implements Function0 {
                            // The end is ignored unless it names the call on screen and a call is
                            // active. A missing reason becomes "ended".
                            if (callId.equals(uiState.callId) && controller.isCallActive()) {
-                              JsonValue reasonElement = (JsonValue)message.get("reason");
+                              JsonValue reasonElement = message.get("reason");
                               String reason;
                               if (reasonElement == null || (reason = JsonElementHelpers.jsonPrimitive(reasonElement).getContentOrNull()) == null) {
                                  reason = "ended";
@@ -401,7 +401,7 @@ public final class MultiTask implements Function0 {
 
             // Resume pending requests, newest first, while their rects are already visible.
             while (true) {
-               MutableVector queue = (MutableVector)requests.requests;
+               MutableVector queue = requests.requests;
                int size = queue.size;
                if (size == 0) {
                   break;
@@ -421,7 +421,7 @@ public final class MultiTask implements Function0 {
                   break;
                }
 
-               MutableVector pending = (MutableVector)requests.requests;
+               MutableVector pending = requests.requests;
                ((BringIntoViewRequest)pending.removeAt(pending.size - 1)).continuation.resumeWith(unit);
             }
 
@@ -474,7 +474,7 @@ public final class MultiTask implements Function0 {
             LazyListState state = (LazyListState)this.second;
             LazyItemScopeImpl scope = (LazyItemScopeImpl)this.third;
             LazyListIntervalContent content = (LazyListIntervalContent)contentState.getValue();
-            IntProgression range = (IntRange)((LazyLayoutNearestRangeState)state.scrollPosition.nearestRangeState).getValue();
+            IntProgression range = (IntRange)state.scrollPosition.nearestRangeState.getValue();
             MutableIntervalList keyMap = new MutableIntervalList((byte)3);
             MutableIntervalList intervals = content.intervals;
             int start = range.getFirst();
@@ -518,7 +518,7 @@ public final class MultiTask implements Function0 {
                   Interval interval = (Interval)entries.content[entryIndex];
                   LazyListInterval intervalContent = interval.value;
                   int intervalSize = interval.size;
-                  Function1 keyFactory = (Function1)intervalContent.key;
+                  Function1 keyFactory = intervalContent.key;
                   int intervalOffset = interval.startIndex;
                   int index = Math.max(start, intervalOffset);
                   int last = Math.min(end, intervalOffset + intervalSize - 1);

@@ -26,7 +26,7 @@ public final class QueryTask implements Function1 {
                 ((Receiver) object).getClass();
                 SessionController sessionController = SessionController.INSTANCE;
                 // A static field, so the write is seen by every caller of SessionController.
-                SessionController.lastError = (String) value;
+                SessionController.lastError = value;
                 NotificationHelper.from(SessionController.getAppContext()).cancel(2);
                 Task task = new Task((byte) 6);
                 task.argument = value;
@@ -79,14 +79,14 @@ public final class QueryTask implements Function1 {
                     int column8 = Cursors.columnIndex(statement, "lastPreview");
                     if (statement.step()) {
                         return new ConversationRow(
-                                (String) statement.getText(column1),
-                                (String) statement.getText(column2),
-                                (String) statement.getText(column3),
-                                (String) statement.getText(column4),
+                                statement.getText(column1),
+                                statement.getText(column2),
+                                statement.getText(column3),
+                                statement.getText(column4),
                                 statement.getLong(column5),
                                 statement.getLong(column6),
                                 statement.getLong(column7),
-                                (String) statement.getText(column8));
+                                statement.getText(column8));
                     }
                     return (ConversationRow) null;
                 } finally {
@@ -111,7 +111,7 @@ public final class QueryTask implements Function1 {
                         // turning into 0.
                         rows1.add(
                                 new ReceiptRow(
-                                        (String) statement1.getText(column9),
+                                        statement1.getText(column9),
                                         statement1.getLong(column10),
                                         statement1.isNull(column11) ? null : Long.valueOf(statement1.getLong(column11)),
                                         statement1.isNull(column12) ? null : Long.valueOf(statement1.getLong(column12))));
@@ -145,20 +145,20 @@ public final class QueryTask implements Function1 {
                         // mediaId, lat, lng, acc, takenAt and localPath become null when NULL.
                         // state is narrowed from long to int, so values outside int range wrap.
                         return new MessageEntity(
-                                (String) statement2.getText(column13),
-                                (String) statement2.getText(column14),
+                                statement2.getText(column13),
+                                statement2.getText(column14),
                                 statement2.getLong(column15),
                                 statement2.getLong(column16),
-                                (String) statement2.getText(column17),
-                                (String) statement2.getText(column18),
-                                statement2.isNull(column19) ? (String) null : (String) statement2.getText(column19),
+                                statement2.getText(column17),
+                                statement2.getText(column18),
+                                statement2.isNull(column19) ? (String) null : statement2.getText(column19),
                                 statement2.isNull(column20) ? null : Double.valueOf(statement2.getDouble(column20)),
                                 statement2.isNull(column21) ? null : Double.valueOf(statement2.getDouble(column21)),
                                 statement2.isNull(column22) ? null : Double.valueOf(statement2.getDouble(column22)),
                                 statement2.isNull(column23) ? null : Long.valueOf(statement2.getLong(column23)),
                                 statement2.getLong(column24),
                                 (int) statement2.getLong(column25),
-                                statement2.isNull(column26) ? (String) null : (String) statement2.getText(column26));
+                                statement2.isNull(column26) ? (String) null : statement2.getText(column26));
                     }
                     return (MessageEntity) null;
                 } finally {
@@ -190,20 +190,20 @@ public final class QueryTask implements Function1 {
                     while (statement3.step()) {
                         rows2.add(
                                 new MessageEntity(
-                                        (String) statement3.getText(column27),
-                                        (String) statement3.getText(column28),
+                                        statement3.getText(column27),
+                                        statement3.getText(column28),
                                         statement3.getLong(column29),
                                         statement3.getLong(column30),
-                                        (String) statement3.getText(column31),
-                                        (String) statement3.getText(column32),
-                                        statement3.isNull(column33) ? (String) null : (String) statement3.getText(column33),
+                                        statement3.getText(column31),
+                                        statement3.getText(column32),
+                                        statement3.isNull(column33) ? (String) null : statement3.getText(column33),
                                         statement3.isNull(column34) ? null : Double.valueOf(statement3.getDouble(column34)),
                                         statement3.isNull(column35) ? null : Double.valueOf(statement3.getDouble(column35)),
                                         statement3.isNull(column36) ? null : Double.valueOf(statement3.getDouble(column36)),
                                         statement3.isNull(column37) ? null : Long.valueOf(statement3.getLong(column37)),
                                         statement3.getLong(column38),
                                         (int) statement3.getLong(column39),
-                                        statement3.isNull(column40) ? (String) null : (String) statement3.getText(column40)));
+                                        statement3.isNull(column40) ? (String) null : statement3.getText(column40)));
                     }
                     return rows2;
                 } finally {
@@ -227,14 +227,14 @@ public final class QueryTask implements Function1 {
                     int column48 = Cursors.columnIndex(statement4, "lastPreview");
                     if (statement4.step()) {
                         return new ConversationRow(
-                                (String) statement4.getText(column41),
-                                (String) statement4.getText(column42),
-                                (String) statement4.getText(column43),
-                                (String) statement4.getText(column44),
+                                statement4.getText(column41),
+                                statement4.getText(column42),
+                                statement4.getText(column43),
+                                statement4.getText(column44),
                                 statement4.getLong(column45),
                                 statement4.getLong(column46),
                                 statement4.getLong(column47),
-                                (String) statement4.getText(column48));
+                                statement4.getText(column48));
                     }
                     return (ConversationRow) null;
                 } finally {
@@ -267,20 +267,20 @@ public final class QueryTask implements Function1 {
                     while (statement5.step()) {
                         rows3.add(
                                 new MessageEntity(
-                                        (String) statement5.getText(column49),
-                                        (String) statement5.getText(column50),
+                                        statement5.getText(column49),
+                                        statement5.getText(column50),
                                         statement5.getLong(column51),
                                         statement5.getLong(column52),
-                                        (String) statement5.getText(column53),
-                                        (String) statement5.getText(column54),
-                                        statement5.isNull(column55) ? (String) null : (String) statement5.getText(column55),
+                                        statement5.getText(column53),
+                                        statement5.getText(column54),
+                                        statement5.isNull(column55) ? (String) null : statement5.getText(column55),
                                         statement5.isNull(column56) ? null : Double.valueOf(statement5.getDouble(column56)),
                                         statement5.isNull(column57) ? null : Double.valueOf(statement5.getDouble(column57)),
                                         statement5.isNull(column58) ? null : Double.valueOf(statement5.getDouble(column58)),
                                         statement5.isNull(column59) ? null : Long.valueOf(statement5.getLong(column59)),
                                         statement5.getLong(column60),
                                         (int) statement5.getLong(column61),
-                                        statement5.isNull(column62) ? (String) null : (String) statement5.getText(column62)));
+                                        statement5.isNull(column62) ? (String) null : statement5.getText(column62)));
                     }
                     return rows3;
                 } finally {
@@ -304,7 +304,7 @@ public final class QueryTask implements Function1 {
                     while (statement6.step()) {
                         rows4.add(
                                 new ReceiptRow(
-                                        (String) statement6.getText(column63),
+                                        statement6.getText(column63),
                                         statement6.getLong(column64),
                                         statement6.isNull(column65) ? null : Long.valueOf(statement6.getLong(column65)),
                                         statement6.isNull(column66) ? null : Long.valueOf(statement6.getLong(column66))));

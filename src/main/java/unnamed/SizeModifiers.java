@@ -6,6 +6,6 @@ public final class SizeModifiers {
     }
 
     public static Modifier size(Modifier modifier, float size) {
-        return (Modifier) SizeKt.size(modifier, size);
+        return SizeKt.size(modifier, size);
     }
 }

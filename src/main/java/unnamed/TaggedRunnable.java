@@ -365,7 +365,7 @@ public final class TaggedRunnable implements Runnable {
                 // Any task already registered under the key is cancelled before the new
                 // registration. A null key skips the cancel.
                 if (expRes != null) {
-                    TaskEntry taskEntry = (TaskEntry) msg.tasks.get(expRes);
+                    TaskEntry taskEntry = msg.tasks.get(expRes);
                     if (taskEntry != null) {
                         taskEntry.scheduler.cancel(taskEntry);
                     }

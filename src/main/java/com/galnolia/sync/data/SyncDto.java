@@ -221,19 +221,19 @@ public final class SyncDto {
                         break;
                     case 0:
                         // A repeated element is handed the value read for it so far.
-                        list2 = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), list2);
+                        list2 = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), list2);
                         i |= 1;
                         break;
                     case 1:
-                        list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), list);
+                        list = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), list);
                         i |= 2;
                         break;
                     case 2:
-                        map2 = (Map) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), map2);
+                        map2 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), map2);
                         i |= 4;
                         break;
                     case 3:
-                        map = (Map) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), map);
+                        map = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), map);
                         i |= 8;
                         break;
                     case 4:
