@@ -48,18 +48,18 @@ public final class AccountInfoParcelable extends AccountAccessorBase {
             : (AccountAccessor) new AccountAccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", (byte) 1);
         }
         IBinder binder2 = other.accountAccessor;
-        AccountAccessor other2 = null;
+        AccountAccessor accessor2 = null;
         if (binder2 == null) {
-          other2 = null;
+          accessor2 = null;
         } else {
           int marker2 = Constants.marker;
           IInterface iface2 = binder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-          other2 = iface2 instanceof AccountAccessor
+          accessor2 = iface2 instanceof AccountAccessor
             ? (AccountAccessor) iface2
             : (AccountAccessor) new AccountAccessorProxy(binder2, "com.google.android.gms.common.internal.IAccountAccessor", (byte) 1);
         }
         // The accessors resolved on both sides, not the raw binders, decide equality.
-        if (!EqualityUtil.equal(accessor, other2)) {
+        if (!EqualityUtil.equal(accessor, accessor2)) {
           return false;
         }
       }
@@ -69,7 +69,7 @@ public final class AccountInfoParcelable extends AccountAccessorBase {
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     // The header opened here is closed by finishObjectHeader with this start position. Every field
     // must be written between the two calls.
     int headerStart = FeatureSupport.beginObjectHeader(parcel, 20293);
@@ -78,17 +78,13 @@ public final class AccountInfoParcelable extends AccountAccessorBase {
     // follows.
     FeatureSupport.writeHeader(parcel, 1, 4);
     parcel.writeInt(versionCode);
-    IBinder accountAccessor = this.accountAccessor;
-    FeatureSupport.writeIBinder(parcel, 2, accountAccessor);
-    Account account = this.account;
-    FeatureSupport.writeParcelable(parcel, 3, (Parcelable) account, i);
-    boolean suppressSync = this.suppressSync;
+    FeatureSupport.writeIBinder(parcel, 2, this.accountAccessor);
+    FeatureSupport.writeParcelable(parcel, 3, (Parcelable) this.account, flags);
     // Booleans are stored as ints, 1 for true and 0 for false.
-    int suppressSyncInt = suppressSync ? 1 : 0;
+    int suppressSyncInt = this.suppressSync ? 1 : 0;
     FeatureSupport.writeHeader(parcel, 4, 4);
     parcel.writeInt(suppressSyncInt);
-    boolean requireAuth = this.requireAuth;
-    int requireAuthInt = requireAuth ? 1 : 0;
+    int requireAuthInt = this.requireAuth ? 1 : 0;
     FeatureSupport.writeHeader(parcel, 5, 4);
     parcel.writeInt(requireAuthInt);
     FeatureSupport.finishObjectHeader(parcel, headerStart);

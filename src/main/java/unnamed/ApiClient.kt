@@ -577,22 +577,22 @@ class ApiClient(@JvmField val kind: Byte) {
 
         @JvmStatic
         fun tintDrawable(drawable: Drawable, tint: Int, tintMode: PorterDuff.Mode?) {
-            var d: Drawable = drawable
+            var target: Drawable = drawable
             // mutate() stops the tint from spreading to other drawables that share this constant
             // state. It is called only when the check allows it.
             if (DrawableChecks.canSafelyMutate(drawable)) {
-                d = drawable.mutate()
+                target = drawable.mutate()
             }
 
-            val m: PorterDuff.Mode?
-            m = if (tintMode != null) tintMode
+            val mode: PorterDuff.Mode?
+            mode = if (tintMode != null) tintMode
             else TintManager.DEFAULT_TINT_MODE
 
             // The filter cache is shared, so lookups are serialized on the class.
             val filter = synchronized(TintManager::class.java) {
-                ColorFilterCache.filterFor(tint, m)
+                ColorFilterCache.filterFor(tint, mode)
             }
-            d.setColorFilter(filter)
+            target.setColorFilter(filter)
         }
     }
 }

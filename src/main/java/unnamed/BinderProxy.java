@@ -10,8 +10,8 @@ public abstract class BinderProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    public BinderProxy(IBinder binder, String descriptor, byte b) {
-        this.$tag = b;
+    public BinderProxy(IBinder binder, String descriptor, byte tag) {
+        this.$tag = tag;
         this.remote = binder;
         this.descriptor = descriptor;
     }

@@ -141,15 +141,15 @@ class CallController {
 
             val capturer = enumerator.createCapturer(deviceName, null)
             val helper = SurfaceTextureHelper.create("capture", eglBase.eglBaseContext)
-            val vSource = factory.createVideoSource(false)
-            capturer.initialize(helper, context, vSource.capturerObserver)
+            val source = factory.createVideoSource(false)
+            capturer.initialize(helper, context, source.capturerObserver)
             capturer.startCapture(1280, 720, 30)
 
-            val videoTrack = factory.createVideoTrack("video0", vSource)
+            val videoTrack = factory.createVideoTrack("video0", source)
             pc.addTrack(videoTrack, listOf("s0"))
             videoCapturer = capturer
             surfaceHelper = helper
-            videoSource = vSource
+            videoSource = source
 
             state.updateState(null, (state.value as CallUiState).copy(localVideoTrack = videoTrack))
         }
@@ -290,12 +290,12 @@ class CallController {
 
         val devices = audioManager.availableCommunicationDevices
         // Wired, Bluetooth SCO, BLE and USB headsets
-        val btDevice = devices.firstOrNull { it.type in listOf(3, 7, 26, 22) }
+        val headset = devices.firstOrNull { it.type in listOf(3, 7, 26, 22) }
         // Speaker mode overrides any headset; otherwise a headset wins over the earpiece.
-        val device = if ((callState.value as CallUiState).isSpeakerOn || btDevice == null) {
+        val device = if ((callState.value as CallUiState).isSpeakerOn || headset == null) {
             devices.firstOrNull { it.type == preferredType }
         } else {
-            btDevice
+            headset
         }
 
         // With no matching device the routing is left as is, though the mode was already switched.

@@ -119,8 +119,8 @@ public abstract class CallScreenKt {
             EffectsKt.launchedEffect((Function2) stateEffect, composer, callState);
             FillElement fillMaxSize = SizeKt.fillMaxSize;
             Modifier rootModifier = BackgroundKt.background(fillMaxSize, AlignAndColorKt.Color(4279309336L), BackgroundKt.rectangleShape);
-            Alignment center = LayoutNodeSetters.topStart;
-            BoxMeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(center, false);
+            Alignment topStart = LayoutNodeSetters.topStart;
+            BoxMeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int rootKey = Long.hashCode(composer.compoundKeyHash);
             PersistentCompositionLocalMap rootLocals = composer.currentLocalMap();
             Modifier rootMaterialized = PaddingKt.materialize(composer, rootModifier);
@@ -135,9 +135,8 @@ public abstract class CallScreenKt {
             ComposeNodes.set(setMeasurePolicy, composer, rootPolicy);
             NodePropertySetter setLocals = LayoutNodeSetters.setResolvedCompositionLocals;
             ComposeNodes.set(setLocals, composer, rootLocals);
-            Integer rootKeyBoxed = rootKey;
             NodePropertySetter setCompositeKey = LayoutNodeSetters.setCompositeKeyHash;
-            ComposeNodes.set(setCompositeKey, composer, rootKeyBoxed);
+            ComposeNodes.set(setCompositeKey, composer, rootKey);
             ComposeNodes.update(composer);
             NodePropertySetter setModifier = LayoutNodeSetters.setModifier;
             ComposeNodes.set(setModifier, composer, rootMaterialized);
@@ -231,7 +230,7 @@ public abstract class CallScreenKt {
                 String status = callStatusText((CallUiState) uiStateHolder.getValue(), composer);
                 long white = Color.white;
                 TextKt.Text(status,
-                        PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(BackgroundKt.safeDrawingPadding(AlignAndColorKt.align(modifierRoot, center)), 20.0F), Color.copy(0.35F, Color.black), RoundedCornerShapeKt.RoundedCornerShape(8.0F)),
+                        PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(BackgroundKt.safeDrawingPadding(AlignAndColorKt.align(modifierRoot, topStart)), 20.0F), Color.copy(0.35F, Color.black), RoundedCornerShapeKt.RoundedCornerShape(8.0F)),
                                 8.0F, 4.0F),
                         white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262136);
                 composer.end(false);
@@ -261,8 +260,7 @@ public abstract class CallScreenKt {
             gradient.start = start;
             gradient.end = end;
             VarHandle.storeStoreFence();
-            Shape rectangle = BackgroundKt.rectangleShape;
-            BoxKt.Box(scrimModifier.then(new BackgroundElement(0L, gradient, rectangle, 1)), composer, 0);
+            BoxKt.Box(scrimModifier.then(new BackgroundElement(0L, gradient, BackgroundKt.rectangleShape, 1)), composer, 0);
             Modifier controlsModifier = PaddingKt.padding(BackgroundKt.safeDrawingPadding(AlignAndColorKt.align(modifierRoot, bottomCenter).then(fillMaxWidth)), 0.0F, 0.0F, 0.0F, 40.0F, 7);
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(FingerprintKt.spaceEvenly, LayoutNodeSetters.centerVertically, composer, 54);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
@@ -592,13 +590,13 @@ public abstract class CallScreenKt {
         }
         // The restart block captures only launchIntent and onFinish. Everything else is read again
         // inside the body.
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
+        RecomposeScopeImpl scope = composer.endRestartGroup();
+        if (scope != null) {
             CallScreenRestartLambda block = new CallScreenRestartLambda((byte) 1);
             block.intent = launchIntent;
             block.onFinish = onFinish;
             VarHandle.storeStoreFence();
-            endRestartGroup.restart = block;
+            scope.restart = block;
         }
     }
 
@@ -678,8 +676,8 @@ public abstract class CallScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
+        RecomposeScopeImpl scope = composer.endRestartGroup();
+        if (scope != null) {
             CallActionButtonRestarter block = new CallActionButtonRestarter();
             block.icon = icon;
             block.label = label;
@@ -693,7 +691,7 @@ public abstract class CallScreenKt {
             block.changed = (short) changed;
             block.defaults = (byte) defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.restart = block;
+            scope.restart = block;
         }
     }
 
@@ -794,8 +792,8 @@ public abstract class CallScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
+        RecomposeScopeImpl scope = composer.endRestartGroup();
+        if (scope != null) {
             VideoViewRestarter block = new VideoViewRestarter();
             block.track = track;
             block.mirror = mirror;
@@ -804,15 +802,14 @@ public abstract class CallScreenKt {
             block.changed = (short) changed;
             block.defaults = (byte) defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.restart = block;
+            scope.restart = block;
         }
     }
 
     public static final String callStatusText(CallUiState uiState, ComposerImpl composer) {
         long now = ComposeHelpers.rememberTicker(6, 0, 1000L, composer);
-        CallState callState = uiState.state;
         boolean video = uiState.video;
-        int ordinal = callState.ordinal();
+        int ordinal = uiState.state.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {

@@ -8,10 +8,10 @@ public final class CameraIdentifier {
     public ArrayList cameraIds;
 
     public final String getInternalId() {
-        ArrayList arrayList = this.cameraIds;
+        ArrayList ids = this.cameraIds;
         // Throws unless exactly one id is present, so an empty list also fails.
-        ArgumentChecks.check("getInternalId() is only available for single-camera identifiers.", arrayList.size() == 1);
-        return (String) CollectionHelpers.first(arrayList);
+        ArgumentChecks.check("getInternalId() is only available for single-camera identifiers.", ids.size() == 1);
+        return (String) CollectionHelpers.first(ids);
     }
 
     @Override
@@ -22,25 +22,24 @@ public final class CameraIdentifier {
         if (!(other instanceof CameraIdentifier)) {
             return false;
         }
-        CameraIdentifier other1 = (CameraIdentifier) other;
+        CameraIdentifier that = (CameraIdentifier) other;
         // Equality uses the ids in list order together with compatId; hashCode treats a null
         // compatId as 0.
-        return this.cameraIds.equals(other1.cameraIds) && Intrinsics.areEqual(this.compatId, other1.compatId);
+        return this.cameraIds.equals(that.cameraIds) && Intrinsics.areEqual(this.compatId, that.compatId);
     }
 
     @Override
     public final int hashCode() {
-        int hashCode = this.cameraIds.hashCode() * 31;
+        int result = this.cameraIds.hashCode() * 31;
         CameraCompatId compat = this.compatId;
-        return hashCode + (compat != null ? compat.hashCode() : 0);
+        return result + (compat != null ? compat.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        ArrayList arrayList = this.cameraIds;
         StringBuilder builder = new StringBuilder("CameraIdentifier{cameraIds=");
         // The ids are joined with commas.
-        builder.append(CollectionHelpers.joinToString(arrayList, ",", null, null, null, 62));
+        builder.append(CollectionHelpers.joinToString(this.cameraIds, ",", null, null, null, 62));
         CameraCompatId compat = this.compatId;
         // compatId is left out when it is null.
         builder.append(compat != null ? ", compatId=" + compat : "");

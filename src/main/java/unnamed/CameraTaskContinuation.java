@@ -76,8 +76,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
     public final ContinuationImpl create(Object value, Continuation completion){
         // Each copy keeps this task's label. Labels 3, 7, 8, 10, 14 and 15 store the incoming
         // value as the receiver, and the other labels keep their own receiver.
-        byte label = this.stateLabel;
-        switch (label) {
+        switch (this.stateLabel) {
             case 0: return new CameraTaskContinuation((Observer) receiver, (Update) argument, completion, (byte) 0);
             case 1: return new CameraTaskContinuation((ObserverHolder) receiver, (Update) argument, completion, (byte) 1);
             case 2: return new CameraTaskContinuation((Function0) receiver, (ComposeState) argument, completion, (byte) 2);
@@ -127,11 +126,10 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object value, Object completion){
-        byte label = this.stateLabel;
         Unit unit = Unit.INSTANCE;
         // Labels 5, 7, 8, 9, 11, 12 and 15 return the body's result. The others discard it and
         // return Unit.
-        switch (label) {
+        switch (this.stateLabel) {
             case 0: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
             case 1: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
             case 2: ((CameraTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit); return unit;
@@ -156,9 +154,8 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result){
-        byte stateLabel = this.stateLabel;
         try {
-            switch (stateLabel) {
+            switch (this.stateLabel) {
                 case 0: {
                     Coroutines.throwOnFailure(result);
                     ((Observer) this.receiver).onUpdate(((Update) this.argument).value);
@@ -399,10 +396,10 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                 }
                 case 13: {
                     Completer completer = (Completer) this.argument;
-                    CameraSource thisContextReceiver = (CameraSource) this.receiver;
+                    CameraSource source = (CameraSource) this.receiver;
                     Coroutines.throwOnFailure(result);
                     try {
-                        String[] ids = ((CameraManager) thisContextReceiver.cameraManager).getCameraIdList();
+                        String[] ids = ((CameraManager) source.cameraManager).getCameraIdList();
                         ArrayList list = new ArrayList<>();
                         int length = ids.length;
                         for (int i = 0; i < length; i++) {
@@ -428,7 +425,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                                 "[FetchData] Refreshed camera list from hardware: " + list);
                         // On success the camera list is updated with a null error before the
                         // completer is set.
-                        thisContextReceiver.updateCameraList(list, null);
+                        source.updateCameraList(list, null);
                         completer.set(list);
                     } catch (Exception e) {
                         Log.e(
@@ -437,7 +434,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                                 e);
                         // On failure the list is updated with null and the exception, and the
                         // completer fails with the same exception.
-                        thisContextReceiver.updateCameraList(null, e);
+                        source.updateCameraList(null, e);
                         completer.setException(e);
                     }
                     return Unit.INSTANCE;

@@ -195,18 +195,18 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
     }
 
     fun getActiveFragments(): ArrayList<BaseFragment?> {
-        val arrayList = ArrayList<BaseFragment?>()
+        val list = ArrayList<BaseFragment?>()
         val activeFragmentsMap = store as HashMap<String, FragmentStateHolder?>
         for (holder in activeFragmentsMap.values) {
             if (holder != null) {
-                arrayList.add(holder.fragment)
+                list.add(holder.fragment)
             } else {
                 // Removed fragments keep their key with a null holder, and they appear here as
                 // null entries.
-                arrayList.add(null)
+                list.add(null)
             }
         }
-        return arrayList
+        return list
     }
 
     fun snapshotList(): List<Any?> {
@@ -236,19 +236,19 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         var index = 0
         while (index < size) {
             val cachedVec = cache as AnimationVector
-            val vertex = source as DecayVectorAdapter
+            val adapter = source as DecayVectorAdapter
             val velocity = initialVelocity.component(index)
             val playTimeMillis = playTimeNanos / 1000000L
 
-            val point = (vertex.decaySpec as SplineDecaySpec).flingInfo(velocity)
+            val info = (adapter.decaySpec as SplineDecaySpec).flingInfo(velocity)
 
-            val duration = point.duration
+            val duration = info.duration
             // A zero-length fling counts as finished, with fraction 1.
             val fraction = if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f
             val coefficient = SplineCurve.flingPosition(fraction).velocityCoefficient
             // Converts from per-millisecond to per-second. Distance 500, duration 250 ms and
             // coefficient 0.5 give 0.5 * 500 / 250 * 1000 = 1000. A zero-length fling has no velocity.
-            val value = if (duration > 0L) Math.signum(point.initialVelocity) * coefficient * point.distance / duration * 1000.0f else 0.0f
+            val value = if (duration > 0L) Math.signum(info.initialVelocity) * coefficient * info.distance / duration * 1000.0f else 0.0f
 
             cachedVec.setComponent(value, index)
             index++
@@ -490,34 +490,34 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
     }
 
     fun releaseSurface() {
-        val det = source as SurfaceProcessor
-        det.release()
-        val async = HostTask(11)
-        async.host = this
+        val processor = source as SurfaceProcessor
+        processor.release()
+        val task = HostTask(11)
+        task.host = this
         VarHandle.storeStoreFence()
-        MainThread.post(async)
+        MainThread.post(task)
     }
 
     fun handleFailure(e: Throwable) {
-        val holder = this.owner as EventBuffer<Any?>
-        val extractor = this.cache as EventChannel<Any?>
+        val buffer = this.owner as EventBuffer<Any?>
+        val channel = this.cache as EventChannel<Any?>
 
         // The drain runs only if this call actually closed the channel. A second failure after it
         // was already closed does not report the same items again.
-        if (extractor.closeWithCause(e, false)) {
-            var nextValue = extractor.tryReceive()
+        if (channel.closeWithCause(e, false)) {
+            var nextValue = channel.tryReceive()
             while (nextValue !is ChannelFailure) {
                 ChannelResults.check(nextValue)
-                holder.addLast(nextValue)
-                nextValue = extractor.tryReceive()
+                buffer.addLast(nextValue)
+                nextValue = channel.tryReceive()
             }
 
-            if (!holder.isEmpty()) {
+            if (!buffer.isEmpty()) {
                 val callback = this.source as UndeliveredCallback
                 // Passes a copy, because the buffer is cleared right after and may be refilled
                 // later.
-                callback.onUndelivered(ArrayList(holder))
-                holder.clear()
+                callback.onUndelivered(ArrayList(buffer))
+                buffer.clear()
             }
         }
     }
@@ -851,12 +851,12 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
     }
 
     suspend fun fetchVersion(): UpdateState {
-        val r = cache as StateCell<Any?>
+        val state = cache as StateCell<Any?>
         try {
             val dto = (store as ApiClient).fetchVersion() as VersionDto
-            r.updateState(
+            state.updateState(
                 null,
-                (r.value as UpdateState).copy(
+                (state.value as UpdateState).copy(
                     latest = dto,
                     updateAvailable = dto.versionCode > 2L,
                     error = null
@@ -865,7 +865,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         } catch (e: IOException) {
             // A failed check keeps the current state
         }
-        return r.value as UpdateState
+        return state.value as UpdateState
     }
 
     fun processOutputEdge(input: SurfaceEdge, entry: Map.Entry<*, *>) {
@@ -1031,8 +1031,8 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
     }
 
     suspend fun installUpdate() {
-        val r = cache as StateCell<Any?>
-        var latest = (r.value as UpdateState).latest
+        val state = cache as StateCell<Any?>
+        var latest = (state.value as UpdateState).latest
         // If no version is known yet it is fetched first. Still having none, or a version without
         // a download URL, ends the call without touching the state.
         if (latest == null) {
@@ -1042,19 +1042,19 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
             }
         }
         val url = latest.url ?: return
-        r.updateState(null, (r.value as UpdateState).copy(downloading = true, progress = 0.0f, error = null))
+        state.updateState(null, (state.value as UpdateState).copy(downloading = true, progress = 0.0f, error = null))
         try {
             val version: VersionDto = latest
             // The download runs on the IO dispatcher. The installer intent is started back on the
             // caller's context.
             val file = withContext(Dispatchers.IO) { downloadUpdate(url, version) }
             launchInstaller(file)
-            r.updateState(null, (r.value as UpdateState).copy(downloading = false, progress = 1.0f))
+            state.updateState(null, (state.value as UpdateState).copy(downloading = false, progress = 1.0f))
         } catch (e: Exception) {
             val message = e.message
-            r.updateState(
+            state.updateState(
                 null,
-                (r.value as UpdateState).copy(downloading = false, error = message ?: "Download failed")
+                (state.value as UpdateState).copy(downloading = false, error = message ?: "Download failed")
             )
         }
     }
@@ -1072,9 +1072,9 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         val holders = (store as HashMap<String, FragmentStateHolder?>).values
         for (holder in holders) {
             if (holder != null) {
-                val fr = holder.fragment.findFragmentByWho(who)
-                if (fr != null) {
-                    return fr
+                val found = holder.fragment.findFragmentByWho(who)
+                if (found != null) {
+                    return found
                 }
             }
         }

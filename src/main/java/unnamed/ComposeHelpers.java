@@ -88,17 +88,15 @@ public abstract class ComposeHelpers {
      * secondary action. A missing property counts as not NONE.
      */
     public static final boolean shouldSkipSemantics(SemanticsNode node) {
-        SemanticsKey SemanticsProps = SemanticsProperties.stateKey;
-        SemanticsConfiguration nodeSemanticsWrapper = node.config;
-        Object SemanticsProp = nodeSemanticsWrapper.getOrNull(SemanticsProps);
-        if (SemanticsProp == null) {
-            SemanticsProp = null;
+        SemanticsConfiguration config = node.config;
+        Object state = config.getOrNull(SemanticsProperties.stateKey);
+        if (state == null) {
+            state = null;
         }
-        SemanticsHolder semanticsHolder = SemanticsHolder.INSTANCE;
-        semanticsHolder.getClass();
-        return !ChatUiUtils.areEqual(SemanticsProp, EmptyMarker.NONE)
-                && (nodeSemanticsWrapper.contains(SemanticsActions.primaryAction)
-                        || nodeSemanticsWrapper.contains(SemanticsActions.secondaryAction));
+        SemanticsHolder.INSTANCE.getClass();
+        return !ChatUiUtils.areEqual(state, EmptyMarker.NONE)
+                && (config.contains(SemanticsActions.primaryAction)
+                        || config.contains(SemanticsActions.secondaryAction));
     }
 
     public static final boolean isNavigationKey(KeyEvent keyEvent) {
@@ -112,29 +110,29 @@ public abstract class ComposeHelpers {
     }
 
     public static final Modifier newStateFlow(FlowSource source) {
-        EmptySlotMarker m = ChatUiUtils.EMPTY;
-        StateFlowImpl fi = new StateFlowImpl();
-        fi.sentinel = m;
-        fi.source = source;
+        EmptySlotMarker sentinel = ChatUiUtils.EMPTY;
+        StateFlowImpl flow = new StateFlowImpl();
+        flow.sentinel = sentinel;
+        flow.source = source;
         VarHandle.storeStoreFence();
-        return fi;
+        return flow;
     }
 
-    public static DispatchQueue createDispatcher(Executor paramExecutor) {
-        DispatchQueue vz = new DispatchQueue();
-        vz.queue = (ArrayDeque<Runnable>) new ArrayDeque();
-        DispatchNode m = new DispatchNode((byte) 13);
-        m.owner = vz;
+    public static DispatchQueue createDispatcher(Executor executor) {
+        DispatchQueue dispatcher = new DispatchQueue();
+        dispatcher.queue = (ArrayDeque<Runnable>) new ArrayDeque();
+        DispatchNode task = new DispatchNode((byte) 13);
+        task.owner = dispatcher;
         VarHandle.storeStoreFence();
-        vz.drainTask = m;
+        dispatcher.drainTask = task;
         // A new dispatcher starts in state 1 with sequence 0 and an empty queue; drainTask points
         // back to it through owner.
-        vz.state = 1;
-        vz.sequence = 0L;
-        paramExecutor.getClass();
-        vz.executor = paramExecutor;
+        dispatcher.state = 1;
+        dispatcher.sequence = 0L;
+        executor.getClass();
+        dispatcher.executor = executor;
         VarHandle.storeStoreFence();
-        return vz;
+        return dispatcher;
     }
 
     public static final Modifier createChannelFlow(Function1 block) { return new ContinuationFlow(block, null); }
@@ -159,30 +157,30 @@ public abstract class ComposeHelpers {
     }
 
     /**
-     * Bit 0 of i2 selects the default interval of 15000 ms.
+     * Bit 0 of defaults selects the default interval of 15000 ms.
      */
-    public static final long rememberTicker(int i, int i2, long j, Composer composer) {
-        long intervalMillis = (i2 & 1) != 0 ? 15000L : j;
-        Object K = composer.rememberedValue();
-        EmptySlotMarker companion = ComposerCompanion.empty;
-        if (K == companion) {
+    public static final long rememberTicker(int changed, int defaults, long interval, Composer composer) {
+        long intervalMillis = (defaults & 1) != 0 ? 15000L : interval;
+        Object value = composer.rememberedValue();
+        EmptySlotMarker empty = ComposerCompanion.empty;
+        if (value == empty) {
             long currentTimeMillis = System.currentTimeMillis();
             // The start time is captured once and then kept across recompositions.
-            K = new TickerState(currentTimeMillis);
-            composer.updateRememberedValue(K);
+            value = new TickerState(currentTimeMillis);
+            composer.updateRememberedValue(value);
         }
-        TickerState state = (TickerState) K;
-        Long valueOf = intervalMillis;
+        TickerState state = (TickerState) value;
+        Long key = intervalMillis;
         // The effect is rebuilt when the interval is reported changed, either by the caller's flag
         // bits or by the composer; otherwise the remembered effect is reused.
-        boolean z = ((i & 14) ^ 6) > 4 && composer.changed(intervalMillis) || (i & 6) == 4;
-        Object K2 = composer.rememberedValue();
-        if (z || K2 == companion) {
-            TickerEffect sc1Var = new TickerEffect(intervalMillis, state, null, (byte) 2);
-            composer.updateRememberedValue(sc1Var);
-            K2 = sc1Var;
+        boolean invalid = ((changed & 14) ^ 6) > 4 && composer.changed(intervalMillis) || (changed & 6) == 4;
+        Object effect = composer.rememberedValue();
+        if (invalid || effect == empty) {
+            TickerEffect newEffect = new TickerEffect(intervalMillis, state, null, (byte) 2);
+            composer.updateRememberedValue(newEffect);
+            effect = newEffect;
         }
-        EffectsKt.launchedEffect((Function2) K2, composer, valueOf);
+        EffectsKt.launchedEffect((Function2) effect, composer, key);
         return state.currentTime();
     }
 
@@ -244,8 +242,8 @@ public abstract class ComposeHelpers {
         return (ImageResource) imageState.getValue();
     }
 
-    public static Object getCurrentValue(Function2 object) {
-        return CoroutineRunner.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, object);
+    public static Object getCurrentValue(Function2 block) {
+        return CoroutineRunner.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
     }
 
     /**
@@ -253,51 +251,51 @@ public abstract class ComposeHelpers {
      * are sorted ascending. With offsets {0, 5, 10}, position 4 gives 1 and position 7 gives 2. A
      * position past the last offset gives the item count.
      */
-    public static final int findLineIndex(SemanticsRun paramSemanticsRun, int paramInt) {
-        int[] charOrd = paramSemanticsRun.offsets;
+    public static final int findLineIndex(SemanticsRun run, int position) {
+        int[] offsets = run.offsets;
         // Searching for position + 1 means an exact hit and a miss both land on the first offset
         // above the position.
-        paramInt++;
+        position++;
         // The search covers items.length entries, so offsets must hold at least that many values.
-        int size = paramSemanticsRun.items.length;
-        int i = 0;
-        int j = size - 1;
-        int k;
+        int size = run.items.length;
+        int lo = 0;
+        int hi = size - 1;
+        int index;
 
         while (true) {
-            int m;
-            if (i > j) {
-                k = -i - 1;
+            int value;
+            if (lo > hi) {
+                index = -lo - 1;
                 break;
             }
-            int s = i + j >>> 1;
-            m = charOrd[s];
-            if (m < paramInt) {
-                i = s + 1;
+            int mid = lo + hi >>> 1;
+            value = offsets[mid];
+            if (value < position) {
+                lo = mid + 1;
                 continue;
             }
-            if (m > paramInt) {
-                j = s - 1;
+            if (value > position) {
+                hi = mid - 1;
                 continue;
             }
-            k = s;
+            index = mid;
             break;
         }
-        // A miss stores -(insertion point) - 1, and ~k turns that back into the insertion point.
-        return (k >= 0) ? k : ~k;
+        // A miss stores -(insertion point) - 1, and ~index turns that back into the insertion point.
+        return (index >= 0) ? index : ~index;
     }
 
     /**
      * NaN leaves the paint's alpha unchanged. Other values are clamped to 0..1 and scaled, so 0.5
      * becomes round(127.5) = 128.
      */
-    public static final void setAlphaClamped(TextPaint ap, float alpha) {
+    public static final void setAlphaClamped(TextPaint paint, float alpha) {
         if (Float.isNaN(alpha))
             return;
         if (alpha < 0.0F)
             alpha = 0.0F;
-        int a = Math.round(((alpha > 1.0F) ? 1.0F : alpha) * 255.0F);
-        ap.setAlpha(a);
+        int value = Math.round(((alpha > 1.0F) ? 1.0F : alpha) * 255.0F);
+        paint.setAlpha(value);
     }
 
     public static final String formatTimestamp(long timestampMillis) {
@@ -308,12 +306,12 @@ public abstract class ComposeHelpers {
             result.getClass();
             return result;
         }
-        SessionController sessionController2 = SessionController.INSTANCE;
+        SessionController sessionController = SessionController.INSTANCE;
         // 65552 is FORMAT_SHOW_DATE | FORMAT_ABBREV_MONTH: the date with a short month name and no
         // time.
-        String result2 = DateUtils.formatDateTime(SessionController.appContext(), timestampMillis, 65552);
-        result2.getClass();
-        return result2;
+        String result = DateUtils.formatDateTime(SessionController.appContext(), timestampMillis, 65552);
+        result.getClass();
+        return result;
     }
 
     /**
@@ -321,37 +319,37 @@ public abstract class ComposeHelpers {
      * exactly in the set.
      */
     public static boolean isGoogleDevice() {
-        String str = Build.MANUFACTURER;
-        str.getClass();
-        if (!str.equalsIgnoreCase("Google")) {
-            str = Build.BRAND;
-            str.getClass();
-            if (!str.equalsIgnoreCase("Google"))
+        String name = Build.MANUFACTURER;
+        name.getClass();
+        if (!name.equalsIgnoreCase("Google")) {
+            name = Build.BRAND;
+            name.getClass();
+            if (!name.equalsIgnoreCase("Google"))
                 return false;
         }
         // Locale.ROOT keeps upper-casing independent of the device language, so model names
         // compare the same everywhere.
-        str = Build.MODEL.toUpperCase(Locale.ROOT);
-        str.getClass();
-        return ExtraSupportedSurfaceCombinationsQuirk.c.contains(str);
+        name = Build.MODEL.toUpperCase(Locale.ROOT);
+        name.getClass();
+        return ExtraSupportedSurfaceCombinationsQuirk.c.contains(name);
     }
 
     public static boolean isSamsungDevice() {
-        String str = Build.MANUFACTURER;
-        str.getClass();
-        if (!str.equalsIgnoreCase("Samsung")) {
-            str = Build.BRAND;
-            str.getClass();
-            if (!str.equalsIgnoreCase("Samsung"))
+        String name = Build.MANUFACTURER;
+        name.getClass();
+        if (!name.equalsIgnoreCase("Samsung")) {
+            name = Build.BRAND;
+            name.getClass();
+            if (!name.equalsIgnoreCase("Samsung"))
                 return false;
         }
-        str = Build.MODEL;
-        str.getClass();
-        str = str.toUpperCase(Locale.ROOT);
-        str.getClass();
+        name = Build.MODEL;
+        name.getClass();
+        name = name.toUpperCase(Locale.ROOT);
+        name.getClass();
         // Samsung models match by prefix rather than by exact name.
         for (String modelPrefix : ExtraSupportedSurfaceCombinationsQuirk.d) {
-            if (StringUtil.startsWith(str, modelPrefix, false))
+            if (StringUtil.startsWith(name, modelPrefix, false))
                 return true;
         }
         return false;
@@ -365,59 +363,59 @@ public abstract class ComposeHelpers {
         LinkedHashMap capReqConfig = new LinkedHashMap();
         for (ConfigOption option : captureConfig.listOptions()) {
             CaptureRequest.Key key = null;
-            Object key2 = option.token;
-            if (key2 instanceof CaptureRequest.Key) {
-                key = (CaptureRequest.Key) key2;
+            Object token = option.token;
+            if (token instanceof CaptureRequest.Key) {
+                key = (CaptureRequest.Key) token;
             }
             if (key != null) {
-                Object obj = captureConfig.retrieveOption(option);
-                if (obj != null) {
-                    capReqConfig.put(key, obj);
+                Object value = captureConfig.retrieveOption(option);
+                if (value != null) {
+                    capReqConfig.put(key, value);
                 }
             }
         }
         return capReqConfig;
     }
 
-    public static final StringSetHolder createStringSet(String paramString) {
-        Set<String> set = FeatureGroupChecker.setOf(paramString);
-        StringSetHolder o = new StringSetHolder();
-        o.values = set;
+    public static final StringSetHolder createStringSet(String value) {
+        Set<String> set = FeatureGroupChecker.setOf(value);
+        StringSetHolder holder = new StringSetHolder();
+        holder.values = set;
         VarHandle.storeStoreFence();
-        return o;
+        return holder;
     }
 
-    public static final void TimedDisplay(long paramLong, Modifier paramContext,
-                                          Composer paramComposer, int paramInt1, int paramInt2) {
-        paramComposer.startRestartGroup(1041941744);
+    public static final void TimedDisplay(long color, Modifier modifier,
+                                          Composer composer, int $changed, int $default) {
+        composer.startRestartGroup(1041941744);
         // Bits 4/2 mark the color as changed or unchanged, and 32/16 do the same for the modifier.
-        // 0x30 is used when bit 0x2 of paramInt2 selects the default modifier.
-        int changed = paramInt1 | (paramComposer.changed(paramLong) ? 4 : 2);
-        int defaultContext = paramInt2 & 0x2;
+        // 0x30 is used when bit 0x2 of $default selects the default modifier.
+        int changed = $changed | (composer.changed(color) ? 4 : 2);
+        int defaultModifier = $default & 0x2;
         int dirty;
-        if (defaultContext != 0) {
+        if (defaultModifier != 0) {
             dirty = changed | 0x30;
         } else {
-            dirty = changed | (paramComposer.changed(paramContext) ? 32 : 16);
+            dirty = changed | (composer.changed(modifier) ? 32 : 16);
         }
-        if (paramComposer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 18)) {
-            if (defaultContext != 0)
-                paramContext = ModifierCompanion.instance;
-            BoxLayout.draw(BackgroundKt.background(SizeModifiers.size(paramContext, 10.0F), paramLong,
-                    ShapeHolder.RECTANGLE), paramComposer, 0);
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 18)) {
+            if (defaultModifier != 0)
+                modifier = ModifierCompanion.instance;
+            BoxLayout.draw(BackgroundKt.background(SizeModifiers.size(modifier, 10.0F), color,
+                    ShapeHolder.RECTANGLE), composer, 0);
         } else {
-            paramComposer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        RestartScope hn2 = paramComposer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         // The restart block keeps the original arguments so this group can be recomposed on its
         // own.
-        if (hn2 != null) {
-            TimedDisplayRestarter fu = new TimedDisplayRestarter();
-            fu.color = paramLong;
-            fu.modifier = paramContext;
-            fu.flags = (byte) paramInt2;
+        if (scope != null) {
+            TimedDisplayRestarter block = new TimedDisplayRestarter();
+            block.color = color;
+            block.modifier = modifier;
+            block.flags = (byte) $default;
             VarHandle.storeStoreFence();
-            hn2.block = fu;
+            scope.block = block;
         }
     }
 
@@ -473,12 +471,12 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            ScreenContentRestarter composableLambda2 = new ScreenContentRestarter((byte) 3);
-            composableLambda2.source = screenStrings;
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            ScreenContentRestarter block = new ScreenContentRestarter((byte) 3);
+            block.source = screenStrings;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = composableLambda2;
+            scope.block = block;
         }
     }
 
@@ -524,44 +522,44 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static Modifier collectFlow(Modifier coroutineContext, Bounds bounds, Indication indication, boolean z,
-                                       Role role, Function0 block, int i) {
-        // Bit 16 of i means no role was passed, so the role defaults to null.
-        Role roleOrNull = (i & 16) != 0 ? null : role;
+    public static Modifier collectFlow(Modifier modifier, Bounds bounds, Indication indication, boolean enabled,
+                                       Role role, Function0 block, int defaults) {
+        // Bit 16 of defaults means no role was passed, so the role defaults to null.
+        Role roleOrNull = (defaults & 16) != 0 ? null : role;
         Modifier element;
         if (indication instanceof IndicationNodeFactory) {
-            element = new ClickableElement(bounds, indication, false, z, null, roleOrNull, block);
+            element = new ClickableElement(bounds, indication, false, enabled, null, roleOrNull, block);
         } else if (indication == null) {
-            element = new ClickableElement(bounds, null, false, z, null, roleOrNull, block);
+            element = new ClickableElement(bounds, null, false, enabled, null, roleOrNull, block);
         } else {
             ModifierCompanion dispatcherHolder = ModifierCompanion.instance;
             if (bounds != null) {
                 element = IndicationModifiers.indication(dispatcherHolder, bounds, indication)
-                        .then(new ClickableElement(bounds, null, false, z, null, roleOrNull, block));
+                        .then(new ClickableElement(bounds, null, false, enabled, null, roleOrNull, block));
             } else {
-                ComposedClickable lVar = new ComposedClickable();
-                lVar.indication = indication;
-                lVar.enabled = z;
-                lVar.role = roleOrNull;
-                lVar.onClick = block;
+                ComposedClickable clickable = new ComposedClickable();
+                clickable.indication = indication;
+                clickable.enabled = enabled;
+                clickable.role = roleOrNull;
+                clickable.onClick = block;
                 VarHandle.storeStoreFence();
-                element = ModifierComposer.composed(dispatcherHolder, lVar);
+                element = ModifierComposer.composed(dispatcherHolder, clickable);
             }
         }
-        return coroutineContext.then(element);
+        return modifier.then(element);
     }
 
-    public static Modifier sendRequest(Modifier paramContext, boolean paramBoolean,
-                                       String paramString, Function0 paramFunction1IudbRef, int paramInt) {
-        String str;
+    public static Modifier sendRequest(Modifier modifier, boolean enabled,
+                                       String label, Function0 onClick, int defaults) {
+        String labelOrNull;
         // Bit 1 defaults enabled to true and bit 2 defaults the label to null.
-        paramBoolean = (paramInt & 0x1) != 0 ? true : paramBoolean;
-        if ((paramInt & 0x2) != 0) {
-            str = null;
+        enabled = (defaults & 0x1) != 0 ? true : enabled;
+        if ((defaults & 0x2) != 0) {
+            labelOrNull = null;
         } else {
-            str = paramString;
+            labelOrNull = label;
         }
-        return paramContext.then(new ClickableElement(null, null, true, paramBoolean, str, null, paramFunction1IudbRef));
+        return modifier.then(new ClickableElement(null, null, true, enabled, labelOrNull, null, onClick));
     }
 
     /**
@@ -579,8 +577,7 @@ public abstract class ComposeHelpers {
                     }
                 } else {
                     if (resource instanceof AutoCloseable) {
-                        AutoCloseable closeable = resource;
-                        closeable.close();
+                        resource.close();
                     } else if (resource instanceof ExecutorService) {
                         ExecutorService executor = (ExecutorService) resource;
                         // The shared common pool is never shut down.
@@ -655,7 +652,7 @@ public abstract class ComposeHelpers {
         return buttonColors;
     }
 
-    public static Modifier calculateCoroutine(Modifier coroutineContext, Function0 block, Function0 complete) {
+    public static Modifier calculateCoroutine(Modifier modifier, Function0 block, Function0 complete) {
         CoroutineStart coroutineStart = new CoroutineStart();
         coroutineStart.active = true;
         coroutineStart.consume = true;
@@ -663,19 +660,15 @@ public abstract class ComposeHelpers {
         coroutineStart.onStart = block;
         coroutineStart.enabled = true;
         VarHandle.storeStoreFence();
-        return coroutineContext.then(coroutineStart);
+        return modifier.then(coroutineStart);
     }
 
     /**
      * All four edges are inclusive, and a NaN coordinate never matches.
      */
     public static final boolean containsPoint(SemanticsRect rect, float x, float y) {
-        float left = rect.left;
-        float right = rect.right;
-        if (x <= right && left <= x) {
-            float top = rect.top;
-            float bottom = rect.bottom;
-            if (y <= bottom && top <= y) {
+        if (x <= rect.right && rect.left <= x) {
+            if (y <= rect.bottom && rect.top <= y) {
                 return true;
             }
         }
@@ -692,15 +685,15 @@ public abstract class ComposeHelpers {
      * Flows that are already shared or already wrapped are returned as they are, so they are never
      * wrapped twice.
      */
-    public static final Flow wrapIfNeeded(Flow tx) {
-        if (tx instanceof kotlinx.coroutines.flow.StateFlow)
-            return tx;
-        if (tx instanceof ChannelFlowWrapper)
-            return tx;
-        ChannelFlowWrapper nm = new ChannelFlowWrapper();
-        nm.upstream = tx;
+    public static final Flow wrapIfNeeded(Flow flow) {
+        if (flow instanceof kotlinx.coroutines.flow.StateFlow)
+            return flow;
+        if (flow instanceof ChannelFlowWrapper)
+            return flow;
+        ChannelFlowWrapper wrapper = new ChannelFlowWrapper();
+        wrapper.upstream = flow;
         VarHandle.storeStoreFence();
-        return nm;
+        return wrapper;
     }
 
     public static final void ensureActive(CoroutineContext context) {
@@ -714,36 +707,36 @@ public abstract class ComposeHelpers {
      * Walks forward from the given segment to the first live segment whose id is at least the requested one,
      * appending new segments through the factory when the list ends.
      */
-    public static final Object findSegment(Segment paramSegment, long paramLong,
-                                           Function2 paramFunction) {
+    public static final Object findSegment(Segment segment, long id,
+                                           Function2 factory) {
         // The list is read with volatile loads and extended only by compare-and-swap, so several
         // threads may walk and append at the same time.
         Unsafe unsafe = UnsafeAccess.UNSAFE;
         long nextOffset = SegmentRef.NEXT_OFFSET;
         while (true) {
-            if (paramSegment.id < paramLong || paramSegment.isRemoved()) {
-                Object object = unsafe.getObjectVolatile(paramSegment, nextOffset);
+            if (segment.id < id || segment.isRemoved()) {
+                Object next = unsafe.getObjectVolatile(segment, nextOffset);
                 // A closed list ends in the shared closedToken rather than a segment, and that
                 // token is returned in place of a segment.
-                if (object == closedToken)
+                if (next == closedToken)
                     return closedToken;
-                SegmentRef nextSegment = (SegmentRef) object;
+                SegmentRef nextSegment = (SegmentRef) next;
                 if (nextSegment != null) {
-                    paramSegment = (Segment) nextSegment;
+                    segment = (Segment) nextSegment;
                     continue;
                 }
                 // The factory gets the next id and the current tail, so new segments always carry
                 // consecutive ids.
-                object = (Segment) paramFunction.invoke(paramSegment.id + 1L, paramSegment);
+                next = (Segment) factory.invoke(segment.id + 1L, segment);
                 // Only one thread wins the append; a loser keeps its unused segment, loops, and
                 // then follows the winner's segment through the volatile read.
-                if (unsafe.compareAndSwapObject(paramSegment, nextOffset, null, object)) {
-                    nextSegment = (SegmentRef) object;
+                if (unsafe.compareAndSwapObject(segment, nextOffset, null, next)) {
+                    nextSegment = (SegmentRef) next;
                     // A segment that was marked removed while it was still the tail is removed
                     // again now that it has a successor.
-                    if (paramSegment.isRemoved())
-                        paramSegment.remove();
-                    paramSegment = (Segment) nextSegment;
+                    if (segment.isRemoved())
+                        segment.remove();
+                    segment = (Segment) nextSegment;
                 }
                 continue;
             }
@@ -751,7 +744,7 @@ public abstract class ComposeHelpers {
             // requested one.
             break;
         }
-        return paramSegment;
+        return segment;
     }
 
     public static final String formatDateTimeFull(long timestampMillis) {
@@ -762,12 +755,12 @@ public abstract class ComposeHelpers {
         return result;
     }
 
-    public static final String[] toStringArray(ContentDescriptor gd) {
-        gd.getClass();
+    public static final String[] toStringArray(ContentDescriptor descriptor) {
+        descriptor.getClass();
         // Only descriptors that are StringSetHolder instances are accepted; any other kind fails the
         // cast.
-        StringSetHolder setA = (StringSetHolder) gd;
-        return (String[]) ((Collection) setA.values).toArray(new String[0]);
+        StringSetHolder holder = (StringSetHolder) descriptor;
+        return (String[]) ((Collection) holder.values).toArray(new String[0]);
     }
 
     /**
@@ -868,8 +861,8 @@ public abstract class ComposeHelpers {
     public static Set loadEmojiConsistencySet() {
         try {
             Class<?> cls = Class.forName("android.text.EmojiConsistency");
-            Method m = cls.getMethod("getEmojiConsistencySet");
-            Object emojiConsistency = m.invoke((Object) null);
+            Method method = cls.getMethod("getEmojiConsistencySet");
+            Object emojiConsistency = method.invoke((Object) null);
             if (emojiConsistency == null)
                 return Collections.EMPTY_SET;
             for (Iterator<Object> iter = ((Set<Object>) emojiConsistency).iterator(); iter.hasNext();) {
@@ -909,40 +902,40 @@ public abstract class ComposeHelpers {
         return null;
     }
 
-    public static RoundedCornerInfo getRoundedCornerInfo(Display paramDisplay, int paramInt) {
-        int i;
+    public static RoundedCornerInfo getRoundedCornerInfo(Display display, int position) {
+        int pos;
         // Null means the display reports no corner at that position. Positions outside 0..3 are
         // reported as invalid.
-        RoundedCorner roundedCorner = paramDisplay.getRoundedCorner(paramInt);
+        RoundedCorner roundedCorner = display.getRoundedCorner(position);
         if (roundedCorner != null) {
-            paramInt = roundedCorner.getPosition();
-            switch (paramInt) {
+            position = roundedCorner.getPosition();
+            switch (position) {
                 default:
-                    Assertions.failArgument(StringHelpers.concat(paramInt, "Invalid position: "));
+                    Assertions.failArgument(StringHelpers.concat(position, "Invalid position: "));
                     return null;
 
                 case 0:
-                    i = 0;
+                    pos = 0;
                     break;
 
                 case 1:
-                    i = 1;
+                    pos = 1;
                     break;
 
                 case 2:
-                    i = 2;
+                    pos = 2;
                     break;
 
                 case 3:
-                    i = 3;
+                    pos = 3;
                     break;
             }
 
-            int j = roundedCorner.getRadius();
+            int radius = roundedCorner.getRadius();
             Point center = roundedCorner.getCenter();
             RoundedCornerInfo info = new RoundedCornerInfo();
-            info.position = i;
-            info.radius = j;
+            info.position = pos;
+            info.radius = radius;
             // The center is copied, so the returned info does not share the platform's Point.
             info.center = new Point(center.x, center.y);
             VarHandle.storeStoreFence();
@@ -951,14 +944,14 @@ public abstract class ComposeHelpers {
         return null;
     }
 
-    public static final DisposableHandle invokeOnCompletion(Job paramJob, boolean paramBoolean,
-                                                            CompletionHandler paramCompletionHandlerb) {
+    public static final DisposableHandle invokeOnCompletion(Job job, boolean immediately,
+                                                            CompletionHandler handler) {
         // JobSupport takes the handler directly. Any other Job gets a function reference that
         // forwards to the handler's invoke.
-        if (paramJob instanceof JobSupport)
-            return ((JobSupport) paramJob).attachHandler(paramBoolean, paramCompletionHandlerb);
-        return paramJob.invokeOnCompletion(paramCompletionHandlerb.onCancelling(), paramBoolean,
-                new FunctionRef(1, paramCompletionHandlerb, CompletionHandler.class, "invoke",
+        if (job instanceof JobSupport)
+            return ((JobSupport) job).attachHandler(immediately, handler);
+        return job.invokeOnCompletion(handler.onCancelling(), immediately,
+                new FunctionRef(1, handler, CompletionHandler.class, "invoke",
                         "invoke(Ljava/lang/Throwable;)V", 0, (byte) 3));
     }
 
@@ -966,8 +959,8 @@ public abstract class ComposeHelpers {
      * A context without a Job counts as active, and cancelJob and ensureActive do nothing for such
      * a context.
      */
-    public static final boolean isActive(CoroutineContext paramCoroutineContext) {
-        Job job = paramCoroutineContext.get(CoroutineKeys.JOB);
+    public static final boolean isActive(CoroutineContext context) {
+        Job job = context.get(CoroutineKeys.JOB);
         if (job != null) {
             return job.isActive();
         }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 public final class ConnectionCallback extends ClientCallback {
     public final com.google.android.gms.common.internal.a client;
-    public ConnectionCallback(com.google.android.gms.common.internal.a client, int i, Bundle bundle) {
-        super(client, i, bundle);
+    public ConnectionCallback(com.google.android.gms.common.internal.a client, int status, Bundle bundle) {
+        super(client, status, bundle);
         this.client = client;
     }
 

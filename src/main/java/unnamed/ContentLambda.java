@@ -13,12 +13,10 @@ public final class ContentLambda implements Function2 {
     // The body runs only when shouldExecute agrees. The flag is false exactly when the low two
     // bits of $changed equal 2, for example 6 & 3 = 2.
     if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-      float width = this.size;
       // Height is fixed at 56, and the width comes from size.
-      Modifier sizeModifier = SizeKt.size(ModifierCompanion.instance, width, 56.0F);
-      BoxAlignment alignment = LayoutDefaults.defaultAlignment;
+      Modifier sizeModifier = SizeKt.size(ModifierCompanion.instance, this.size, 56.0F);
       ContentFunction content = KeyUtils.content;
-      MeasurePolicy policy = BoxKt.boxMeasurePolicy(alignment, false);
+      MeasurePolicy policy = BoxKt.boxMeasurePolicy(LayoutDefaults.defaultAlignment, false);
       int keyHash = MathUtil.currentKeyHash($composer);
       PersistentCompositionLocalMap localMap = $composer.currentLocalMap();
       Modifier modifier = PaddingKt.materialize($composer, sizeModifier);

@@ -10,10 +10,10 @@ public final class CreateSegmentReference extends FunctionReference implements F
     public final Object invoke(Object p0, Object p1) {
         // The first argument arrives boxed and is unboxed to the segment id. The second is the
         // previous segment.
-        long p02 = ((Number) p0).longValue();
-        SemaphoreSegment p12 = (SemaphoreSegment)p1;
+        long id = ((Number) p0).longValue();
+        SemaphoreSegment prev = (SemaphoreSegment)p1;
         int segmentSize = SemaphoreSegmentKt.SEGMENT_SIZE;
-        return new SemaphoreSegment(p02, p12, 0);
+        return new SemaphoreSegment(id, prev, 0);
     }
 
     public CreateSegmentReference(int arity, Class owner, String name, String signature, int flags) {

@@ -11,9 +11,9 @@ final class EmptyState extends StateHolder {
   }
 
   @Override
-  public final void restore(State i) {
+  public final void restore(State saved) {
     // Only the cast happens here. A non-SelectionState argument throws, and nothing else changes.
-    SelectionState state = (SelectionState) i;
+    SelectionState state = (SelectionState) saved;
   }
 
   @Override

@@ -70,29 +70,29 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
         // repacked as floats in the same way.
         LookaheadDelegate commonNode = ownNode.coordinator.findCommonAncestor(sourceCoordinator).lookaheadDelegate();
         if (commonNode != null) {
-            long c = IntOffset.minus(IntOffset.plus(sourceNode.positionIn(commonNode, false), AlignAndColorKt.round(offset)), ownNode.positionIn(commonNode, false));
-            return (long) Float.floatToRawIntBits((int) (c >> 32)) << 32
-                    | Float.floatToRawIntBits((int) (c & 4294967295L)) & 4294967295L;
+            long delta = IntOffset.minus(IntOffset.plus(sourceNode.positionIn(commonNode, false), AlignAndColorKt.round(offset)), ownNode.positionIn(commonNode, false));
+            return (long) Float.floatToRawIntBits((int) (delta >> 32)) << 32
+                    | Float.floatToRawIntBits((int) (delta & 4294967295L)) & 4294967295L;
         }
         // Without a common ancestor, each node is measured to its own root. The roots' parents
         // then convert between the two.
         LookaheadDelegate sourceRoot = LookaheadDelegateKt.rootLookaheadDelegate(sourceNode);
-        long d = IntOffset.plus(IntOffset.plus(sourceNode.positionIn(sourceRoot, false), sourceRoot.position), AlignAndColorKt.round(offset));
+        long sourcePos = IntOffset.plus(IntOffset.plus(sourceNode.positionIn(sourceRoot, false), sourceRoot.position), AlignAndColorKt.round(offset));
         LookaheadDelegate ownRoot = LookaheadDelegateKt.rootLookaheadDelegate(ownNode);
-        long c = IntOffset.minus(d, IntOffset.plus(ownNode.positionIn(ownRoot, false), ownRoot.position));
-        long l = Float.floatToRawIntBits((int) (c >> 32));
-        long l2 = (4294967295L & Float.floatToRawIntBits((int) (c & 4294967295L))) | (l << 32);
+        long delta = IntOffset.minus(sourcePos, IntOffset.plus(ownNode.positionIn(ownRoot, false), ownRoot.position));
+        long xBits = Float.floatToRawIntBits((int) (delta >> 32));
+        long packed = (4294967295L & Float.floatToRawIntBits((int) (delta & 4294967295L))) | (xBits << 32);
         NodeCoordinator ownParent = ownRoot.coordinator.wrappedBy;
         // getClass() throws on null, so both roots must have a parent here.
         ownParent.getClass();
         NodeCoordinator sourceParent = sourceRoot.coordinator.wrappedBy;
         sourceParent.getClass();
-        return ownParent.localPositionOf(sourceParent, l2);
+        return ownParent.localPositionOf(sourceParent, packed);
     }
 
     @Override
-    public final Rect localBoundingBoxOf(LayoutCoordinates source, boolean z) {
-        return this.node.coordinator.localBoundingBoxOf(source, z);
+    public final Rect localBoundingBoxOf(LayoutCoordinates source, boolean clipBounds) {
+        return this.node.coordinator.localBoundingBoxOf(source, clipBounds);
     }
 
     @Override

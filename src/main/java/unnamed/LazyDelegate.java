@@ -11,29 +11,29 @@ public final class LazyDelegate implements Layoutable {
 
     @Override
     public final int minWidth(Measurer measurer) {
-        Layoutable s = (Layoutable) this.lazy.getValue();
+        Layoutable target = (Layoutable) this.lazy.getValue();
 
-        return s.minWidth(measurer);
+        return target.minWidth(measurer);
     }
 
     @Override
     public final int minHeight(Measurer measurer, LayoutDirection direction) {
-        Layoutable s = (Layoutable) this.lazy.getValue();
+        Layoutable target = (Layoutable) this.lazy.getValue();
 
-        return s.minHeight(measurer, direction);
+        return target.minHeight(measurer, direction);
     }
 
     @Override
     public final int maxWidth(Measurer measurer) {
-        Layoutable s = (Layoutable) this.lazy.getValue();
+        Layoutable target = (Layoutable) this.lazy.getValue();
 
-        return s.maxWidth(measurer);
+        return target.maxWidth(measurer);
     }
 
     @Override
     public final int maxHeight(Measurer measurer, LayoutDirection direction) {
-        Layoutable s = (Layoutable) this.lazy.getValue();
+        Layoutable target = (Layoutable) this.lazy.getValue();
 
-        return s.maxHeight(measurer, direction);
+        return target.maxHeight(measurer, direction);
     }
 }

@@ -25,13 +25,11 @@ public final class LoadTask implements Callable {
                 // from the load propagate to the caller.
                 return ResourceLoader.load(this.name, this.context, List.of((LoadRequest) this.payload), this.flags);
             default:
-                String name = this.name;
-                int flags = this.flags;
                 LoadResult result;
                 // Other types pass an ArrayList payload. Any Throwable from the load becomes
                 // LoadResult(-3) instead of propagating.
                 try {
-                    result = ResourceLoader.load(name, this.context, (ArrayList) this.payload, flags);
+                    result = ResourceLoader.load(this.name, this.context, (ArrayList) this.payload, this.flags);
                 } catch (Throwable e) {
                     result = new LoadResult(-3);
                 }

@@ -21,20 +21,20 @@ public class LockFreeQueueHolder {
 	public final boolean addTask(Runnable element) {
 		while (true) {
 			Unsafe unsafe = UnsafeHolder.unsafe;
-			long j = curOffset;
-			LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, j);
-			int a = core.addLast(element);
+			long offset = curOffset;
+			LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, offset);
+			int status = core.addLast(element);
 			// 0 means the task was added and 2 means it was refused. Any other result loops and
 			// tries again.
-			if (a == 0) {
+			if (status == 0) {
 				return true;
-			} else if (a != 1) {
-				if (a == 2) {
+			} else if (status != 1) {
+				if (status == 2) {
 					return false;
 				}
 			} else {
 				// the current core is full: move on to the next one
-				unsafe.compareAndSwapObject(this, j, core, core.next());
+				unsafe.compareAndSwapObject(this, offset, core, core.next());
 			}
 		}
 	}
@@ -44,19 +44,19 @@ public class LockFreeQueueHolder {
 		core.getClass();
 		// With head 2 and tail 5 this gives 3. The 30-bit mask keeps a wrapped difference
 		// non-negative.
-		long longVolatile = UnsafeHolder.unsafe.getLongVolatile(core, LockFreeTaskQueueCore.stateOffset);
+		long state = UnsafeHolder.unsafe.getLongVolatile(core, LockFreeTaskQueueCore.stateOffset);
 		// tail index (bits 30..59) minus head index (bits 0..29)
-		return 0x3fffffff & (int) ((longVolatile & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & longVolatile);
+		return 0x3fffffff & (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state);
 	}
 
 	public final Object removeFirstTask() {
 		while (true) {
 			LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) UnsafeHolder.unsafe.getObjectVolatile(this, curOffset);
-			Object d = core.removeFirstOrNull();
+			Object task = core.removeFirstOrNull();
 			// LockFreeTaskQueueCore.removeFrozen means the segment is drained. A failed swap means another thread already moved
 			// on, so the loop reads again.
-			if (d != LockFreeTaskQueueCore.removeFrozen) {
-				return d;
+			if (task != LockFreeTaskQueueCore.removeFrozen) {
+				return task;
 			} else {
 				UnsafeHolder.unsafe.compareAndSwapObject(this, curOffset, core, core.next());
 			}

@@ -74,21 +74,21 @@ public final class LongSet {
     }
 
     /**
-     * Returns the first slot, from x's position onward, whose byte has the high bit set and bit 0
+     * Returns the first slot, from hash's position onward, whose byte has the high bit set and bit 0
      * clear. That accepts 0x80 and never the 0xFF sentinel, and it follows the same stride
      * sequence as contains.
      */
-    public final int findInsertSlot(int x) {
-        int probeIndex1 = x & this.capacity;
-        int probeOffset1 = 0;
+    public final int findInsertSlot(int hash) {
+        int position = hash & this.capacity;
+        int stride = 0;
         while (true) {
-            long g = this.control[probeIndex1 >> 3] >>> ((probeIndex1 & 7) << 3) | this.control[(probeIndex1 >> 3) + 1] << (64 - ((probeIndex1 & 7) << 3)) & (-((probeIndex1 & 7) << 3)) >> 63;
+            long g = this.control[position >> 3] >>> ((position & 7) << 3) | this.control[(position >> 3) + 1] << (64 - ((position & 7) << 3)) & (-((position & 7) << 3)) >> 63;
             long empty = g & ~(g << 7) & -9187201950435737472L;
             if (empty != 0L) {
-                return (probeIndex1 + (Long.numberOfTrailingZeros(empty) >> 3)) & this.capacity;
+                return (position + (Long.numberOfTrailingZeros(empty) >> 3)) & this.capacity;
             }
-            probeOffset1 += 8;
-            probeIndex1 = (probeIndex1 + probeOffset1) & this.capacity;
+            stride += 8;
+            position = (position + stride) & this.capacity;
         }
     }
 
@@ -98,12 +98,12 @@ public final class LongSet {
         this.capacity = capacity;
         // Enough words for capacity + 1 bytes plus a spare word for cross-word group reads.
         // Capacity 7 gives 2 words, and 15 gives 3.
-        var g = capacity == 0 ? GroupSizing.EMPTY_GROUP : new long[(((capacity + 15) & (-8)) >> 3)];
+        var ctrl = capacity == 0 ? GroupSizing.EMPTY_GROUP : new long[(((capacity + 15) & (-8)) >> 3)];
         if (capacity != 0) {
-            Arrays.fill(g, 0, g.length, -9187201950435737472L);
+            Arrays.fill(ctrl, 0, ctrl.length, -9187201950435737472L);
         }
 
-        this.control = g;
+        this.control = ctrl;
         long[] grp = this.control;
         // Byte capacity becomes 0xFF as an end sentinel, which neither the full test (below 128)
         // nor the empty tests accept.
@@ -123,26 +123,26 @@ public final class LongSet {
         // With sizes equal, finding every element of this in that is enough.
         if (that.size != this.size) return false;
         final var slots = this.slots;
-        final var c = this.control;
-        final var last = c.length - 2; // index of last group
+        final var ctrl = this.control;
+        final var last = ctrl.length - 2; // index of last group
         for (int i = 0; i <= last; i++) {
-            var g = c[i];
+            var g = ctrl[i];
             final var mask = g & ~(g << 7) & -9187201950435737472L;
             // Skips groups in which no byte marks a full slot.
             if (mask != -9187201950435737472L) {
-                final var s = (i << 3);
+                final var base = (i << 3);
                 // 7 for the last group and 8 otherwise, because the last group's eighth byte is
                 // the sentinel. For capacity 15, groups 0 and 1 scan 8 + 7 = 15 slots.
-                final var e = 8 - (~(i - last) >>> 31);
-                for (int k = 0; k < e; k++) {
+                final var n = 8 - (~(i - last) >>> 31);
+                for (int k = 0; k < n; k++) {
                     if ((g & 255L) < 128L) {
-                        long v = slots[s + k];
+                        long v = slots[base + k];
                         if (!that.contains(v)) return false;
                     }
                     g >>= 8;
                 }
                 // A 7-byte scan means the last group has just been done.
-                if (e != 8) return true;
+                if (n != 8) return true;
             }
         }
         return true;
@@ -153,22 +153,22 @@ public final class LongSet {
         // A plain sum of element hashes, so the result ignores slot layout and agrees with equals.
         int result = 0;
         final var slots = this.slots;
-        final var c = this.control;
-        final var last = c.length - 2; // index of last group
+        final var ctrl = this.control;
+        final var last = ctrl.length - 2; // index of last group
         for (int i = 0; i <= last; i++) {
-            var g = c[i];
+            var g = ctrl[i];
             final var mask = g & ~(g << 7) & -9187201950435737472L;
             if (mask != -9187201950435737472L) {
-                final var s = (i << 3);
-                final var e = 8 - (~(i - last) >>> 31);
-                for (int k = 0; k < e; k++) {
+                final var base = (i << 3);
+                final var n = 8 - (~(i - last) >>> 31);
+                for (int k = 0; k < n; k++) {
                     if ((g & 255L) < 128L) {
-                        long v = slots[s + k];
+                        long v = slots[base + k];
                         result += Long.hashCode(v);
                     }
                     g >>= 8;
                 }
-                if (e != 8) return result;
+                if (n != 8) return result;
             }
         }
         return result;
@@ -177,32 +177,32 @@ public final class LongSet {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("[");
-        int c = 0;
+        int count = 0;
         final var slots = this.slots;
-        final var g = this.control;
-        final var last = g.length - 2; // index of last group
+        final var ctrl = this.control;
+        final var last = ctrl.length - 2; // index of last group
         for (int i = 0; i <= last; i++) {
-            var gg = g[i];
-            final var mask = gg & ~(gg << 7) & -9187201950435737472L;
+            var g = ctrl[i];
+            final var mask = g & ~(g << 7) & -9187201950435737472L;
             if (mask != -9187201950435737472L) {
-                final var s = (i << 3);
-                final var e = 8 - (~(i - last) >>> 31);
-                for (int k = 0; k < e; k++) {
-                    if ((gg & 255L) < 128L) {
-                        long v = slots[s + k];
-                        if (c == -1) {
+                final var base = (i << 3);
+                final var n = 8 - (~(i - last) >>> 31);
+                for (int k = 0; k < n; k++) {
+                    if ((g & 255L) < 128L) {
+                        long v = slots[base + k];
+                        if (count == -1) {
                             sb.append("...");
                             return sb.toString();
                         }
-                        if (c != 0) {
+                        if (count != 0) {
                             sb.append(", ");
                         }
                         sb.append(v);
-                        c++;
+                        count++;
                     }
-                    gg >>= 8;
+                    g >>= 8;
                 }
-                if (e != 8) break;
+                if (n != 8) break;
             }
         }
         sb.append("]");

@@ -15,16 +15,15 @@ public final class MapEntrySetView extends AbstractSet {
     public final byte $tag;
     public final Map map;
 
-    public MapEntrySetView(Map map, byte b) {
-        this.$tag = b;
+    public MapEntrySetView(Map map, byte tag) {
+        this.$tag = tag;
         this.map = map;
     }
 
     @Override
     public void clear() {
-        byte b = this.$tag;
         Map map = this.map;
-        switch (b) {
+        switch (this.$tag) {
             case 0:
                 // Clearing either tree view empties the whole backing map.
                 LinkedTreeMap entryTree = (LinkedTreeMap) map;
@@ -42,9 +41,8 @@ public final class MapEntrySetView extends AbstractSet {
 
     @Override
     public boolean contains(Object o) {
-        byte b = this.$tag;
         Map map = this.map;
-        switch (b) {
+        switch (this.$tag) {
             case 0:
                 if (o instanceof Map.Entry) {
                     LinkedTreeMap tree = (LinkedTreeMap) map;
@@ -85,9 +83,8 @@ public final class MapEntrySetView extends AbstractSet {
 
     @Override
     public final Iterator iterator() {
-        byte b = this.$tag;
         Map map = this.map;
-        switch (b) {
+        switch (this.$tag) {
             case 0:
                 return new LinkedTreeMapIterator((LinkedTreeMap) map, (byte) 0);
             case 1:
@@ -107,11 +104,10 @@ public final class MapEntrySetView extends AbstractSet {
 
     @Override
     public boolean remove(Object o) {
-        byte b = this.$tag;
         Map map = this.map;
-        boolean z = false;
+        boolean removed = false;
         LinkedTreeMapNode match = null;
-        switch (b) {
+        switch (this.$tag) {
             case 0:
                 LinkedTreeMap entryTree = (LinkedTreeMap) map;
                 if (o instanceof Map.Entry) {
@@ -137,10 +133,10 @@ public final class MapEntrySetView extends AbstractSet {
                     if (match != null) {
                         // Only a matched node is removed, and true is returned only then.
                         entryTree.removeNode(match, true);
-                        z = true;
+                        removed = true;
                     }
                 }
-                return z;
+                return removed;
             case 1:
                 LinkedTreeMap keyTree = (LinkedTreeMap) map;
                 // A null key is never looked up, so removing null always returns false.
@@ -163,9 +159,8 @@ public final class MapEntrySetView extends AbstractSet {
 
     @Override
     public final int size() {
-        byte b = this.$tag;
         Map map = this.map;
-        switch (b) {
+        switch (this.$tag) {
             case 0:
                 // Both tree views report the tree's count X, and ArrayMap views report W.
                 return ((LinkedTreeMap) map).size;

@@ -44,8 +44,8 @@ final class MarkerState extends StateHolder {
   }
 
   @Override
-  public final void restore(State i) {
-    MutableSnapshot snapshot = (MutableSnapshot) i;
+  public final void restore(State state) {
+    MutableSnapshot snapshot = (MutableSnapshot) state;
     snapshot.update(null, null, null, bounds, anchor, source, enabled,
       active);
   }

@@ -60,12 +60,12 @@ public final class MenuDialogHelper implements DialogInterface.OnKeyListener, Di
                 }
             }
         } else if ((keyCode == 82 || keyCode == 4) && event.getAction() == 1 && !event.isCanceled()) {
-            Window win2 = this.dialog.getWindow();
-            if (win2 != null) {
-                View decor2 = win2.getDecorView();
-                if (decor2 != null) {
-                    KeyEvent.DispatcherState ds2 = decor2.getKeyDispatcherState();
-                    if (ds2 != null && ds2.isTracking(event)) {
+            Window win = this.dialog.getWindow();
+            if (win != null) {
+                View decor = win.getDecorView();
+                if (decor != null) {
+                    KeyEvent.DispatcherState ds = decor.getKeyDispatcherState();
+                    if (ds != null && ds.isTracking(event)) {
                         menuItemImpl.close(true);
                         dialog.dismiss();
                         return true;

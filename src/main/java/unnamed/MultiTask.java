@@ -364,9 +364,9 @@ public final class MultiTask implements Function0 {
             String target = (String)this.third;
             // The text is read before the field is cleared, so the launched send task gets the
             // typed value and not an empty one.
-            String trim = StringsKt.trim((String)input.getValue()).toString();
+            String text = StringsKt.trim((String)input.getValue()).toString();
             input.setValue("");
-            ComposableLambdaKt.launch(scope, null, null, new SendTextTask(target, trim, null, (byte)2), 3);
+            ComposableLambdaKt.launch(scope, null, null, new SendTextTask(target, text, null, (byte)2), 3);
 
             yield Unit.INSTANCE;
          }
@@ -487,8 +487,7 @@ public final class MultiTask implements Function0 {
             int end = Math.min(range.getLast(), intervals.start - 1);
             // An empty clip gives a key map with no keys and no slots.
             if (end < start) {
-               MutableObjectIntMap emptyKeys = ObjectIntMapKt.empty;
-               keyMap.entries = emptyKeys;
+               keyMap.entries = ObjectIntMapKt.empty;
                keyMap.keys = new Object[0];
                keyMap.start = 0;
             } else {
@@ -516,9 +515,8 @@ public final class MultiTask implements Function0 {
 
                while (intervalStart <= end) {
                   Interval interval = (Interval)entries.content[entryIndex];
-                  LazyListInterval intervalContent = interval.value;
                   int intervalSize = interval.size;
-                  Function1 keyFactory = intervalContent.key;
+                  Function1 keyFactory = interval.value.key;
                   int intervalOffset = interval.startIndex;
                   int index = Math.max(start, intervalOffset);
                   int last = Math.min(end, intervalOffset + intervalSize - 1);
@@ -616,11 +614,7 @@ public final class MultiTask implements Function0 {
                   Rect rect = latest.getBounds();
                   if (rect != null) {
                      IntRect rounded = IconButtonKt.roundToIntRect(rect);
-                     float left = rounded.left;
-                     float top = rounded.top;
-                     float right = rounded.right;
-                     float bottom = rounded.bottom;
-                     bounds = new Rect(left, top, right, bottom);
+                     bounds = new Rect(rounded.left, rounded.top, rounded.right, rounded.bottom);
                   }
                }
 
@@ -691,8 +685,7 @@ public final class MultiTask implements Function0 {
             if (lastKey != null && !extra.isEmpty()) {
                SlotTableGroup head = (SlotTableGroup)CollectionHelpers.first(extra);
                List rest = CollectionHelpers.dropFirst(extra);
-               int headStart = head.start;
-               extra = CollectionHelpers.plus(PaddingKt.listOf(new SlotTableGroup(headStart, null, lastKey)), rest);
+               extra = CollectionHelpers.plus(PaddingKt.listOf(new SlotTableGroup(head.start, null, lastKey)), rest);
             }
 
             ArrayList combined = CollectionHelpers.plus(visible, extra);

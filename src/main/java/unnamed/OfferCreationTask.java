@@ -13,15 +13,14 @@ public final class OfferCreationTask implements Function0 {
     public CallController connection;
     public List constraints;
 
-    public OfferCreationTask(byte b) {
-        this.$tag = b;
+    public OfferCreationTask(byte tag) {
+        this.$tag = tag;
     }
 
     @Override
     public final Object invoke() {
-        byte b = this.$tag;
         Unit unit = Unit.INSTANCE;
-        switch (b) {
+        switch (this.$tag) {
             case 0:
                 this.connection.connect(this.constraints);
                 return unit;

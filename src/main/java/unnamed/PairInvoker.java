@@ -15,16 +15,16 @@ public final class PairInvoker implements Function1 {
     public final Object invoke(Object receiver) {
         switch (kind) {
             case 0:
-                var r1 = this.first;
-                var r2 = this.second;
-                r1.invoke(receiver);
-                r2.invoke(receiver);
+                var f = this.first;
+                var g = this.second;
+                f.invoke(receiver);
+                g.invoke(receiver);
                 return NoResult.VALUE;
             default:
-                var r3 = this.first;
-                var r4 = this.second;
-                r3.invoke(receiver);
-                r4.invoke(receiver);
+                var h = this.first;
+                var k = this.second;
+                h.invoke(receiver);
+                k.invoke(receiver);
                 return NoResult.VALUE;
         }
     }

@@ -35,29 +35,26 @@ public final class QueryTask implements Function1 {
                 VarHandle.storeStoreFence();
                 return task;
             case 1:
-                String value1 = this.argument;
-                ((Binder) object).bind(Keys.SECONDARY, value1);
+                ((Binder) object).bind(Keys.SECONDARY, this.argument);
                 return NoResult.VALUE;
             case 2:
-                String value2 = this.argument;
-                Binder binder2 = (Binder) object;
+                Binder binder = (Binder) object;
                 // Same binding as kind 3, plus Columns.setType.
-                binder2.bind(Keys.ID, Codec.encode(value2));
-                Columns.setType(binder2, 5);
+                binder.bind(Keys.ID, Codec.encode(this.argument));
+                Columns.setType(binder, 5);
                 return NoResult.VALUE;
             case 3:
-                String value3 = this.argument;
-                ((Binder) object).bind(Keys.ID, Codec.encode(value3));
+                ((Binder) object).bind(Keys.ID, Codec.encode(this.argument));
                 return NoResult.VALUE;
             case 4:
-                String value4 = this.argument;
-                String value5 = (String) object;
+                String arg = this.argument;
+                String input = (String) object;
                 // Fails with NullPointerException on a null input string.
-                value5.getClass();
+                input.getClass();
                 // For a non-blank input this returns argument followed by input, so argument "ab"
                 // and input "c" give "abc". For a blank input it returns the longer of the two,
                 // with ties going to the input.
-                return !Text.isBlank(value5) ? value4.concat(value5) : value5.length() >= value4.length() ? value5 : value4;
+                return !Text.isBlank(input) ? arg.concat(input) : input.length() >= arg.length() ? input : arg;
             case 5:
                 String value6 = this.argument;
                 Database database = (Database) object;
@@ -165,12 +162,11 @@ public final class QueryTask implements Function1 {
                     statement2.close();
                 }
             case 8:
-                String value9 = this.argument;
                 Database database3 = (Database) object;
                 database3.getClass();
                 // argument is the entire SQL text and is run with no bound parameters. Its result
                 // must carry the message columns named below.
-                Statement statement3 = database3.prepare(value9);
+                Statement statement3 = database3.prepare(this.argument);
                 try {
                     int column27 = Cursors.columnIndex(statement3, "id");
                     int column28 = Cursors.columnIndex(statement3, "conv");

@@ -13,14 +13,10 @@ public final class RequestInvoker implements Function2 {
     public byte mode;
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Modifier context = this.context;
-        CacheStore cacheStore = this.cacheStore;
-        Listener listener = this.listener;
-        byte mode = this.mode;
-        ((Integer) p1).intValue();
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
         // The incoming flag value is ignored; fixed flags are passed on instead.
-        Dispatcher.dispatch(context, cacheStore, listener, (ComposerImpl) p0, ChangedFlags.update(1), mode);
+        Dispatcher.dispatch(this.context, this.cacheStore, this.listener, (ComposerImpl) composer, ChangedFlags.update(1), this.mode);
         return Unit.INSTANCE;
     }
 }

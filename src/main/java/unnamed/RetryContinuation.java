@@ -12,8 +12,8 @@ public final class RetryContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object r) {
-        this.result = r;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The high bit of label marks a resumption before process is re-entered with this
         // continuation.
         this.label |= 0x80000000;

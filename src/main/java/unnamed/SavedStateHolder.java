@@ -13,13 +13,13 @@ public final class SavedStateHolder implements SaveableStateRegistry, SavedState
     public SavedStateRegistryController savedStateController;
 
     @Override
-    public final SaveableStateRegistryEntry registerProvider(String str, Function0 provider) {
-        return this.registryOwner.registerProvider(str, provider);
+    public final SaveableStateRegistryEntry registerProvider(String key, Function0 provider) {
+        return this.registryOwner.registerProvider(key, provider);
     }
 
     @Override
-    public final boolean canBeSaved(Object obj) {
-        return this.registryOwner.canBeSaved(obj);
+    public final boolean canBeSaved(Object value) {
+        return this.registryOwner.canBeSaved(value);
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class SavedStateHolder implements SaveableStateRegistry, SavedState
     }
 
     @Override
-    public final Object consumeRestored(String str) {
-        return this.registryOwner.consumeRestored(str);
+    public final Object consumeRestored(String key) {
+        return this.registryOwner.consumeRestored(key);
     }
 
     // Creates the controller on first use and restores it from the given bundle.

@@ -22,8 +22,8 @@ public final class SearchViewSavedState extends SavedStateBase {
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
-    super.writeToParcel(parcel, i);
+  public final void writeToParcel(Parcel parcel, int flags) {
+    super.writeToParcel(parcel, flags);
     parcel.writeValue(Boolean.valueOf(this.isIconified));
   }
 

@@ -16,8 +16,8 @@ public final class SetupStepContent implements Function3 {
      */
     public final byte switching_field;
 
-    public SetupStepContent(byte b) {
-        this.switching_field = b;
+    public SetupStepContent(byte tag) {
+        this.switching_field = tag;
     }
 
     /**
@@ -93,11 +93,10 @@ public final class SetupStepContent implements Function3 {
                 // The padding is the value n0 returns for 10.0F, and the same value is applied on
                 // both sides. totalPadding is therefore twice that.
                 int padding = scope.roundToPx(10.0F);
-                long constraintsValue = constraints.value;
                 int totalPadding = padding * 2;
                 // Only the horizontal slot of ConstraintsKt.offset gets the padding here; case 2 passes it in the
                 // vertical slot instead.
-                Placeable placeable = measurable.measure(ConstraintsKt.offset(constraintsValue, totalPadding, 0));
+                Placeable placeable = measurable.measure(ConstraintsKt.offset(constraints.value, totalPadding, 0));
                 int height = placeable.height;
                 // The reported width is the measured width minus both paddings, while the height
                 // is passed through unchanged. For example, padding 10 and placeable width 120
@@ -120,9 +119,8 @@ public final class SetupStepContent implements Function3 {
                 Measurable measurable = (Measurable) second;
                 Constraints constraints = (Constraints) third;
                 int padding = scope.roundToPx(10.0F);
-                long constraintsValue = constraints.value;
                 int totalPadding = padding * 2;
-                Placeable placeable = measurable.measure(ConstraintsKt.offset(constraintsValue, 0, totalPadding));
+                Placeable placeable = measurable.measure(ConstraintsKt.offset(constraints.value, 0, totalPadding));
                 // This is the vertical mirror of case 1: the height loses both paddings and the
                 // width is unchanged. For example, padding 10 and placeable height 50 give a
                 // reported height of 30.
@@ -480,12 +478,12 @@ public final class SetupStepContent implements Function3 {
             // This catches every byte without a case of its own, not only 29. An unexpected
             // switching_field therefore emits "Allow full-screen calls" rather than failing.
             default: {
-                ComposerImpl composer2 = (ComposerImpl) second;
-                int $changed2 = (Integer) third;
-                if (composer2.shouldExecute($changed2 & 1, ($changed2 & 0x11) != 16)) {
-                    TextKt.Text("Allow full-screen calls", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                ComposerImpl composer = (ComposerImpl) second;
+                int changed = (Integer) third;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextKt.Text("Allow full-screen calls", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

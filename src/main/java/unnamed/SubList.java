@@ -12,13 +12,13 @@ public final class SubList extends BaseList implements RandomAccess {
     public final int offset;
     public final int size;
 
-    public SubList(BaseList list, int i, int i2) {
+    public SubList(BaseList list, int from, int to) {
         super(0);
         this.parent = list;
-        this.offset = i;
-        Checks.checkRange(i, i2, list.size());
+        this.offset = from;
+        Checks.checkRange(from, to, list.size());
         // Example: SubList(parent, 2, 5) has size 3, and get(0) reads parent.get(2).
-        this.size = i2 - i;
+        this.size = to - from;
     }
 
     @Override
@@ -27,21 +27,21 @@ public final class SubList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final Object get(int i) {
-        int i2 = this.size;
-        if (i < 0 || i >= i2) {
-            Assertions.fail(Strings.formatBounds(i, i2, "index: ", ", size: "));
+    public final Object get(int index) {
+        int len = this.size;
+        if (index < 0 || index >= len) {
+            Assertions.fail(Strings.formatBounds(index, len, "index: ", ", size: "));
             return null;
         }
-        return this.parent.get(i + this.offset);
+        return this.parent.get(index + this.offset);
     }
 
     @Override
-    public final List subList(int i, int i2) {
-        Checks.checkRange(i, i2, this.size);
-        int i3 = this.offset;
+    public final List subList(int from, int to) {
+        Checks.checkRange(from, to, this.size);
+        int off = this.offset;
         // A nested range is built on the original parent, so a read is always one hop. On the
         // example, subList(1, 3) becomes SubList(parent, 3, 5).
-        return new SubList(this.parent, i + i3, i3 + i2);
+        return new SubList(this.parent, from + off, off + to);
     }
 }

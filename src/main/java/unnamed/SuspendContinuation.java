@@ -12,8 +12,8 @@ public final class SuspendContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object r) {
-        this.result = r;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The high bit of label marks a resumption; processQueue then continues from the stored
         // result.
         this.label |= 0x80000000;

@@ -20,7 +20,7 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
         public boolean closed;
         public Object frames;
 
-        public SynchronizedSurfaceWrapper(ImageReaderProxy wrappedSurface) {
+        public SynchronizedSurfaceWrapper(ImageReaderProxy reader) {
         lock = new Object();
         openCount = 0;
         closed = false;
@@ -30,9 +30,9 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
             listener.wrapper = this;
             VarHandle.storeStoreFence();
             releaseListener = listener;
-            wrapped = wrappedSurface;
+            wrapped = reader;
             // The surface is captured once at construction; close() releases this captured one.
-            surface = wrappedSurface.getSurface();
+            surface = reader.getSurface();
         }
 
     @Override
@@ -40,12 +40,12 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
         synchronized (lock) {
             // When the wrapped source returns null, openCount stays unchanged and null is
             // returned.
-            ImageProxy acquiredSurface = ((ImageReaderProxy) wrapped).acquireLatestImage();
+            ImageProxy image = ((ImageReaderProxy) wrapped).acquireLatestImage();
             ForwardingImageProxy result = null;
-            if (acquiredSurface != null) {
+            if (image != null) {
                 // Each item handed out is counted and wrapped with releaseListener attached.
                 openCount++;
-                SingleCloseImage tracked = new SingleCloseImage(acquiredSurface, (byte) 1);
+                SingleCloseImage tracked = new SingleCloseImage(image, (byte) 1);
                 tracked.addCloseListener((ImageCloseListener) releaseListener);
                 result = tracked;
             }
@@ -69,9 +69,9 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
         synchronized (lock) {
             // The captured Surface is released before the wrapped source is closed; a null surface
             // is skipped.
-            Surface surface1 = (Surface) surface;
-            if (surface1 != null) {
-                surface1.release();
+            Surface captured = (Surface) surface;
+            if (captured != null) {
+                captured.release();
             }
             ((ImageReaderProxy) wrapped).close();
         }
@@ -143,11 +143,11 @@ public final class SynchronizedSurfaceWrapper implements ImageReaderProxy {
     @Override
     public final ImageProxy acquireNextImage() {
         synchronized (lock) {
-            ImageProxy acquiredSurfaceAlt = ((ImageReaderProxy) wrapped).acquireNextImage();
+            ImageProxy image = ((ImageReaderProxy) wrapped).acquireNextImage();
             ForwardingImageProxy result = null;
-            if (acquiredSurfaceAlt != null) {
+            if (image != null) {
                 openCount++;
-                SingleCloseImage tracked = new SingleCloseImage(acquiredSurfaceAlt, (byte) 1);
+                SingleCloseImage tracked = new SingleCloseImage(image, (byte) 1);
                 tracked.addCloseListener((ImageCloseListener) releaseListener);
                 result = tracked;
             }

@@ -141,10 +141,10 @@ public final class TaggedRunnable implements Runnable {
             case 6: {
                 TransitionHolder exitTransaction = (TransitionHolder) this.first;
                 TransitionHolder enterTransaction = (TransitionHolder) this.second;
-                TransitionArgs targetMap =(TransitionArgs) this.third;
+                TransitionArgs args =(TransitionArgs) this.third;
                 Fragment exitFragment = exitTransaction.fragment;
                 Fragment enterFragment = enterTransaction.fragment;
-                boolean isPop = targetMap.isPop;
+                boolean isPop = args.isPop;
                 ElementCallback defaultCallback = FragmentTransitionSupport.DEFAULT_CALLBACK;
                 // These getClass() calls throw NullPointerException when either fragment is null.
                 exitFragment.getClass();
@@ -160,14 +160,14 @@ public final class TaggedRunnable implements Runnable {
             }
             case 7: {
                 Gate action = (Gate) this.first;
-                Runnable run1 = (Runnable) this.second;
-                Runnable run2 = (Runnable) this.third;
+                Runnable primary = (Runnable) this.second;
+                Runnable fallback = (Runnable) this.third;
                 // Exactly one of the two runnables runs, depending on the flag at run time.
                 if (action.enabled) {
-                    run1.run();
+                    primary.run();
                     return;
                 } else {
-                    run2.run();
+                    fallback.run();
                     return;
                 }
             }
@@ -190,11 +190,11 @@ public final class TaggedRunnable implements Runnable {
             // This is the same as case 8, but for a ConditionalDispatcher.
             case 9: {
                 ConditionalDispatcher gate = (ConditionalDispatcher) this.first;
-                PendingRequest request2 = (PendingRequest) this.second;
+                PendingRequest pending = (PendingRequest) this.second;
                 Map emptyMap = Collections.EMPTY_MAP;
                 Completer completer = (Completer) this.third;
                 try {
-                    gate.delegate.process(request2);
+                    gate.delegate.process(pending);
                     completer.set((Object)null);
                     return;
                 } catch (RuntimeException e) {
@@ -202,16 +202,16 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 }
             }
-            // This is the same as case 7: enabled picks run1, otherwise run2 runs.
+            // This is the same as case 7: enabled picks primary, otherwise fallback runs.
             case 10: {
                 ConditionalDispatcher dispatcher = (ConditionalDispatcher) this.first;
-                Runnable run1 = (Runnable) this.second;
-                Runnable run2 = (Runnable) this.third;
+                Runnable primary = (Runnable) this.second;
+                Runnable fallback = (Runnable) this.third;
                 if (dispatcher.enabled) {
-                    run1.run();
+                    primary.run();
                     return;
                 } else {
-                    run2.run();
+                    fallback.run();
                     return;
                 }
             }
@@ -253,7 +253,7 @@ public final class TaggedRunnable implements Runnable {
             case 13: {
                 CaptureSession session = (CaptureSession)this.first;
                 ArrayList inFlight = (ArrayList) this.second;
-                Runnable run1 = (Runnable) this.third;
+                Runnable action = (Runnable) this.third;
                 // Unless the state is 8, the codec is stopped or flushed first.
                 if (session.state != 8) {
                     if (!inFlight.isEmpty()) {
@@ -276,9 +276,9 @@ public final class TaggedRunnable implements Runnable {
                         session.stopped = true;
                     }
                 }
-                // The state is read after run1 runs, so any state change that run1 makes decides
+                // The state is read after action runs, so any state change that action makes decides
                 // the branch below.
-                run1.run();
+                action.run();
                 int lastState = session.state;
                 switch (lastState) {
                     case 7:
@@ -310,30 +310,30 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 14: {
-                PeerStateListener extra = (PeerStateListener) this.second;
+                PeerStateListener listener = (PeerStateListener) this.second;
                 String tag = (String) this.third;
                 Throwable error = (Throwable) this.first;
                 // The tag and the cause are wrapped together into one error for the listener.
-                extra.onFatalError(new FatalPeerException(tag, error));
+                listener.onFatalError(new FatalPeerException(tag, error));
                 return;
             }
             case 15: {
-                ObservableInput msg = (ObservableInput) this.first;
-                ExecutorListener expRes = (ExecutorListener) this.second;
-                Executor extra = (Executor) this.third;
+                ObservableInput input = (ObservableInput) this.first;
+                ExecutorListener listener = (ExecutorListener) this.second;
+                Executor executor = (Executor) this.third;
                 // These calls throw on a null listener or executor before the map is touched, so
                 // nothing is registered.
-                expRes.getClass();
-                extra.getClass();
-                msg.listeners.put(expRes, extra);
-                ProviderState dispatcher = msg.dispatcher;
+                listener.getClass();
+                executor.getClass();
+                input.listeners.put(listener, executor);
+                ProviderState dispatcher = input.dispatcher;
                 MapPutTask task = new MapPutTask((byte) 29);
-                task.first = expRes;
+                task.first = listener;
                 task.second = dispatcher;
                 VarHandle.storeStoreFence();
                 // The notification task runs on the listener's own executor, not on the calling
                 // thread.
-                extra.execute(task);
+                executor.execute(task);
                 return;
             }
             case 16: {
@@ -359,25 +359,25 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 17: {
-                TaskKey expRes = (TaskKey) this.first;
-                TaskRegistryImpl msg = (TaskRegistryImpl) this.second;
-                TaskReceiver zone = (TaskReceiver) this.third;
+                TaskKey key = (TaskKey) this.first;
+                TaskRegistryImpl registry = (TaskRegistryImpl) this.second;
+                TaskReceiver receiver = (TaskReceiver) this.third;
                 // Any task already registered under the key is cancelled before the new
                 // registration. A null key skips the cancel.
-                if (expRes != null) {
-                    TaskEntry taskEntry = msg.tasks.get(expRes);
+                if (key != null) {
+                    TaskEntry taskEntry = registry.tasks.get(key);
                     if (taskEntry != null) {
                         taskEntry.scheduler.cancel(taskEntry);
                     }
                 }
                 RegisterTask regTask = new RegisterTask((byte) 5);
-                regTask.first = msg;
+                regTask.first = registry;
                 VarHandle.storeStoreFence();
                 // Each fence publishes the inner task's fields before it is wrapped or registered.
                 ConsumerTask consumerTask = new ConsumerTask((byte) 2);
                 consumerTask.task = regTask;
                 VarHandle.storeStoreFence();
-                msg.register(zone, consumerTask);
+                registry.register(receiver, consumerTask);
                 return;
             }
             case 18:

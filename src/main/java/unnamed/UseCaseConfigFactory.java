@@ -16,13 +16,13 @@ public final class UseCaseConfigFactory implements ConfigFactory {
      * UnsupportedFatal.fail() and returns null.
      */
     @Override
-    public final Config getConfig(UseCaseType useCaseType, int i) {
+    public final Config getConfig(UseCaseType useCaseType, int captureMode) {
         int fallbackMode = 3;
         if (Logger.isLoggable(3, "CXCP")) {
             Log.d("CXCP", "Creating config for ".concat(String.valueOf(useCaseType)));
         }
-        MutableConfig create = MutableConfig.create();
-        LinkedHashSet linkedHashSet = new LinkedHashSet<>();
+        MutableConfig config = MutableConfig.create();
+        LinkedHashSet set = new LinkedHashSet<>();
         ModeBuilder modeBuilder = new ModeBuilder((byte) 0);
         ArrayList firstList = new ArrayList<>();
         ArrayList secondList = new ArrayList<>();
@@ -39,13 +39,13 @@ public final class UseCaseConfigFactory implements ConfigFactory {
             UnsupportedFatal.fail();
             return null;
         }
-        create.insertOption(CameraOptions.CANDIDATE_OPTIONS, new ConfigOptions(new ArrayList<>(linkedHashSet), new ArrayList<>(firstList), new ArrayList<>(secondList), new ArrayList<>(thirdList), modeBuilder.build(), null, null, 0, null));
+        config.insertOption(CameraOptions.CANDIDATE_OPTIONS, new ConfigOptions(new ArrayList<>(set), new ArrayList<>(firstList), new ArrayList<>(secondList), new ArrayList<>(thirdList), modeBuilder.build(), null, null, 0, null));
         ModeBuilder rotationModeBuilder = new ModeBuilder((byte) 0);
         int secondOrdinal = useCaseType.ordinal();
         if (secondOrdinal == 0) {
-            // Only ordinal 0 depends on the argument: i == 2 selects mode 5, and any other value
+            // Only ordinal 0 depends on the argument: captureMode == 2 selects mode 5, and any other value
             // selects 2.
-            rotationModeBuilder.mode = i == 2 ? 5 : 2;
+            rotationModeBuilder.mode = captureMode == 2 ? 5 : 2;
         } else if (secondOrdinal == 1 || secondOrdinal == 2) {
             rotationModeBuilder.mode = 1;
         } else if (secondOrdinal == 3) {
@@ -56,23 +56,23 @@ public final class UseCaseConfigFactory implements ConfigFactory {
             UnsupportedFatal.fail();
             return null;
         }
-        create.insertOption(CameraOptions.ROTATION_MODE, rotationModeBuilder.build());
+        config.insertOption(CameraOptions.ROTATION_MODE, rotationModeBuilder.build());
         // Only IMAGE_CAPTURE gets the quality capture mode. Every other type gets the latency
         // mode.
-        create.insertOption(CameraOptions.CAPTURE_MODE, useCaseType == UseCaseType.IMAGE_CAPTURE ? CaptureModes.MAXIMIZE_QUALITY : PreviewModes.OPTIMIZE_LATENCY);
-        create.insertOption(CameraOptions.BUFFER_FORMAT, BufferFormats.DEFAULT_FORMAT);
+        config.insertOption(CameraOptions.CAPTURE_MODE, useCaseType == UseCaseType.IMAGE_CAPTURE ? CaptureModes.MAXIMIZE_QUALITY : PreviewModes.OPTIMIZE_LATENCY);
+        config.insertOption(CameraOptions.BUFFER_FORMAT, BufferFormats.DEFAULT_FORMAT);
         // A target resolution is set only for PREVIEW. Other use cases leave it unset.
         if (useCaseType == UseCaseType.PREVIEW) {
             Size size = this.provider.getResolution();
-            create.insertOption(TargetOptions.TARGET_RESOLUTION, size);
+            config.insertOption(TargetOptions.TARGET_RESOLUTION, size);
         }
-        Option option2 = TargetOptions.TARGET_ROTATION;
+        Option option = TargetOptions.TARGET_ROTATION;
         ConfigSource configSource = this.provider;
         KeyHandler keyHandler = ConfigSource.DEFAULT_HANDLER;
         // The rotation always comes from the provider's target config, requested with true.
-        create.insertOption(option2, configSource.getTargetConfig(true).getRotation());
+        config.insertOption(option, configSource.getTargetConfig(true).getRotation());
         // The finished options go through ConfigValidator.create, rather than being returned as a
         // raw MutableConfig.
-        return ConfigValidator.create(create);
+        return ConfigValidator.create(config);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Takes one value and returns nothing.
  */
 public interface ValueConsumer {
-    void accept(Object t);
+    void accept(Object value);
 }

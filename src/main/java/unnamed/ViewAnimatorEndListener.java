@@ -19,9 +19,8 @@ public final class ViewAnimatorEndListener extends ViewPropertyAnimatorListenerA
 
     @Override
     public final void onAnimationEnd(View view) {
-        byte b = this.$tag;
         WindowDecorActionBar owner = this.owner;
-        switch (b) {
+        switch (this.$tag) {
             case 0:
                 // Translations are reset only when o is set and g exists.
                 if (owner.moveContent) {

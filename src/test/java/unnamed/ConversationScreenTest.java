@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.SyncServer;
 
-/** Issue 26, through MainActivity against the server stand-in: Ann is the app, Ben a second connected client. */
+/** Conversations, through MainActivity against the server stand-in: Ann is the app, Ben a second connected client. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationScreenTest {
     private SyncServer server;

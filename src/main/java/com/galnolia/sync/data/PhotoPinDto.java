@@ -82,14 +82,7 @@ public final class PhotoPinDto {
 
     @Override
     public final String toString() {
-        String s = this.id;
-        String s2 = this.conv;
-        long j = this.sender;
-        String s3 = this.mediaId;
-        double d = this.lat;
-        double d2 = this.lng;
-        long j2 = this.takenAt;
-        return DataClassHelpers.builderOf("PhotoPinDto(id=", s, ", conv=", s2, ", sender=").append(j).append(", mediaId=").append(s3).append(", lat=").append(d).append(", lng=").append(d2).append(", takenAt=").append(j2).append(")").toString();
+        return DataClassHelpers.builderOf("PhotoPinDto(id=", this.id, ", conv=", this.conv, ", sender=").append(this.sender).append(", mediaId=").append(this.mediaId).append(", lat=").append(this.lat).append(", lng=").append(this.lng).append(", takenAt=").append(this.takenAt).append(")").toString();
     }
 
     @HiddenDeclaration

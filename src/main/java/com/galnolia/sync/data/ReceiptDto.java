@@ -65,29 +65,23 @@ public final class ReceiptDto {
 
     @Override
     public final int hashCode() {
-        String s = this.id;
+        String id = this.id;
         // A null field contributes 0. This keeps hashCode consistent with equals, which treats two
         // nulls as equal.
-        int hashCode = (s == null ? 0 : s.hashCode()) * 31;
-        String s2 = this.conv;
-        int b = DataClassHelpers.hashLong(this.user, (hashCode + (s2 == null ? 0 : s2.hashCode())) * 31, 31);
-        Long l = this.deliveredAt;
-        int hashCode2 = (b + (l == null ? 0 : l.hashCode())) * 31;
-        Long l2 = this.readAt;
-        int hashCode3 = (hashCode2 + (l2 == null ? 0 : l2.hashCode())) * 31;
-        Long l3 = this.updatedAt;
-        return hashCode3 + (l3 != null ? l3.hashCode() : 0);
+        int idHash = (id == null ? 0 : id.hashCode()) * 31;
+        String conv = this.conv;
+        int userHash = DataClassHelpers.hashLong(this.user, (idHash + (conv == null ? 0 : conv.hashCode())) * 31, 31);
+        Long delivered = this.deliveredAt;
+        int deliveredHash = (userHash + (delivered == null ? 0 : delivered.hashCode())) * 31;
+        Long read = this.readAt;
+        int readHash = (deliveredHash + (read == null ? 0 : read.hashCode())) * 31;
+        Long updated = this.updatedAt;
+        return readHash + (updated != null ? updated.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        String s = this.id;
-        String s2 = this.conv;
-        long j = this.user;
-        Long l = this.deliveredAt;
-        Long l2 = this.readAt;
-        Long l3 = this.updatedAt;
-        return DataClassHelpers.builderOf("ReceiptDto(id=", s, ", conv=", s2, ", user=").append(j).append(", deliveredAt=").append(l).append(", readAt=").append(l2).append(", updatedAt=").append(l3).append(")").toString();
+        return DataClassHelpers.builderOf("ReceiptDto(id=", this.id, ", conv=", this.conv, ", user=").append(this.user).append(", deliveredAt=").append(this.deliveredAt).append(", readAt=").append(this.readAt).append(", updatedAt=").append(this.updatedAt).append(")").toString();
     }
 
     @HiddenDeclaration
@@ -209,33 +203,32 @@ public final class ReceiptDto {
             encoder.getClass();
             // A null dto fails before any field is read.
             dto.getClass();
-            String s = dto.conv;
-            String s2 = dto.id;
+            String conv = dto.conv;
+            String id = dto.id;
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             // A null optional element is left out unless the encoder asks for defaults.
             // deserialize turns absence back into null, so nulls survive a round trip in both
             // modes.
-            if (composite.shouldEncodeElementDefault(descriptor, 0) || s2 != null) {
-                composite.encodeNullableSerializableElement(descriptor, 0, StringCodec.INSTANCE, s2);
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || id != null) {
+                composite.encodeNullableSerializableElement(descriptor, 0, StringCodec.INSTANCE, id);
             }
-            if (composite.shouldEncodeElementDefault(descriptor, 1) || s != null) {
-                composite.encodeNullableSerializableElement(descriptor, 1, StringCodec.INSTANCE, s);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || conv != null) {
+                composite.encodeNullableSerializableElement(descriptor, 1, StringCodec.INSTANCE, conv);
             }
-            long j = dto.user;
-            Long l = dto.updatedAt;
-            Long l2 = dto.readAt;
-            Long l3 = dto.deliveredAt;
+            Long updated = dto.updatedAt;
+            Long read = dto.readAt;
+            Long delivered = dto.deliveredAt;
             // user is always written because deserialize requires it.
-            composite.encodeLongElement(descriptor, 2, j);
-            if (composite.shouldEncodeElementDefault(descriptor, 3) || l3 != null) {
-                composite.encodeNullableSerializableElement(descriptor, 3, LongCodec.INSTANCE, l3);
+            composite.encodeLongElement(descriptor, 2, dto.user);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || delivered != null) {
+                composite.encodeNullableSerializableElement(descriptor, 3, LongCodec.INSTANCE, delivered);
             }
-            if (composite.shouldEncodeElementDefault(descriptor, 4) || l2 != null) {
-                composite.encodeNullableSerializableElement(descriptor, 4, LongCodec.INSTANCE, l2);
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || read != null) {
+                composite.encodeNullableSerializableElement(descriptor, 4, LongCodec.INSTANCE, read);
             }
-            if (composite.shouldEncodeElementDefault(descriptor, 5) || l != null) {
-                composite.encodeNullableSerializableElement(descriptor, 5, LongCodec.INSTANCE, l);
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || updated != null) {
+                composite.encodeNullableSerializableElement(descriptor, 5, LongCodec.INSTANCE, updated);
             }
             composite.endStructure(descriptor);
         }

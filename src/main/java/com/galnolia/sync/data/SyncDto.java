@@ -97,33 +97,33 @@ public final class SyncDto {
     public final int hashCode() {
         // Mixes the fields in declaration order with multiplier 31: (((messages*31 + receipts)*31
         // + more)*31 + seqs)*31 + hash(now). A null more counts as 0, and int overflow just wraps.
-        int iHashCode = this.messages.hashCode() * 31;
-        int iHashCode2 = this.receipts.hashCode();
-        int i = (iHashCode + iHashCode2) * 31;
+        int messagesHash = this.messages.hashCode() * 31;
+        int receiptsHash = this.receipts.hashCode();
+        int upToReceipts = (messagesHash + receiptsHash) * 31;
         Map map = this.more;
-        int iHashCode3 = (i + (map == null ? 0 : map.hashCode())) * 31;
-        int iHashCode4 = this.seqs.hashCode();
-        int i2 = (iHashCode4 + iHashCode3) * 31;
-        return Long.hashCode(this.now) + i2;
+        int upToMore = (upToReceipts + (map == null ? 0 : map.hashCode())) * 31;
+        int seqsHash = this.seqs.hashCode();
+        int upToSeqs = (seqsHash + upToMore) * 31;
+        return Long.hashCode(this.now) + upToSeqs;
     }
 
     @Override
     public final String toString() {
-        List list = this.messages;
-        List list2 = this.receipts;
-        Map map = this.more;
-        Map map2 = this.seqs;
-        long j = this.now;
+        List messages = this.messages;
+        List receipts = this.receipts;
+        Map more = this.more;
+        Map seqs = this.seqs;
+        long now = this.now;
         StringBuilder sb = new StringBuilder("SyncDto(messages=");
-        sb.append(list);
+        sb.append(messages);
         sb.append(", receipts=");
-        sb.append(list2);
+        sb.append(receipts);
         sb.append(", more=");
-        sb.append(map);
+        sb.append(more);
         sb.append(", seqs=");
-        sb.append(map2);
+        sb.append(seqs);
         sb.append(", now=");
-        sb.append(j);
+        sb.append(now);
         sb.append(")");
         return sb.toString();
     }
@@ -166,29 +166,29 @@ public final class SyncDto {
             encoder.getClass();
             value.getClass();
             long now = value.now;
-            Map map = value.seqs;
-            Map map2 = value.more;
-            List list = value.receipts;
-            List list2 = value.messages;
+            Map seqs = value.seqs;
+            Map more = value.more;
+            List receipts = value.receipts;
+            List messages = value.messages;
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            Lazy[] lazyArr = SyncDto.$childSerializers;
+            Lazy[] children = SyncDto.$childSerializers;
             // An element is written when shouldEncodeElementDefault is true or its value differs from the
             // default that deserialize would restore. Otherwise it is omitted.
-            boolean zShouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0);
+            boolean shouldEncode = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0);
             EmptyList emptyList = EmptyList.INSTANCE;
-            if (zShouldEncodeElementDefault || !ChatUiUtils.areEqualNullable(list2, emptyList)) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), list2);
+            if (shouldEncode || !ChatUiUtils.areEqualNullable(messages, emptyList)) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) children[0].getValue(), messages);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !ChatUiUtils.areEqualNullable(list, emptyList)) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), list);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !ChatUiUtils.areEqualNullable(receipts, emptyList)) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) children[1].getValue(), receipts);
             }
             // For more the default is null, and it goes through the nullable encoder.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || map2 != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), map2);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || more != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) children[2].getValue(), more);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !ChatUiUtils.areEqualNullable(map, EmptyMap.INSTANCE)) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), map);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !ChatUiUtils.areEqualNullable(seqs, EmptyMap.INSTANCE)) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) children[3].getValue(), seqs);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || now != 0) {
                 compositeEncoder.encodeLongElement(serialDescriptor, 4, now);
@@ -201,47 +201,47 @@ public final class SyncDto {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            Lazy[] lazyArr = SyncDto.$childSerializers;
-            boolean z = true;
-            // i is a presence mask with bit k set once element k is read. With only messages and
-            // now present, i = 1 | 16 = 17, and the other three fields take their defaults below.
-            int i = 0;
-            List list = null;
-            List list2 = null;
-            Map map = null;
-            Map map2 = null;
-            long j = 0;
-            while (z) {
+            Lazy[] children = SyncDto.$childSerializers;
+            boolean reading = true;
+            // seen is a presence mask with bit k set once element k is read. With only messages and
+            // now present, seen = 1 | 16 = 17, and the other three fields take their defaults below.
+            int seen = 0;
+            List receipts = null;
+            List messages = null;
+            Map seqs = null;
+            Map more = null;
+            long now = 0;
+            while (reading) {
                 // -1 ends the loop, and any index outside 0..4 throws UnknownFieldException.
                 // Elements may arrive in any order.
-                int iDecodeElementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
-                switch (iDecodeElementIndex) {
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+                switch (index) {
                     case -1:
-                        z = false;
+                        reading = false;
                         break;
                     case 0:
                         // A repeated element is handed the value read for it so far.
-                        list2 = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), list2);
-                        i |= 1;
+                        messages = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) children[0].getValue(), messages);
+                        seen |= 1;
                         break;
                     case 1:
-                        list = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), list);
-                        i |= 2;
+                        receipts = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) children[1].getValue(), receipts);
+                        seen |= 2;
                         break;
                     case 2:
-                        map2 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), map2);
-                        i |= 4;
+                        more = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) children[2].getValue(), more);
+                        seen |= 4;
                         break;
                     case 3:
-                        map = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), map);
-                        i |= 8;
+                        seqs = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, (KSerializer) children[3].getValue(), seqs);
+                        seen |= 8;
                         break;
                     case 4:
-                        j = compositeDecoder.decodeLongElement(serialDescriptor, 4);
-                        i |= 16;
+                        now = compositeDecoder.decodeLongElement(serialDescriptor, 4);
+                        seen |= 16;
                         break;
                     default:
-                        throw new UnknownFieldException(iDecodeElementIndex);
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -249,30 +249,30 @@ public final class SyncDto {
             // These defaults must stay in step with the skip conditions in serialize, or an
             // omitted field would decode to something else.
             EmptyList emptyList = EmptyList.INSTANCE;
-            if ((i & 1) == 0) {
+            if ((seen & 1) == 0) {
                 syncDto.messages = emptyList;
             } else {
-                syncDto.messages = list2;
+                syncDto.messages = messages;
             }
-            if ((i & 2) == 0) {
+            if ((seen & 2) == 0) {
                 syncDto.receipts = emptyList;
             } else {
-                syncDto.receipts = list;
+                syncDto.receipts = receipts;
             }
-            if ((i & 4) == 0) {
+            if ((seen & 4) == 0) {
                 syncDto.more = null;
             } else {
-                syncDto.more = map2;
+                syncDto.more = more;
             }
-            if ((i & 8) == 0) {
+            if ((seen & 8) == 0) {
                 syncDto.seqs = EmptyMap.INSTANCE;
             } else {
-                syncDto.seqs = map;
+                syncDto.seqs = seqs;
             }
-            if ((i & 16) == 0) {
+            if ((seen & 16) == 0) {
                 syncDto.now = 0L;
             } else {
-                syncDto.now = j;
+                syncDto.now = now;
             }
             // Keeps the field writes above from being reordered after later stores, such as the
             // one that publishes the returned object.
@@ -282,14 +282,14 @@ public final class SyncDto {
 
         @Override
         public KSerializer[] childSerializers() {
-            Lazy[] lazyArr = SyncDto.$childSerializers;
+            Lazy[] children = SyncDto.$childSerializers;
             // Same order as the descriptor. Only index 2 is wrapped as nullable, since more is the
             // only field that can be null, and now uses LongSerializer directly.
             return new KSerializer[]{
-                (KSerializer) lazyArr[0].getValue(),
-                (KSerializer) lazyArr[1].getValue(),
-                BuiltinSerializers.nullable((KSerializer) lazyArr[2].getValue()),
-                (KSerializer) lazyArr[3].getValue(),
+                (KSerializer) children[0].getValue(),
+                (KSerializer) children[1].getValue(),
+                BuiltinSerializers.nullable((KSerializer) children[2].getValue()),
+                (KSerializer) children[3].getValue(),
                 LongSerializer.INSTANCE,
             };
         }

@@ -95,46 +95,38 @@ public final class VersionDto {
         // Folds the fields in declaration order with multiplier 31. Each null reference adds 0,
         // and int overflow wraps. required and minVersionCode go in through HashUtil.mixBoolean
         // and HashMath.combineLong rather than inline.
-        int iHashCode = Long.hashCode(this.versionCode) * 31;
-        String str = this.versionName;
-        int iHashCode2 = (iHashCode + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.url;
-        int iHashCode3 = (iHashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.sha256;
-        int iHashCode4 = (iHashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        Long l = this.size;
-        int iMixBoolean = HashUtil.mixBoolean((iHashCode4 + (l != null ? l.hashCode() : 0)) * 31, 31, this.required);
-        int iHashCode5 = HashMath.combineLong(this.minVersionCode, iMixBoolean, 31);
-        String str4 = this.notes;
-        return iHashCode5 + (str4 != null ? str4.hashCode() : 0);
+        int h1 = Long.hashCode(this.versionCode) * 31;
+        String name = this.versionName;
+        int h2 = (h1 + (name != null ? name.hashCode() : 0)) * 31;
+        String url = this.url;
+        int h3 = (h2 + (url != null ? url.hashCode() : 0)) * 31;
+        String sha = this.sha256;
+        int h4 = (h3 + (sha != null ? sha.hashCode() : 0)) * 31;
+        Long size = this.size;
+        int h5 = HashUtil.mixBoolean((h4 + (size != null ? size.hashCode() : 0)) * 31, 31, this.required);
+        int h6 = HashMath.combineLong(this.minVersionCode, h5, 31);
+        String notes = this.notes;
+        return h6 + (notes != null ? notes.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        long j = this.versionCode;
-        String str = this.versionName;
-        String str2 = this.url;
-        String str3 = this.sha256;
-        Long l = this.size;
-        boolean z = this.required;
-        long j2 = this.minVersionCode;
-        String str4 = this.notes;
         StringBuilder sb = new StringBuilder("VersionDto(versionCode=");
-        sb.append(j);
+        sb.append(this.versionCode);
         sb.append(", versionName=");
-        sb.append(str);
+        sb.append(this.versionName);
         sb.append(", url=");
-        sb.append(str2);
+        sb.append(this.url);
         sb.append(", sha256=");
-        sb.append(str3);
+        sb.append(this.sha256);
         sb.append(", size=");
-        sb.append(l);
+        sb.append(this.size);
         sb.append(", required=");
-        sb.append(z);
+        sb.append(this.required);
         sb.append(", minVersionCode=");
-        sb.append(j2);
+        sb.append(this.minVersionCode);
         sb.append(", notes=");
-        return HashUtil.appendWithSuffix(sb, str4, ")");
+        return HashUtil.appendWithSuffix(sb, this.notes, ")");
     }
 
     /* Generated serializer. */
@@ -147,12 +139,12 @@ public final class VersionDto {
         private static final SerialDescriptor descriptor;
 
         static {
-            $serializer $serializer = new $serializer();
-            INSTANCE = $serializer;
+            $serializer instance = new $serializer();
+            INSTANCE = instance;
             // The serial name and element names are the wire keys. Their order gives the indices 0
             // to 7 used by serialize, deserialize and childSerializers. Each element is marked
             // optional, matching the defaults that deserialize fills.
-            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.galnolia.sync.data.VersionDto", $serializer, 8);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.galnolia.sync.data.VersionDto", instance, 8);
             generatedDescriptor.addElement("versionCode", true);
             generatedDescriptor.addElement("versionName", true);
             generatedDescriptor.addElement("url", true);
@@ -176,153 +168,153 @@ public final class VersionDto {
             // Null arguments fail here with NullPointerException before beginStructure is reached.
             encoder.getClass();
             value.getClass();
-            long j = value.versionCode;
-            String str = value.versionName;
-            String str2 = value.url;
-            String str3 = value.sha256;
-            Long l = value.size;
-            boolean z = value.required;
-            long j2 = value.minVersionCode;
-            String str4 = value.notes;
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            long code = value.versionCode;
+            String name = value.versionName;
+            String url = value.url;
+            String sha = value.sha256;
+            Long size = value.size;
+            boolean required = value.required;
+            long minCode = value.minVersionCode;
+            String notes = value.notes;
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
             // An element is written only when shouldEncodeElementDefault is true or its value differs from its
             // decode default: a nonzero long, a non-null string or size, or required set to true.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || j != 0) {
-                compositeEncoder.encodeLongElement(serialDescriptor, 0, j);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || code != 0) {
+                compositeEncoder.encodeLongElement(desc, 0, code);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || str != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 1) || name != null) {
+                compositeEncoder.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || str2 != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str2);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || url != null) {
+                compositeEncoder.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, url);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || str3 != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, str3);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || sha != null) {
+                compositeEncoder.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, sha);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || l != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, l);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || size != null) {
+                compositeEncoder.encodeNullableSerializableElement(desc, 4, LongSerializer.INSTANCE, size);
             }
             // false is what a missing required decodes to, so false is skipped unless
             // shouldEncodeElementDefault returns true.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || z) {
-                compositeEncoder.encodeBooleanElement(serialDescriptor, 5, z);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 5) || required) {
+                compositeEncoder.encodeBooleanElement(desc, 5, required);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || j2 != 0) {
-                compositeEncoder.encodeLongElement(serialDescriptor, 6, j2);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 6) || minCode != 0) {
+                compositeEncoder.encodeLongElement(desc, 6, minCode);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || str4 != null) {
-                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, str4);
+            if (compositeEncoder.shouldEncodeElementDefault(desc, 7) || notes != null) {
+                compositeEncoder.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, notes);
             }
-            compositeEncoder.endStructure(serialDescriptor);
+            compositeEncoder.endStructure(desc);
         }
 
         @Override
         public VersionDto deserialize(Decoder decoder) {
             decoder.getClass();
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            // i records which elements were read, one bit per index. For input holding only
-            // versionCode and required, i = 1 | 32 = 33, and the other six fields keep their
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
+            // seen records which elements were read, one bit per index. For input holding only
+            // versionCode and required, seen = 1 | 32 = 33, and the other six fields keep their
             // defaults below.
-            int i = 0;
-            boolean zDecodeBooleanElement = false;
-            String str = null;
-            long jDecodeLongElement = 0;
-            long jDecodeLongElement2 = 0;
-            String str2 = null;
-            String str3 = null;
-            Long l = null;
-            String str4 = null;
-            boolean z = true;
-            while (z) {
+            int seen = 0;
+            boolean required = false;
+            String name = null;
+            long code = 0;
+            long minCode = 0;
+            String url = null;
+            String sha = null;
+            Long size = null;
+            String notes = null;
+            boolean reading = true;
+            while (reading) {
                 // -1 ends the loop, and indices above 7 throw UnknownFieldException. Fields may
                 // come in any order. A repeated long or boolean simply overwrites the earlier one.
-                int iDecodeElementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
-                switch (iDecodeElementIndex) {
+                int index = compositeDecoder.decodeElementIndex(desc);
+                switch (index) {
                     case -1:
-                        z = false;
+                        reading = false;
                         break;
                     case 0:
-                        jDecodeLongElement = compositeDecoder.decodeLongElement(serialDescriptor, 0);
-                        i |= 1;
+                        code = compositeDecoder.decodeLongElement(desc, 0);
+                        seen |= 1;
                         break;
                     case 1:
                         // If the element repeats, the string read so far is passed back in.
-                        str = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str);
-                        i |= 2;
+                        name = (String) compositeDecoder.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
+                        seen |= 2;
                         break;
                     case 2:
-                        str2 = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str2);
-                        i |= 4;
+                        url = (String) compositeDecoder.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, url);
+                        seen |= 4;
                         break;
                     case 3:
-                        str3 = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, str3);
-                        i |= 8;
+                        sha = (String) compositeDecoder.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, sha);
+                        seen |= 8;
                         break;
                     case 4:
-                        l = (Long) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, l);
-                        i |= 16;
+                        size = (Long) compositeDecoder.decodeNullableSerializableElement(desc, 4, LongSerializer.INSTANCE, size);
+                        seen |= 16;
                         break;
                     case 5:
-                        zDecodeBooleanElement = compositeDecoder.decodeBooleanElement(serialDescriptor, 5);
-                        i |= 32;
+                        required = compositeDecoder.decodeBooleanElement(desc, 5);
+                        seen |= 32;
                         break;
                     case 6:
-                        jDecodeLongElement2 = compositeDecoder.decodeLongElement(serialDescriptor, 6);
-                        i |= 64;
+                        minCode = compositeDecoder.decodeLongElement(desc, 6);
+                        seen |= 64;
                         break;
                     case 7:
-                        str4 = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, str4);
-                        i |= 128;
+                        notes = (String) compositeDecoder.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, notes);
+                        seen |= 128;
                         break;
                     default:
-                        throw new UnknownFieldException(iDecodeElementIndex);
+                        throw new UnknownFieldException(index);
                 }
             }
-            compositeDecoder.endStructure(serialDescriptor);
+            compositeDecoder.endStructure(desc);
             // Defaults here must match the skip rules in serialize: 0 for versionCode and
             // minVersionCode, false for required, and null for the rest.
             VersionDto versionDto = new VersionDto();
-            if ((i & 1) == 0) {
+            if ((seen & 1) == 0) {
                 versionDto.versionCode = 0L;
             } else {
-                versionDto.versionCode = jDecodeLongElement;
+                versionDto.versionCode = code;
             }
-            if ((i & 2) == 0) {
+            if ((seen & 2) == 0) {
                 versionDto.versionName = null;
             } else {
-                versionDto.versionName = str;
+                versionDto.versionName = name;
             }
-            if ((i & 4) == 0) {
+            if ((seen & 4) == 0) {
                 versionDto.url = null;
             } else {
-                versionDto.url = str2;
+                versionDto.url = url;
             }
-            if ((i & 8) == 0) {
+            if ((seen & 8) == 0) {
                 versionDto.sha256 = null;
             } else {
-                versionDto.sha256 = str3;
+                versionDto.sha256 = sha;
             }
-            if ((i & 16) == 0) {
+            if ((seen & 16) == 0) {
                 versionDto.size = null;
             } else {
-                versionDto.size = l;
+                versionDto.size = size;
             }
-            if ((i & 32) == 0) {
+            if ((seen & 32) == 0) {
                 versionDto.required = false;
             } else {
-                versionDto.required = zDecodeBooleanElement;
+                versionDto.required = required;
             }
-            if ((i & 64) == 0) {
+            if ((seen & 64) == 0) {
                 versionDto.minVersionCode = 0L;
             } else {
-                versionDto.minVersionCode = jDecodeLongElement2;
+                versionDto.minVersionCode = minCode;
             }
-            if ((i & 128) == 0) {
+            if ((seen & 128) == 0) {
                 versionDto.notes = null;
             } else {
-                versionDto.notes = str4;
+                versionDto.notes = notes;
             }
             // Stops the field writes above from moving past later stores, including the one that
             // hands the object to another thread.

@@ -292,7 +292,7 @@ public final class MainActivity extends BaseActivity {
             }
 
             if (!TextUtils.isEmpty(negativeText)) {
-                final Executor executor2 = fragment.viewModel.getClientExecutor();
+                final Executor clientExecutor = fragment.viewModel.getClientExecutor();
 
                 PromptViewModel buttonViewModel = fragment.viewModel;
                 AuthCallbackRef authCallbackRef = buttonViewModel.negativeButtonListener;
@@ -305,7 +305,7 @@ public final class MainActivity extends BaseActivity {
                     buttonViewModel.negativeButtonListener = authCallbackRef;
                 }
 
-                BiometricApi.setNegativeButton(builder, negativeText, executor2, authCallbackRef);
+                BiometricApi.setNegativeButton(builder, negativeText, clientExecutor, authCallbackRef);
             }
             BiometricFlags.setConfirmationRequired(builder, fragment.viewModel.promptInfo == null);
             BiometricAuthenticators.setAllowed(builder, fragment.viewModel.promptInfo != null ? 15 : 0);
@@ -314,15 +314,15 @@ public final class MainActivity extends BaseActivity {
 
             final Context appContext = fragment.getContext();
 
-            PromptViewModel vm2 = fragment.viewModel;
-            SyncRepository repoHolder = vm2.cancellationSignalProvider;
+            PromptViewModel signalVm = fragment.viewModel;
+            SyncRepository repoHolder = signalVm.cancellationSignalProvider;
             // The provider and its signal are created once per view model and reused by later
             // prompts.
             if (repoHolder == null) {
                 repoHolder = new SyncRepository((byte) 3, false);
                 repoHolder.factory = new ExecutorHolder((byte) 19);
                 VarHandle.storeStoreFence();
-                vm2.cancellationSignalProvider = repoHolder;
+                signalVm.cancellationSignalProvider = repoHolder;
             }
             // Create the cancellation signal once and cache it.
             CancellationSignal signal = (CancellationSignal) repoHolder.signal;
@@ -330,7 +330,6 @@ public final class MainActivity extends BaseActivity {
                 signal = CancellationFactory.create();
                 repoHolder.signal = signal;
             }
-            final CancellationSignal cancellationSignal = signal;
 
             final HandlerHolder handlerHolder =
                     new HandlerHolder((byte) 0);
@@ -339,17 +338,17 @@ public final class MainActivity extends BaseActivity {
             handlerHolder.handler = new Handler(mainLooper);
             VarHandle.storeStoreFence();
 
-            PromptViewModel viewModel2 = fragment.viewModel;
-            CallbackHolder callbackHolder = viewModel2.authenticationCallbackProvider;
+            PromptViewModel callbackVm = fragment.viewModel;
+            CallbackHolder callbackHolder = callbackVm.authenticationCallbackProvider;
             if (callbackHolder == null) {
                 WeakCallbackHolder weakCallback = new WeakCallbackHolder();
                 // Held weakly for the same reason as the button listener.
-                weakCallback.viewModelRef = new WeakReference<>(viewModel2);
+                weakCallback.viewModelRef = new WeakReference<>(callbackVm);
                 VarHandle.storeStoreFence();
                 callbackHolder = new CallbackHolder((byte) 3);
                 callbackHolder.listener = weakCallback;
                 VarHandle.storeStoreFence();
-                viewModel2.authenticationCallbackProvider = callbackHolder;
+                callbackVm.authenticationCallbackProvider = callbackHolder;
             }
             BiometricPrompt.AuthenticationCallback callback = (BiometricPrompt.AuthenticationCallback) callbackHolder.callback;
             if (callback == null) {
@@ -361,7 +360,7 @@ public final class MainActivity extends BaseActivity {
             // and the default error text. The text is an empty string when the fragment had no
             // context.
             try {
-                BiometricApi.authenticate(prompt, cancellationSignal, handlerHolder, callback);
+                BiometricApi.authenticate(prompt, signal, handlerHolder, callback);
             } catch (NullPointerException e) {
                 Log.e("BiometricFragment", "Got NPE while authenticating with biometric prompt.", e);
                 String errorString = appContext != null
