@@ -304,7 +304,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
 
     fun launchInstaller(file: File) {
         val context = source as Context
-        val strategy = FileProvider.b(0, context, context.packageName + ".files")
+        val strategy = FileProvider.getPathStrategy(0, context, context.packageName + ".files")
         val canonicalPath: String
         try {
             // The prefix comparison runs on the canonical path, so ".." segments and symlinks
@@ -320,7 +320,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
             // Adding "/" to the root makes the match stop at a directory boundary. Root
             // "/cache/up" does not claim "/cache/updates/a.apk". Among matching roots the longest
             // path wins.
-            if (FileProvider.d(canonicalPath).startsWith(FileProvider.d(path) + "/")
+            if (FileProvider.removeTrailingSlash(canonicalPath).startsWith(FileProvider.removeTrailingSlash(path) + "/")
                 && (bestRoot == null || path.length > bestRoot.value.path.length)
             ) {
                 bestRoot = root

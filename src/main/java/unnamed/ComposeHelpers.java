@@ -331,7 +331,7 @@ public abstract class ComposeHelpers {
         // compare the same everywhere.
         name = Build.MODEL.toUpperCase(Locale.ROOT);
         name.getClass();
-        return ExtraSupportedSurfaceCombinationsQuirk.c.contains(name);
+        return ExtraSupportedSurfaceCombinationsQuirk.GOOGLE_MODELS.contains(name);
     }
 
     public static boolean isSamsungDevice() {
@@ -348,7 +348,7 @@ public abstract class ComposeHelpers {
         name = name.toUpperCase(Locale.ROOT);
         name.getClass();
         // Samsung models match by prefix rather than by exact name.
-        for (String modelPrefix : ExtraSupportedSurfaceCombinationsQuirk.d) {
+        for (String modelPrefix : ExtraSupportedSurfaceCombinationsQuirk.SAMSUNG_MODEL_PREFIXES) {
             if (StringUtil.startsWith(name, modelPrefix, false))
                 return true;
         }

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Bundle;
 
 public final class ConnectionCallback extends ClientCallback {
-    public final com.google.android.gms.common.internal.a client;
-    public ConnectionCallback(com.google.android.gms.common.internal.a client, int status, Bundle bundle) {
+    public final com.google.android.gms.common.internal.BaseGmsClient client;
+    public ConnectionCallback(com.google.android.gms.common.internal.BaseGmsClient client, int status, Bundle bundle) {
         super(client, status, bundle);
         this.client = client;
     }
@@ -13,13 +13,13 @@ public final class ConnectionCallback extends ClientCallback {
     public final boolean onSuccess() {
         // Success is reported with the fixed Account.SUCCESS value. A failure forwards whatever
         // account it was given.
-        this.client.i.d(Account.SUCCESS);
+        this.client.reporter.report(Account.SUCCESS);
         return true;
     }
 
     @Override
     public final void onFailure(Account account) {
-        this.client.i.d(account);
+        this.client.reporter.report(account);
         System.currentTimeMillis();
     }
 }

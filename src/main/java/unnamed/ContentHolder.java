@@ -492,7 +492,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             file.getParentFile().mkdirs();
             shot.setValue(file);
             try {
-                camera.launch(FileProvider.b(0, activity, activity.getPackageName() + ".files").getUriForFile(file));
+                camera.launch(FileProvider.getPathStrategy(0, activity, activity.getPackageName() + ".files").getUriForFile(file));
             } catch (IOException e) {
                 error.setValue(e.getMessage());
             }
@@ -567,7 +567,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             return new File((String) request((scope, continuation) -> ImageLoadTask.download(message.mediaId, false, continuation)));
         }, file -> {
             try {
-                Uri uri = FileProvider.b(0, activity, activity.getPackageName() + ".files").getUriForFile((File) file);
+                Uri uri = FileProvider.getPathStrategy(0, activity, activity.getPackageName() + ".files").getUriForFile((File) file);
                 activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/jpeg")
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
             } catch (IOException e) {

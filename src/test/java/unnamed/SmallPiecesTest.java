@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import com.google.android.gms.common.internal.a;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class SmallPiecesTest {
 	@Test
 	public void connectionCallbackAndFeatureKey() {
 		List<Account> reported = new ArrayList<>();
-		a client = new a(reported::add);
+		BaseGmsClient client = new BaseGmsClient(reported::add);
 		new ConnectionCallback(client, 0, null).deliver();
 		new ConnectionCallback(client, 7, null).deliver();
 		assertEquals(asList(Account.SUCCESS, new Account(7, null)), reported);

@@ -41,7 +41,7 @@ public class FileProvider extends ContentProvider {
             String name = null;
             String rootPath = "";
             for (java.util.Map.Entry<String, File> root : roots.entrySet()) {
-                String candidate = d(root.getValue().getPath());
+                String candidate = removeTrailingSlash(root.getValue().getPath());
                 if (path.startsWith(candidate + "/") && candidate.length() >= rootPath.length()) {
                     name = root.getKey();
                     rootPath = candidate;
@@ -61,7 +61,7 @@ public class FileProvider extends ContentProvider {
      * Reads the roots of the provider with the given authority, from the xml resource
      * resourceId, or from the provider's meta-data when resourceId is 0.
      */
-    public static PathStrategy b(int resourceId, Context context, String authority) {
+    public static PathStrategy getPathStrategy(int resourceId, Context context, String authority) {
         PathStrategy result = new PathStrategy(authority);
         XmlResourceParser in;
         if (resourceId != 0) {
@@ -112,7 +112,7 @@ public class FileProvider extends ContentProvider {
     }
 
     /** Drops one trailing '/'. */
-    public static String d(String path) {
+    public static String removeTrailingSlash(String path) {
         return path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
     }
 
@@ -130,7 +130,7 @@ public class FileProvider extends ContentProvider {
         if (!info.grantUriPermissions) {
             throw new SecurityException("Provider must grant uri permissions");
         }
-        strategy = b(0, context, info.authority.split(";")[0]);
+        strategy = getPathStrategy(0, context, info.authority.split(";")[0]);
     }
 
     private File fileFor(Uri uri) {
@@ -148,7 +148,7 @@ public class FileProvider extends ContentProvider {
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + path);
         }
-        if (!d(file.getPath()).startsWith(d(root.getPath()) + "/")) {
+        if (!removeTrailingSlash(file.getPath()).startsWith(removeTrailingSlash(root.getPath()) + "/")) {
             throw new SecurityException("Resolved path jumped beyond configured root");
         }
         return file;

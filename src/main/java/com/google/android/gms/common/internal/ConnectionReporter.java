@@ -4,5 +4,5 @@ import unnamed.Account;
 
 /** Receives the result of a client's connection: Account.SUCCESS or the failure. */
 public interface ConnectionReporter {
-    void d(Account result);
+    void report(Account result);
 }
