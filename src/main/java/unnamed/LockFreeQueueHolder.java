@@ -46,7 +46,7 @@ public class LockFreeQueueHolder {
 		// non-negative.
 		long state = UnsafeHolder.unsafe.getLongVolatile(core, LockFreeTaskQueueCore.stateOffset);
 		// tail index (bits 30..59) minus head index (bits 0..29)
-		return 0x3fffffff & (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state);
+		return (int) LockFreeTaskQueueCore.HEAD_MASK & (int) ((state & LockFreeTaskQueueCore.TAIL_MASK) >> 30) - (int) (LockFreeTaskQueueCore.HEAD_MASK & state);
 	}
 
 	public final Object removeFirstTask() {
