@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The result of a connection attempt: a status code, 0 for success, and an optional message. */
-public final class Account extends AccountAccessorBase {
+public final class Account extends AbstractSafeParcelable {
     public static final Account SUCCESS = new Account(0, null);
 
     public static final Parcelable.Creator<Account> CREATOR = new Parcelable.Creator<Account>() {

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.IBinder;
 
-/** Client side of a remote AccountAccessor; two proxies of one binder are the same accessor. */
-public final class AccountAccessorProxy extends BinderProxy implements AccountAccessor {
+/** Client side of a remote IAccountAccessor; two proxies of one binder are the same accessor. */
+public final class AccountAccessorProxy extends BinderProxy implements IAccountAccessor {
     public AccountAccessorProxy(IBinder binder, String descriptor, byte b) {
         super(binder, descriptor, b);
     }

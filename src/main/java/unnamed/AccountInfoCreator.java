@@ -13,10 +13,10 @@ public final class AccountInfoCreator implements Parcelable.Creator<AccountInfoP
 
     @Override
     public AccountInfoParcelable createFromParcel(Parcel parcel) {
-        int end = FeatureSupport.validateObjectHeader(parcel, 20293);
+        int end = SafeParcelWriter.validateObjectHeader(parcel, 20293);
         AccountInfoParcelable info = new AccountInfoParcelable();
         while (parcel.dataPosition() < end) {
-            long header = FeatureSupport.readHeader(parcel);
+            long header = SafeParcelWriter.readHeader(parcel);
             int size = (int) (header >>> 16);
             int start = parcel.dataPosition();
             switch ((int) (header & 0xFFFF)) {

@@ -13,6 +13,6 @@ public final class ActivityObserver implements Consumer<Object> {
 
     @Override
     public void accept(Object value) {
-        ((ComponentHolder) activity.fragments.value).fragmentManager.noteStateNotSaved();
+        ((HostCallbacks) activity.fragments.value).fragmentManager.noteStateNotSaved();
     }
 }

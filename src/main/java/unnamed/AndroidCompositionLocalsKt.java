@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in: LocalContext, provided by ComposeSetup.setContent with the activity. */
+/** Stand-in: LocalContext, provided by ComponentActivityKt.setContent with the activity. */
 public abstract class AndroidCompositionLocalsKt {
-    public static final CompositionKey localContext = new CompositionKey("LocalContext", null);
+    public static final CompositionLocal localContext = new CompositionLocal("LocalContext", null);
 }

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 /** Kind 0: the prompt's "Use PIN" button: it ends the prompt with the negative-button error (13). */
 public final class AuthCallbackRef implements DialogInterface.OnClickListener {
     public final byte kind;
-    public WeakReference<PromptViewModel> viewModelRef;
+    public WeakReference<BiometricViewModel> viewModelRef;
 
     public AuthCallbackRef(byte kind) {
         this.kind = kind;
@@ -15,7 +15,7 @@ public final class AuthCallbackRef implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PromptViewModel viewModel = viewModelRef.get();
+        BiometricViewModel viewModel = viewModelRef.get();
         if (viewModel != null) viewModel.sendError(13, "Use PIN");
     }
 }

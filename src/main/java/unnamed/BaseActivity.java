@@ -21,7 +21,7 @@ public class BaseActivity extends Activity implements SavedStateRegistryOwner {
     public final SavedStateRegistryController savedStateController = new SavedStateRegistryController();
     public final CopyOnWriteArrayList<ActivityObserver> configurationListeners = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<ActivityObserver> newIntentListeners = new CopyOnWriteArrayList<>();
-    public final ListenerRegistry contextHelper = new ListenerRegistry();
+    public final ContextAwareHelper contextHelper = new ContextAwareHelper();
     public final ModelStore viewModelStore = new ModelStore();
 
     public BaseActivity() {
@@ -36,8 +36,8 @@ public class BaseActivity extends Activity implements SavedStateRegistryOwner {
         savedStateController.savedStateRegistry.impl = state;
     }
 
-    private FragmentPermissions fragmentManager() {
-        return ((ComponentHolder) fragments.value).fragmentManager;
+    private FragmentManager fragmentManager() {
+        return ((HostCallbacks) fragments.value).fragmentManager;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class BaseActivity extends Activity implements SavedStateRegistryOwner {
         super.onDestroy();
         contextHelper.current = null;
         if (!isChangingConfigurations()) {
-            for (ViewModelBase model : viewModelStore.models.values()) model.clear();
+            for (ViewModel model : viewModelStore.models.values()) model.clear();
             viewModelStore.models.clear();
         }
         lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);

@@ -10,7 +10,7 @@ public class BaseFragment {
     public boolean mRetainInstanceChangedWhileDetached;
     public final ArrayList<BaseFragment> mChildFragments = new ArrayList<>();
     public String mTag;
-    public ComponentHolder mHost;
+    public HostCallbacks mHost;
 
     /** Called once the fragment manager has attached the fragment to its host. */
     public void onCreate() {

@@ -5,12 +5,12 @@ import android.content.Context;
 
 /** The fragment that shows the biometric prompt, with the host activity's prompt view model. */
 public final class BiometricFragment extends BaseFragment {
-    public PromptViewModel viewModel;
+    public BiometricViewModel viewModel;
 
     @Override
     public void onCreate() {
-        viewModel = (PromptViewModel) new SessionManager((BaseActivity) mHost.activity)
-                .get(ViewModelClassRef.of(PromptViewModel.class));
+        viewModel = (BiometricViewModel) new SessionManager((BaseActivity) mHost.activity)
+                .get(ViewModelClassRef.of(BiometricViewModel.class));
     }
 
     public Activity getActivity() {

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Options of a use case's default config. */
 public final class CameraOptions {
-    /** The default session config (a ConfigOptions). */
+    /** The default session config (a SessionConfig). */
     public static final Option CANDIDATE_OPTIONS = new Option("useCase.defaultSessionConfig");
     /** The default capture config (a CaptureTemplate). */
     public static final Option ROTATION_MODE = new Option("useCase.defaultCaptureConfig");

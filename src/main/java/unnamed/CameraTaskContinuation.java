@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.io.CloseableKt;
 
 /**
  * One class carries nineteen unrelated suspend bodies, and stateLabel picks which one runs. What
@@ -364,7 +365,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                             try {
                                 throw e;
                             } finally {
-                                StreamCloser.closeFinally(jpegTarget, e);
+                                CloseableKt.closeFinally(jpegTarget, e);
                             }
                         }
                         jpegTarget.close();
@@ -375,7 +376,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                             try {
                                 throw e;
                             } finally {
-                                StreamCloser.closeFinally(thumbnailTarget, e);
+                                CloseableKt.closeFinally(thumbnailTarget, e);
                             }
                         }
                         thumbnailTarget.close();

@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.sync.Mutex
 
 class CancellableSignal(
-    private val delegate: DensityScale,
-) : DensityScale by delegate {
+    private val delegate: Density,
+) : Density by delegate {
 
     private val signal = Mutex()
     private var isCancelled = false

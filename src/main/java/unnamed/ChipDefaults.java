@@ -2,17 +2,17 @@ package unnamed;
 
 public abstract class ChipDefaults {
 
-   public static final ColorRole surfaceContainerColor = ColorRole.SurfaceContainer;
-   public static final ColorRole onSecondaryContainerColor = ColorRole.OnSecondaryContainer;
-   public static final ColorRole secondaryContainerColor = ColorRole.SecondaryContainer;
-   public static final ShapeKey shape = ShapeKey.CornerFull;
-   public static final ColorRole secondaryColor = ColorRole.Secondary;
-   public static final ColorRole onSurfaceVariantColor = ColorRole.OnSurfaceVariant;
+   public static final ColorSchemeKeyTokens surfaceContainerColor = ColorSchemeKeyTokens.SurfaceContainer;
+   public static final ColorSchemeKeyTokens onSecondaryContainerColor = ColorSchemeKeyTokens.OnSecondaryContainer;
+   public static final ColorSchemeKeyTokens secondaryContainerColor = ColorSchemeKeyTokens.SecondaryContainer;
+   public static final ShapeKeyTokens shape = ShapeKeyTokens.CornerFull;
+   public static final ColorSchemeKeyTokens secondaryColor = ColorSchemeKeyTokens.Secondary;
+   public static final ColorSchemeKeyTokens onSurfaceVariantColor = ColorSchemeKeyTokens.OnSurfaceVariant;
    public static final float height = 80.0f;
-   public static final TypeStyle labelStyle = TypeStyle.LabelMedium;
+   public static final TypographyKeyTokens labelStyle = TypographyKeyTokens.LabelMedium;
    /**
     * Must stay declared after onSurfaceVariantColor; a forward reference by simple name here does
     * not compile.
     */
-   public static final ColorRole iconColor = onSurfaceVariantColor;
+   public static final ColorSchemeKeyTokens iconColor = onSurfaceVariantColor;
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * indication instead.
  */
 public final class ClickableElement implements Modifier {
-    public final Bounds interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final Indication indication;
     public final boolean useLocalIndication;
     public final boolean enabled;
@@ -16,7 +16,7 @@ public final class ClickableElement implements Modifier {
     public final Role role;
     public final Function0 onClick;
 
-    public ClickableElement(Bounds interactionSource, Indication indication, boolean useLocalIndication,
+    public ClickableElement(MutableInteractionSource interactionSource, Indication indication, boolean useLocalIndication,
                             boolean enabled, String onClickLabel, Role role, Function0 onClick) {
         this.interactionSource = interactionSource;
         this.indication = indication;

@@ -196,7 +196,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
 
     fun getActiveFragments(): ArrayList<BaseFragment?> {
         val list = ArrayList<BaseFragment?>()
-        val activeFragmentsMap = store as HashMap<String, FragmentStateHolder?>
+        val activeFragmentsMap = store as HashMap<String, FragmentStateManager?>
         for (holder in activeFragmentsMap.values) {
             if (holder != null) {
                 list.add(holder.fragment)
@@ -256,9 +256,9 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         return cache as AnimationVector
     }
 
-    fun getOrCreateInstance(modelClass: ModelClass, key: String): ViewModelBase {
+    fun getOrCreateInstance(modelClass: ModelClass, key: String): ViewModel {
         synchronized(owner as LockHandle) {
-            val instance = (source as ModelStore).models[key] as ViewModelBase?
+            val instance = (source as ModelStore).models[key] as ViewModel?
 
             if (modelClass.isInstance(instance)) {
                 val provider = this.store as ModelFactory
@@ -268,12 +268,12 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
                     if (lifecycle != null) {
                         // The saved-state handle is attached only when the factory carries a
                         // lifecycle. Its registry is then required to be non-null.
-                        StateHandles.attachIfNeeded(instance as ViewModelBase, provider.registry!!, lifecycle)
+                        StateHandles.attachIfNeeded(instance as ViewModel, provider.registry!!, lifecycle)
                     }
                 }
-                return instance as ViewModelBase
+                return instance as ViewModel
             } else {
-                val extras = MutableExtras(cache as Extras)
+                val extras = MutableExtras(cache as CreationExtras)
                 val modelKey = ModelKeys.MODEL_KEY
                 extras.map.put(modelKey, key)
 
@@ -294,7 +294,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
                 val modelStore = source as ModelStore
                 // The replaced instance is cleared only after the new one is stored, so the key is
                 // never left empty.
-                val previous = modelStore.models.put(key, created) as ViewModelBase?
+                val previous = modelStore.models.put(key, created) as ViewModel?
                 previous?.clear()
 
                 return created
@@ -344,10 +344,10 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         Errors.reportFailure(Texts.concat("Failed to find configured root that contains ", canonicalPath))
     }
 
-    fun addActiveFragment(holder: FragmentStateHolder) {
+    fun addActiveFragment(holder: FragmentStateManager) {
         val fragment = holder.fragment
         val who = fragment.mWho
-        val activeFragments = this.store as HashMap<String?, FragmentStateHolder?>
+        val activeFragments = this.store as HashMap<String?, FragmentStateManager?>
 
         // A fragment whose id already has a holder is ignored.
         if (activeFragments[who] != null) {
@@ -372,8 +372,8 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         }
     }
 
-    fun removeActiveFragment(holder: FragmentStateHolder) {
-        val activeFragments = this.store as HashMap<String?, FragmentStateHolder?>
+    fun removeActiveFragment(holder: FragmentStateManager) {
+        val activeFragments = this.store as HashMap<String?, FragmentStateManager?>
         val fragment = holder.fragment
         if (fragment.mRetainInstance) {
             (owner as RetainedFragments).removeRetained(fragment)
@@ -531,8 +531,8 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         return savedStateMap.remove(key)
     }
 
-    fun dispatchLayout(batch: PointerBatch) {
-        if (this.store == DispatchState.Dispatching) {
+    fun dispatchLayout(batch: PointerEvent) {
+        if (this.store == DispatchToViewState.Dispatching) {
             val coordinates = this.source as LayoutPosition?
             if (coordinates == null) {
                 Errors.illegalState("layoutCoordinates not set")
@@ -550,7 +550,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         }
 
         // The state always returns to NotDispatching, even when no cancel was sent.
-        this.store = DispatchState.NotDispatching
+        this.store = DispatchToViewState.NotDispatching
     }
 
     fun createTransformNode(input: TransformInput): OutputEdges {
@@ -908,7 +908,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         }
     }
 
-    fun dispatchMeasure(batch: PointerBatch, consume: Boolean) {
+    fun dispatchMeasure(batch: PointerEvent, consume: Boolean) {
         val handler = this.owner as InteropHandler
 
         val changes = batch.changes
@@ -919,7 +919,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         // If any change was already consumed, this dispatch ends through dispatchLayout and
         // nothing is forwarded to the view.
         for (i in 0 until count) {
-            if ((changes[i] as PointerChange).wasConsumed()) {
+            if ((changes[i] as PointerInputChange).wasConsumed()) {
                 this.dispatchLayout(batch)
                 return
             }
@@ -936,11 +936,11 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
 
             PointerEvents.dispatchToView(batch, offset, task, false)
 
-            if (this.store == DispatchState.Dispatching) {
+            if (this.store == DispatchToViewState.Dispatching) {
                 if (consume) {
                     val size = changes.size
                     while (index < size) {
-                        (changes[index] as PointerChange).consume()
+                        (changes[index] as PointerInputChange).consume()
                         index++
                     }
                 }
@@ -1060,7 +1060,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
     }
 
     fun findActiveFragment(who: String): BaseFragment? {
-        val holder = (store as HashMap<String, FragmentStateHolder?>)[who]
+        val holder = (store as HashMap<String, FragmentStateManager?>)[who]
         if (holder != null) {
             return holder.fragment
         } else {
@@ -1069,7 +1069,7 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
     }
 
     fun findFragmentDeep(who: String): BaseFragment? {
-        val holders = (store as HashMap<String, FragmentStateHolder?>).values
+        val holders = (store as HashMap<String, FragmentStateManager?>).values
         for (holder in holders) {
             if (holder != null) {
                 val found = holder.fragment.findFragmentByWho(who)
@@ -1103,9 +1103,9 @@ class ComponentHost : Cancellable, VelocityAnimation, TorchFlashPolicy {
         return wrapper
     }
 
-    fun getActiveFragmentList(): ArrayList<FragmentStateHolder> {
-        val activeFragments = store as HashMap<String, FragmentStateHolder?>
-        val result = ArrayList<FragmentStateHolder>()
+    fun getActiveFragmentList(): ArrayList<FragmentStateManager> {
+        val activeFragments = store as HashMap<String, FragmentStateManager?>
+        val result = ArrayList<FragmentStateManager>()
         val values = activeFragments.values
         for (holder in values) {
             // Unlike getActiveFragments, slots nulled by removal are skipped.

@@ -6,15 +6,15 @@ public abstract class ComposableLambdaKt {
         return CallIcons.cameraswitch();
     }
 
-    public static ComposableLambda rememberComposableLambda(int key, Object block, ComposerImpl composer) {
+    public static ComposableLambdaImpl rememberComposableLambda(int key, Object block, ComposerImpl composer) {
         Object stored = composer.rememberedValue();
         if (stored == ComposerCompanion.empty) {
-            stored = new ComposableLambda(key, true, block);
+            stored = new ComposableLambdaImpl(key, true, block);
             composer.updateRememberedValue(stored);
         } else {
-            ((ComposableLambda) stored).update(block);
+            ((ComposableLambdaImpl) stored).update(block);
         }
-        return (ComposableLambda) stored;
+        return (ComposableLambdaImpl) stored;
     }
 
     /** launch(scope, context, start, block) with defaults for the arguments given as null. */

@@ -218,7 +218,7 @@ public abstract class ComposeHelpers {
         // rebuild the loader and relaunch the effect but leave the current value in place until
         // the loader replaces it.
         if (stateValue == empty) {
-            stateValue = StateFactory.create(cached);
+            stateValue = SnapshotStateKt.create(cached);
             composer.updateRememberedValue(stateValue);
         }
         MutableState imageState = (MutableState) stateValue;
@@ -235,10 +235,10 @@ public abstract class ComposeHelpers {
                 | composer.changed(thumbnailBoxed);
         Object launched = composer.rememberedValue();
         if (effectKeysChanged || launched == empty) {
-            launched = new LaunchedTask(effectContext, updateTask);
+            launched = new LaunchedEffectImpl(effectContext, updateTask);
             composer.updateRememberedValue(launched);
         }
-        LaunchedTask task = (LaunchedTask) launched;
+        LaunchedEffectImpl task = (LaunchedEffectImpl) launched;
         return (ImageResource) imageState.getValue();
     }
 
@@ -401,12 +401,12 @@ public abstract class ComposeHelpers {
         if (composer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 18)) {
             if (defaultModifier != 0)
                 modifier = ModifierCompanion.instance;
-            BoxLayout.draw(BackgroundKt.background(SizeModifiers.size(modifier, 10.0F), color,
-                    ShapeHolder.RECTANGLE), composer, 0);
+            BoxLayout.draw(BackgroundKt.background(SizeKt.size(modifier, 10.0F), color,
+                    RectangleShapeKt.RECTANGLE), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         // The restart block keeps the original arguments so this group can be recomposed on its
         // own.
         if (scope != null) {
@@ -422,18 +422,18 @@ public abstract class ComposeHelpers {
     public static final void ScreenContent(SemanticsSource screenStrings, Composer composer, int changed) {
         composer.startRestartGroup(-709502251);
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            CompositionKey density = LocalProviders.localDensity;
+            CompositionLocal density = SaveableStateRegistryKt.localDensity;
             DensityScope densityScope = (DensityScope) composer.consume(density);
             composer.startReplaceGroup(1967007413);
             Object[] noInputs = new Object[0];
-            Saver provider = WidthState.SAVER;
+            Saver provider = SaveableStateHolderImpl.SAVER;
             Object providerValues = composer.rememberedValue();
             EmptySlotMarker empty = ComposerCompanion.empty;
             if (providerValues == empty) {
                 providerValues = new InitializerLambda((byte) 10);
                 composer.updateRememberedValue(providerValues);
             }
-            WidthState widthSizeClass = (WidthState) SaveableState.rememberSaveable(noInputs, provider,
+            SaveableStateHolderImpl widthSizeClass = (SaveableStateHolderImpl) RememberSaveableKt.rememberSaveable(noInputs, provider,
                     (Function0) providerValues, composer, 384);
             // Density is reassigned on every composition, because the saved width state can
             // outlive a density change.
@@ -446,7 +446,7 @@ public abstract class ComposeHelpers {
             restoreLambda.density = densityScope;
             restoreLambda.widthState = widthSizeClass;
             VarHandle.storeStoreFence();
-            Saver paddingSaver = Savers.create(saveLambda, restoreLambda);
+            Saver paddingSaver = SaverKt.create(saveLambda, restoreLambda);
             // The padding factory is rebuilt when the density or the width state instance changes.
             boolean invalid = composer.changedInstance(densityScope) | composer.changedInstance(widthSizeClass);
             Object value = composer.rememberedValue();
@@ -458,7 +458,7 @@ public abstract class ComposeHelpers {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(value);
             }
-            PaddingState horizontalPaddingModifier = (PaddingState) SaveableState.rememberSaveable(inputs,
+            LazySaveableStateHolder horizontalPaddingModifier = (LazySaveableStateHolder) RememberSaveableKt.rememberSaveable(inputs,
                     paddingSaver, (Function0) value, composer, 0);
 
             ProvidedValue providedValue = density.provides(horizontalPaddingModifier);
@@ -471,7 +471,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             ScreenContentRestarter block = new ScreenContentRestarter((byte) 3);
             block.source = screenStrings;
@@ -522,7 +522,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static Modifier collectFlow(Modifier modifier, Bounds bounds, Indication indication, boolean enabled,
+    public static Modifier collectFlow(Modifier modifier, MutableInteractionSource bounds, Indication indication, boolean enabled,
                                        Role role, Function0 block, int defaults) {
         // Bit 16 of defaults means no role was passed, so the role defaults to null.
         Role roleOrNull = (defaults & 16) != 0 ? null : role;
@@ -534,7 +534,7 @@ public abstract class ComposeHelpers {
         } else {
             ModifierCompanion dispatcherHolder = ModifierCompanion.instance;
             if (bounds != null) {
-                element = IndicationModifiers.indication(dispatcherHolder, bounds, indication)
+                element = IndicationKt.indication(dispatcherHolder, bounds, indication)
                         .then(new ClickableElement(bounds, null, false, enabled, null, roleOrNull, block));
             } else {
                 ComposedClickable clickable = new ComposedClickable();
@@ -543,7 +543,7 @@ public abstract class ComposeHelpers {
                 clickable.role = roleOrNull;
                 clickable.onClick = block;
                 VarHandle.storeStoreFence();
-                element = ModifierComposer.composed(dispatcherHolder, clickable);
+                element = ComposedModifierKt.composed(dispatcherHolder, clickable);
             }
         }
         return modifier.then(element);
@@ -613,27 +613,27 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static ButtonColors rememberButtonColors(Composer composer) {
+    public static CheckboxColors rememberButtonColors(Composer composer) {
         Theme theme = (Theme) composer.consume(ContentColors.localTheme);
-        ButtonColors buttonColors = theme.cachedButtonColors;
+        CheckboxColors buttonColors = theme.cachedButtonColors;
         // The colors are built once per theme and cached on it. Disabled variants use 38% alpha
         // and unchecked colors are transparent.
         if (buttonColors == null) {
-            long iconColor = ContentColors.fromToken(theme, ButtonTokens.selectedIcon);
+            long iconColor = ContentColors.fromToken(theme, CheckboxTokens.selectedIcon);
             long transparent = ColorKt.transparent;
-            ColorToken selectedContainer = ButtonTokens.selectedContainer;
+            ColorToken selectedContainer = CheckboxTokens.selectedContainer;
             long containerColor = ContentColors.fromToken(theme, selectedContainer);
-            ColorToken disabledContainer = ButtonTokens.disabledContainer;
+            ColorToken disabledContainer = CheckboxTokens.disabledContainer;
             long disabledContainerColor = ColorKt.withAlpha(0.38f, ContentColors.fromToken(theme, disabledContainer));
             long disabledIndeterminateColor = ColorKt.withAlpha(0.38f, ContentColors.fromToken(theme, disabledContainer));
             long borderColor = ContentColors.fromToken(theme, selectedContainer);
-            long uncheckedBorderColor = ContentColors.fromToken(theme, ButtonTokens.unselectedOutline);
+            long uncheckedBorderColor = ContentColors.fromToken(theme, CheckboxTokens.unselectedOutline);
             long disabledBorderColor = ColorKt.withAlpha(0.38f, ContentColors.fromToken(theme, disabledContainer));
             long disabledUncheckedBorderColor = ColorKt.withAlpha(0.38f,
-                    ContentColors.fromToken(theme, ButtonTokens.disabledUnselectedOutline));
+                    ContentColors.fromToken(theme, CheckboxTokens.disabledUnselectedOutline));
             long disabledIndeterminateBorderColor = ColorKt.withAlpha(0.38f,
                     ContentColors.fromToken(theme, disabledContainer));
-            buttonColors = new ButtonColors();
+            buttonColors = new CheckboxColors();
             buttonColors.checkedIconColor = iconColor;
             buttonColors.uncheckedIconColor = transparent;
             buttonColors.checkedContainerColor = containerColor;

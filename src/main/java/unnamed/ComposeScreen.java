@@ -109,7 +109,7 @@ public abstract class ComposeScreen {
     }
 
     private static ComposerImpl require(Activity activity) {
-        ComposerImpl composer = ComposeSetup.composerOf(activity);
+        ComposerImpl composer = ComponentActivityKt.composerOf(activity);
         if (composer == null) throw new IllegalStateException("No content set for " + activity);
         return composer;
     }

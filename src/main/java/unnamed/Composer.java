@@ -14,7 +14,7 @@ public abstract class Composer {
 
     public abstract void startRestartGroup(int key);
 
-    public abstract RestartScope endRestartGroup();
+    public abstract RecomposeScope endRestartGroup();
 
     public abstract void startReplaceGroup(int key);
 
@@ -34,7 +34,7 @@ public abstract class Composer {
 
     public abstract boolean changedInstance(Object value);
 
-    public abstract Object consume(CompositionKey key);
+    public abstract Object consume(CompositionLocal key);
 
     public abstract PersistentCompositionLocalMap currentLocalMap();
 

@@ -46,7 +46,7 @@ public final class ComposerImpl extends Composer {
     private final ArrayList<Frame> frames = new ArrayList<>();
     private final ArrayList<RememberObserver> remembered = new ArrayList<>();
     private final ArrayList<RememberObserver> forgotten = new ArrayList<>();
-    private final LinkedHashSet<RestartScope> pending = new LinkedHashSet<>();
+    private final LinkedHashSet<RecomposeScope> pending = new LinkedHashSet<>();
     private boolean scheduled;
     private boolean disposed;
     private Function2 content;
@@ -59,9 +59,9 @@ public final class ComposerImpl extends Composer {
         final boolean wasInserting;
         UiNode node;
         PersistentCompositionLocalMap locals;
-        RestartScope scope;
+        RecomposeScope scope;
 
-        Frame(SlotGroup group, boolean wasInserting, UiNode node, PersistentCompositionLocalMap locals, RestartScope scope) {
+        Frame(SlotGroup group, boolean wasInserting, UiNode node, PersistentCompositionLocalMap locals, RecomposeScope scope) {
             this.group = group;
             this.wasInserting = wasInserting;
             this.node = node;
@@ -121,11 +121,11 @@ public final class ComposerImpl extends Composer {
     }
 
     void recordRead(MutableState state) {
-        RestartScope scope = currentScope();
+        RecomposeScope scope = currentScope();
         if (scope != null) state.addReader(scope);
     }
 
-    void invalidate(RestartScope scope) {
+    void invalidate(RecomposeScope scope) {
         synchronized (this) {
             if (scope.disposed || disposed) return;
             scope.invalid = true;
@@ -143,7 +143,7 @@ public final class ComposerImpl extends Composer {
 
     /** Recomposes every invalidated scope now (outermost first) and applies the effects. */
     public void recompose() {
-        ArrayList<RestartScope> scopes;
+        ArrayList<RecomposeScope> scopes;
         synchronized (this) {
             scheduled = false;
             scopes = new ArrayList<>(pending);
@@ -151,8 +151,8 @@ public final class ComposerImpl extends Composer {
         }
         if (scopes.isEmpty() || disposed) return;
         scopes.sort((a, b) -> Integer.compare(a.group.depth(), b.group.depth()));
-        for (RestartScope scope : scopes) {
-            RestartScope target = scope;
+        for (RecomposeScope scope : scopes) {
+            RecomposeScope target = scope;
             while (target != null && target.restartBlock() == null) {
                 target = target.parent;
             }
@@ -163,7 +163,7 @@ public final class ComposerImpl extends Composer {
         applyChanges();
     }
 
-    private void recomposeScope(RestartScope scope) {
+    private void recomposeScope(RecomposeScope scope) {
         SlotGroup group = scope.group;
         ArrayList<SlotGroup> chain = new ArrayList<>();
         for (SlotGroup p = group.parent; p != null; p = p.parent) chain.add(p);
@@ -171,7 +171,7 @@ public final class ComposerImpl extends Composer {
         frames.clear();
         UiNode node = rootNode;
         PersistentCompositionLocalMap locals = root.locals;
-        RestartScope current = null;
+        RecomposeScope current = null;
         for (int i = 0; i < chain.size(); i++) {
             SlotGroup g = chain.get(i);
             if (g.node != null) node = g.node;
@@ -285,7 +285,7 @@ public final class ComposerImpl extends Composer {
         }
     }
 
-    private RestartScope currentScope() {
+    private RecomposeScope currentScope() {
         return frames.isEmpty() ? null : top().scope;
     }
 
@@ -326,7 +326,7 @@ public final class ComposerImpl extends Composer {
     }
 
     private boolean skipping() {
-        RestartScope scope = currentScope();
+        RecomposeScope scope = currentScope();
         return !inserting && (scope == null || !scope.invalid);
     }
 
@@ -394,7 +394,7 @@ public final class ComposerImpl extends Composer {
     }
 
     /** The value of a composition local here. */
-    public Object consume(CompositionKey key) {
+    public Object consume(CompositionLocal key) {
         return top().locals.get(key);
     }
 

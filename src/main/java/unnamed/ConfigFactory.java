@@ -2,5 +2,5 @@ package unnamed;
 
 /** Makes the default config of a use case type. */
 public interface ConfigFactory {
-    Config getConfig(UseCaseType type, int captureMode);
+    Config getConfig(CaptureType type, int captureMode);
 }

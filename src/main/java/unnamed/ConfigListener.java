@@ -10,7 +10,7 @@ public final class ConfigListener {
     }
 
     public void onAvailable(ConfigValue value) {
-        ComponentHolder host = (ComponentHolder) activity.fragments.value;
+        HostCallbacks host = (HostCallbacks) activity.fragments.value;
         if (host.fragmentManager.host != null) {
             throw new IllegalStateException("Already attached");
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Shared container color and padding constants.
  */
 public abstract class ContainerDefaults {
-	public static final ColorRole primaryContainerColor = ColorRole.PrimaryContainer;
+	public static final ColorSchemeKeyTokens primaryContainerColor = ColorSchemeKeyTokens.PrimaryContainer;
 	public static final float smallPadding = 6.0f;
 	public static final float mediumPadding = 6.0f;
 	public static final float largePadding = 8.0f;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class CreateSegmentReference extends FunctionReference implements Function2 {
     public static final CreateSegmentReference INSTANCE = new CreateSegmentReference(
-            2, SemaphoreSegmentKt.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
+            2, SemaphoreKt.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     @Override
     public final Object invoke(Object p0, Object p1) {
@@ -12,7 +12,7 @@ public final class CreateSegmentReference extends FunctionReference implements F
         // previous segment.
         long id = ((Number) p0).longValue();
         SemaphoreSegment prev = (SemaphoreSegment)p1;
-        int segmentSize = SemaphoreSegmentKt.SEGMENT_SIZE;
+        int segmentSize = SemaphoreKt.SEGMENT_SIZE;
         return new SemaphoreSegment(id, prev, 0);
     }
 

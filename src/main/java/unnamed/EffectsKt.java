@@ -33,7 +33,7 @@ public abstract class EffectsKt {
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.empty) {
-            composer.updateRememberedValue(new LaunchedTask(composer.effectContext, block));
+            composer.updateRememberedValue(new LaunchedEffectImpl(composer.effectContext, block));
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class EffectsKt {
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.empty) {
-            composer.updateRememberedValue(new DisposableTask(effect));
+            composer.updateRememberedValue(new DisposableEffectImpl(effect));
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class EffectsKt {
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.empty) {
-            composer.updateRememberedValue(new DisposableTask(effect));
+            composer.updateRememberedValue(new DisposableEffectImpl(effect));
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EmptyState extends StateHolder {
+final class EmptyState extends ModifierNodeElement {
 
   public static final EmptyState INSTANCE = new EmptyState();
 
@@ -11,7 +11,7 @@ final class EmptyState extends StateHolder {
   }
 
   @Override
-  public final void restore(State saved) {
+  public final void restore(Node saved) {
     // Only the cast happens here. A non-SelectionState argument throws, and nothing else changes.
     SelectionState state = (SelectionState) saved;
   }

@@ -4,7 +4,7 @@ package unnamed;
  * Two elements are equal exactly when their focusRequester values match, and hashCode uses the
  * same field. hashCode calls the field directly, so it needs a non-null requester.
  */
-final class FocusRequesterElement extends StateHolder {
+final class FocusRequesterElement extends ModifierNodeElement {
     public FocusRequester focusRequester;
 
     @Override
@@ -24,7 +24,7 @@ final class FocusRequesterElement extends StateHolder {
     }
 
     @Override
-    public final State create() {
+    public final Node create() {
         FocusRequester requester = this.focusRequester;
         // The new node only copies the requester. update() is the step that registers a node in
         // the requester's nodes.
@@ -34,7 +34,7 @@ final class FocusRequesterElement extends StateHolder {
     }
 
     @Override
-    public final void update(State state) {
+    public final void update(Node state) {
         FocusRequesterNode node = (FocusRequesterNode)state;
         // The node has to leave the old requester's set before the field is replaced. Otherwise
         // the old requester keeps a stale node.

@@ -18,7 +18,7 @@ public final class ForwardDispatchTask implements Function1<MotionEvent, Unit> {
     @Override
     public Unit invoke(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            host.store = handler.onTouchEvent(event) ? DispatchState.Dispatching : DispatchState.NotDispatching;
+            host.store = handler.onTouchEvent(event) ? DispatchToViewState.Dispatching : DispatchToViewState.NotDispatching;
         } else {
             handler.onTouchEvent(event);
         }

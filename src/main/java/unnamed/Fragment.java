@@ -2,9 +2,9 @@ package unnamed;
 
 /** The part of a fragment the transitions read: its enter shared-element callback. */
 public class Fragment {
-    public ElementCallback enterTransitionCallback;
+    public SharedElementCallback enterTransitionCallback;
 
-    public ElementCallback getEnterTransitionCallback() {
+    public SharedElementCallback getEnterTransitionCallback() {
         return enterTransitionCallback;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Shared defaults of fragment transitions. */
 public final class FragmentTransitionSupport {
-    public static final ElementCallback DEFAULT_CALLBACK = new ElementCallback();
+    public static final SharedElementCallback DEFAULT_CALLBACK = new SharedElementCallback();
 
     private FragmentTransitionSupport() {
     }

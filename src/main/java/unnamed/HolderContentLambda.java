@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class HolderContentLambda implements Function2 {
     public final byte kind;
     public SemanticsSource source;
-    public PaddingState padding;
+    public LazySaveableStateHolder padding;
 
     public HolderContentLambda(byte kind) {
         this.kind = kind;

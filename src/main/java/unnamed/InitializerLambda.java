@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for compiled initializer lambdas chosen by kind; kind 10 makes a new WidthState. */
+/** Stand-in for compiled initializer lambdas chosen by kind; kind 10 makes a new SaveableStateHolderImpl. */
 public final class InitializerLambda implements Function0 {
     public final byte kind;
 
@@ -12,6 +12,6 @@ public final class InitializerLambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return kind == 10 ? new WidthState() : null;
+        return kind == 10 ? new SaveableStateHolderImpl() : null;
     }
 }

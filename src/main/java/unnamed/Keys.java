@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Keys of the semantics properties a Binder holds (stand-in for Compose's semantics keys). */
+/** Keys of the semantics properties a SemanticsPropertyReceiver holds (stand-in for Compose's semantics keys). */
 public final class Keys {
     /** The content description, a list of strings. */
     public static final Keys ID = new Keys("ContentDescription");

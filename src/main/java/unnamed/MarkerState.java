@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Five fields make up the marker's state, and equals and hashCode both use all five.
  */
-final class MarkerState extends StateHolder {
+final class MarkerState extends ModifierNodeElement {
 
-  public SourceRef source;
+  public ScrollableState source;
 
-  public Mode anchor;
+  public Orientation anchor;
 
   public boolean enabled;
 
   public boolean active;
 
-  public Bounds bounds;
+  public MutableInteractionSource bounds;
 
   @Override
   public final boolean equals(Object o) {
@@ -36,16 +36,16 @@ final class MarkerState extends StateHolder {
   }
 
   @Override
-  public final State capture() {
+  public final Node capture() {
     // The first three snapshot slots are always null for a marker, so only bounds, anchor, source
     // and the two flags are carried.
-    return new MutableSnapshot(null, null, null, bounds, anchor, source, enabled,
+    return new ScrollableNode(null, null, null, bounds, anchor, source, enabled,
       active);
   }
 
   @Override
-  public final void restore(State state) {
-    MutableSnapshot snapshot = (MutableSnapshot) state;
+  public final void restore(Node state) {
+    ScrollableNode snapshot = (ScrollableNode) state;
     snapshot.update(null, null, null, bounds, anchor, source, enabled,
       active);
   }

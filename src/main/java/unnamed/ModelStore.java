@@ -4,5 +4,5 @@ import java.util.HashMap;
 
 /** The view models of one owner, by key. */
 public final class ModelStore {
-    public final HashMap<String, ViewModelBase> models = new HashMap<>();
+    public final HashMap<String, ViewModel> models = new HashMap<>();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Extras that start as a copy of others and take more values. */
-public final class MutableExtras extends Extras {
-    public MutableExtras(Extras initial) {
+/** CreationExtras that start as a copy of others and take more values. */
+public final class MutableExtras extends CreationExtras {
+    public MutableExtras(CreationExtras initial) {
         map.putAll(initial.map);
     }
 }

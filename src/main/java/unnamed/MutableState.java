@@ -11,7 +11,7 @@ import java.util.Objects;
  */
 public class MutableState implements ComposeState {
     private volatile Object value;
-    private final LinkedHashSet<RestartScope> readers = new LinkedHashSet<>();
+    private final LinkedHashSet<RecomposeScope> readers = new LinkedHashSet<>();
 
     public MutableState(Object value) {
         this.value = value;
@@ -27,15 +27,15 @@ public class MutableState implements ComposeState {
     public void setValue(Object newValue) {
         if (Objects.equals(value, newValue)) return;
         value = newValue;
-        ArrayList<RestartScope> toInvalidate;
+        ArrayList<RecomposeScope> toInvalidate;
         synchronized (readers) {
             toInvalidate = new ArrayList<>(readers);
             readers.clear();
         }
-        for (RestartScope scope : toInvalidate) scope.invalidate();
+        for (RecomposeScope scope : toInvalidate) scope.invalidate();
     }
 
-    void addReader(RestartScope scope) {
+    void addReader(RecomposeScope scope) {
         synchronized (readers) {
             readers.add(scope);
         }

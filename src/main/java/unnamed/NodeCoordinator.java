@@ -22,7 +22,7 @@ public class NodeCoordinator implements LayoutCoordinates {
     /** The graphics-layer scope that layer updates are written into. */
     public static final ReusableGraphicsLayerScope graphicsLayerScope = new ReusableGraphicsLayerScope();
     private LookaheadDelegate lookahead;
-    private final State tail = new State() {};
+    private final Node tail = new Node() {};
 
     public NodeCoordinator(UiNode layoutNode, NodeCoordinator parent, long position, int width, int height) {
         this.layoutNode = layoutNode;
@@ -34,7 +34,7 @@ public class NodeCoordinator implements LayoutCoordinates {
     }
 
     /** The tail Modifier.Node; its {@code h0} tells whether the coordinator is attached. */
-    public State tail() {
+    public Node tail() {
         return tail;
     }
 

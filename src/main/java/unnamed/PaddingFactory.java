@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for compiled factory lambdas chosen by kind; kind 2 makes a new, empty
- * PaddingState.
+ * LazySaveableStateHolder.
  */
 public final class PaddingFactory implements Function0 {
     public final byte kind;
     public DensityScope density;
-    public WidthState widthState;
+    public SaveableStateHolderImpl widthState;
 
     public PaddingFactory(byte kind) {
         this.kind = kind;
@@ -18,6 +18,6 @@ public final class PaddingFactory implements Function0 {
 
     @Override
     public Object invoke() {
-        return kind == 2 ? new PaddingState(density, Collections.emptyMap(), widthState) : null;
+        return kind == 2 ? new LazySaveableStateHolder(density, Collections.emptyMap(), widthState) : null;
     }
 }

@@ -41,7 +41,7 @@ public abstract class PaddingKt {
                     return Unit.INSTANCE;
                 }
             };
-            composer.updateRememberedValue(new LaunchedTask(composer.effectContext, collect));
+            composer.updateRememberedValue(new LaunchedEffectImpl(composer.effectContext, collect));
         }
         return state;
     }

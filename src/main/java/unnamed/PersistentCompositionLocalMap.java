@@ -5,22 +5,22 @@ import java.util.Map;
 
 /** Stand-in: the composer's current composition-local map (immutable; plus returns a copy). */
 public class PersistentCompositionLocalMap {
-    final Map<CompositionKey, Object> values;
+    final Map<CompositionLocal, Object> values;
 
-    PersistentCompositionLocalMap(Map<CompositionKey, Object> values) {
+    PersistentCompositionLocalMap(Map<CompositionLocal, Object> values) {
         this.values = values;
     }
 
-    public final boolean contains(CompositionKey key) {
+    public final boolean contains(CompositionLocal key) {
         return values.containsKey(key);
     }
 
-    public final Object get(CompositionKey key) {
+    public final Object get(CompositionLocal key) {
         return values.containsKey(key) ? values.get(key) : key.defaultValue();
     }
 
     final PersistentCompositionLocalMap plus(ProvidedValue[] provided) {
-        HashMap<CompositionKey, Object> copy = new HashMap<>(values);
+        HashMap<CompositionLocal, Object> copy = new HashMap<>(values);
         for (ProvidedValue p : provided) {
             copy.put(p.key, p.value);
         }

@@ -14,7 +14,7 @@ public final class PointerEvents {
      * Calls block with the batch's motion event moved by minus the packed offset, or with a
      * cancel copy of it when cancel is set.
      */
-    public static void dispatchToView(PointerBatch batch, long offset, Function1<MotionEvent, Unit> block, boolean cancel) {
+    public static void dispatchToView(PointerEvent batch, long offset, Function1<MotionEvent, Unit> block, boolean cancel) {
         MotionEvent event = batch.motionEvent;
         if (event == null) {
             throw new IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.");

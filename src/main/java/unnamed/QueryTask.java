@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One function whose work is chosen by kind, with argument as its only input. What object must be
- * depends on kind: a Receiver, a Binder, a String or a Database.
+ * depends on kind: a Receiver, a SemanticsPropertyReceiver, a String or a Database.
  */
 public final class QueryTask implements Function1 {
     public final byte kind;
@@ -35,16 +35,16 @@ public final class QueryTask implements Function1 {
                 VarHandle.storeStoreFence();
                 return task;
             case 1:
-                ((Binder) object).bind(Keys.SECONDARY, this.argument);
+                ((SemanticsPropertyReceiver) object).bind(Keys.SECONDARY, this.argument);
                 return NoResult.VALUE;
             case 2:
-                Binder binder = (Binder) object;
-                // Same binding as kind 3, plus Columns.setType.
+                SemanticsPropertyReceiver binder = (SemanticsPropertyReceiver) object;
+                // Same binding as kind 3, plus SemanticsPropertiesKt.setType.
                 binder.bind(Keys.ID, Codec.encode(this.argument));
-                Columns.setType(binder, 5);
+                SemanticsPropertiesKt.setType(binder, 5);
                 return NoResult.VALUE;
             case 3:
-                ((Binder) object).bind(Keys.ID, Codec.encode(this.argument));
+                ((SemanticsPropertyReceiver) object).bind(Keys.ID, Codec.encode(this.argument));
                 return NoResult.VALUE;
             case 4:
                 String arg = this.argument;

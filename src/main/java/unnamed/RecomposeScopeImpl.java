@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /** Stand-in: RecomposeScope, with its restart lambda. */
-public final class RecomposeScopeImpl extends RestartScope {
+public final class RecomposeScopeImpl extends RecomposeScope {
     public Function2 restart;
 
-    RecomposeScopeImpl(ComposerImpl composer, RestartScope parent) {
+    RecomposeScopeImpl(ComposerImpl composer, RecomposeScope parent) {
         super(composer, parent);
     }
 

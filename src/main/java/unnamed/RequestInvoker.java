@@ -16,7 +16,7 @@ public final class RequestInvoker implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The incoming flag value is ignored; fixed flags are passed on instead.
-        Dispatcher.dispatch(this.context, this.cacheStore, this.listener, (ComposerImpl) composer, ChangedFlags.update(1), this.mode);
+        Dispatcher.dispatch(this.context, this.cacheStore, this.listener, (ComposerImpl) composer, RecomposeScopeImplKt.update(1), this.mode);
         return Unit.INSTANCE;
     }
 }

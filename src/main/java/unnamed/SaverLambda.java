@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in for compiled save lambdas chosen by kind; kind 25 saves a PaddingState's
+ * Stand-in for compiled save lambdas chosen by kind; kind 25 saves a LazySaveableStateHolder's
  * registry, or null when it is empty.
  */
 public final class SaverLambda implements Function2<Object, Object, Object> {
@@ -18,7 +18,7 @@ public final class SaverLambda implements Function2<Object, Object, Object> {
         if (kind != 25) {
             return null;
         }
-        java.util.Map saved = ((PaddingState) value).performSave();
+        java.util.Map saved = ((LazySaveableStateHolder) value).performSave();
         return saved.isEmpty() ? null : saved;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in: the node of the selection-container element (EmptyState). */
-public final class SelectionState extends State {
+public final class SelectionState extends Node {
 }

@@ -10,7 +10,7 @@ public final class SemaphoreSegment {
     public final long id;
     public SemaphoreSegment prev;
     public int pointers;
-    public final AtomicReferenceArray<Object> acquirers = new AtomicReferenceArray<>(SemaphoreSegmentKt.SEGMENT_SIZE);
+    public final AtomicReferenceArray<Object> acquirers = new AtomicReferenceArray<>(SemaphoreKt.SEGMENT_SIZE);
 
     public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
         this.id = id;

@@ -10,19 +10,19 @@ public final class SessionManager {
         provider.source = owner.viewModelStore;
         provider.store = new ModelFactory() {
             @Override
-            public ViewModelBase create(Class<?> modelClass) {
+            public ViewModel create(Class<?> modelClass) {
                 try {
-                    return (ViewModelBase) modelClass.getDeclaredConstructor().newInstance();
+                    return (ViewModel) modelClass.getDeclaredConstructor().newInstance();
                 } catch (ReflectiveOperationException e) {
                     throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 }
             }
         };
-        provider.cache = new Extras();
+        provider.cache = new CreationExtras();
         provider.owner = new LockHandle();
     }
 
-    public ViewModelBase get(KClass<?> modelClass) {
+    public ViewModel get(KClass<?> modelClass) {
         return provider.getOrCreateInstance(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getQualifiedName());
     }

@@ -15,7 +15,7 @@ final class SlotGroup {
     final SlotGroup parent;
     final ArrayList<Object> entries = new ArrayList<>();
     UiNode node;
-    RestartScope scope;
+    RecomposeScope scope;
     PersistentCompositionLocalMap locals;
     long keyHash;
 

@@ -15,7 +15,7 @@ public final class StateHandles {
     private StateHandles() {
     }
 
-    public static void attachIfNeeded(ViewModelBase model, Object registry, Object lifecycle) {
+    public static void attachIfNeeded(ViewModel model, Object registry, Object lifecycle) {
         Controller controller = (Controller) model.tags.get(CONTROLLER_KEY);
         if (controller != null && !controller.attached) {
             controller.attached = true;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendHolder extends State implements ValueSupplier {
+public final class SuspendHolder extends Node implements TraversableNode {
     public Owner owner;
 
     @Override

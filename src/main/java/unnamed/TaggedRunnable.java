@@ -145,7 +145,7 @@ public final class TaggedRunnable implements Runnable {
                 Fragment exitFragment = exitTransaction.fragment;
                 Fragment enterFragment = enterTransaction.fragment;
                 boolean isPop = args.isPop;
-                ElementCallback defaultCallback = FragmentTransitionSupport.DEFAULT_CALLBACK;
+                SharedElementCallback defaultCallback = FragmentTransitionSupport.DEFAULT_CALLBACK;
                 // These getClass() calls throw NullPointerException when either fragment is null.
                 exitFragment.getClass();
                 enterFragment.getClass();

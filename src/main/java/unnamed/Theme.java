@@ -8,7 +8,7 @@ import java.util.EnumMap;
  */
 public final class Theme {
     private final EnumMap<ColorToken, Long> colors = new EnumMap<>(ColorToken.class);
-    public ButtonColors cachedButtonColors;
+    public CheckboxColors cachedButtonColors;
 
     public Theme(long primary, long onPrimary, long onSurface, long onSurfaceVariant) {
         colors.put(ColorToken.PRIMARY, primary);

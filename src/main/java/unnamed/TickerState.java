@@ -5,7 +5,7 @@ public final class TickerState {
     private final MutableState time;
 
     public TickerState(long startMillis) {
-        this.time = StateFactory.create(startMillis);
+        this.time = SnapshotStateKt.create(startMillis);
     }
 
     public long currentTime() {

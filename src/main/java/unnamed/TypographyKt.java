@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in: LocalTypography. */
 public abstract class TypographyKt {
-    public static final CompositionKey localTypography = new CompositionKey("LocalTypography", Typography::new);
+    public static final CompositionLocal localTypography = new CompositionLocal("LocalTypography", Typography::new);
 }

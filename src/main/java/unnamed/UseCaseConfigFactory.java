@@ -16,7 +16,7 @@ public final class UseCaseConfigFactory implements ConfigFactory {
      * UnsupportedFatal.fail() and returns null.
      */
     @Override
-    public final Config getConfig(UseCaseType useCaseType, int captureMode) {
+    public final Config getConfig(CaptureType useCaseType, int captureMode) {
         int fallbackMode = 3;
         if (Logger.isLoggable(3, "CXCP")) {
             Log.d("CXCP", "Creating config for ".concat(String.valueOf(useCaseType)));
@@ -39,7 +39,7 @@ public final class UseCaseConfigFactory implements ConfigFactory {
             UnsupportedFatal.fail();
             return null;
         }
-        config.insertOption(CameraOptions.CANDIDATE_OPTIONS, new ConfigOptions(new ArrayList<>(set), new ArrayList<>(firstList), new ArrayList<>(secondList), new ArrayList<>(thirdList), modeBuilder.build(), null, null, 0, null));
+        config.insertOption(CameraOptions.CANDIDATE_OPTIONS, new SessionConfig(new ArrayList<>(set), new ArrayList<>(firstList), new ArrayList<>(secondList), new ArrayList<>(thirdList), modeBuilder.build(), null, null, 0, null));
         ModeBuilder rotationModeBuilder = new ModeBuilder((byte) 0);
         int secondOrdinal = useCaseType.ordinal();
         if (secondOrdinal == 0) {
@@ -59,14 +59,14 @@ public final class UseCaseConfigFactory implements ConfigFactory {
         config.insertOption(CameraOptions.ROTATION_MODE, rotationModeBuilder.build());
         // Only IMAGE_CAPTURE gets the quality capture mode. Every other type gets the latency
         // mode.
-        config.insertOption(CameraOptions.CAPTURE_MODE, useCaseType == UseCaseType.IMAGE_CAPTURE ? CaptureModes.MAXIMIZE_QUALITY : PreviewModes.OPTIMIZE_LATENCY);
+        config.insertOption(CameraOptions.CAPTURE_MODE, useCaseType == CaptureType.IMAGE_CAPTURE ? CaptureModes.MAXIMIZE_QUALITY : PreviewModes.OPTIMIZE_LATENCY);
         config.insertOption(CameraOptions.BUFFER_FORMAT, BufferFormats.DEFAULT_FORMAT);
         // A target resolution is set only for PREVIEW. Other use cases leave it unset.
-        if (useCaseType == UseCaseType.PREVIEW) {
+        if (useCaseType == CaptureType.PREVIEW) {
             Size size = this.provider.getResolution();
-            config.insertOption(TargetOptions.TARGET_RESOLUTION, size);
+            config.insertOption(ImageOutputConfig.TARGET_RESOLUTION, size);
         }
-        Option option = TargetOptions.TARGET_ROTATION;
+        Option option = ImageOutputConfig.TARGET_ROTATION;
         ConfigSource configSource = this.provider;
         KeyHandler keyHandler = ConfigSource.DEFAULT_HANDLER;
         // The rotation always comes from the provider's target config, requested with true.

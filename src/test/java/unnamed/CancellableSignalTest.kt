@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class CancellableSignalTest {
-    private val density = object : DensityScale {
+    private val density = object : Density {
         override fun getDensity() = 2f
         override fun getFontScale() = 1f
     }

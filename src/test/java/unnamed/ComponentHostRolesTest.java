@@ -53,7 +53,7 @@ public class ComponentHostRolesTest {
         f.mRetainInstance = f.mRetainInstanceChangedWhileDetached = true;
         h.addFragment(f);
         assertThrows(IllegalStateException.class, () -> h.addFragment(f));
-        FragmentStateHolder holder = new FragmentStateHolder(f), other = new FragmentStateHolder(f);
+        FragmentStateManager holder = new FragmentStateManager(f), other = new FragmentStateManager(f);
         h.addActiveFragment(holder);
         h.addActiveFragment(other);
         assertSame(f, retained.retained.get("a"));
@@ -67,18 +67,18 @@ public class ComponentHostRolesTest {
         assertSame(Bundle.EMPTY, h.setSavedState("a", null));
     }
 
-    static class Model extends ViewModelBase {
+    static class Model extends ViewModel {
     }
 
     @Test
     public void viewModelFactoryFallbacks() {
         var models = new ModelStore();
-        var old = new ViewModelBase();
+        var old = new ViewModel();
         models.models.put("k", old);
         var h = host(models, proxy(ModelFactory.class, (p, m, a) -> {
             if (m.getName().equals("create")) return new Model();
             throw new AbstractMethodError();
-        }), new Extras(), new LockHandle());
+        }), new CreationExtras(), new LockHandle());
         var made = h.getOrCreateInstance(kotlin.jvm.JvmClassMappingKt.getKotlinClass(Model.class), "k");
         assertTrue(made instanceof Model && old.cleared);
         assertSame(made, h.getOrCreateInstance(kotlin.jvm.JvmClassMappingKt.getKotlinClass(Model.class), "k"));
@@ -201,13 +201,13 @@ public class ComponentHostRolesTest {
         var view = new View(RuntimeEnvironment.getApplication());
         view.setOnTouchListener((v, e) -> got.add(MotionEvent.obtain(e)));
         long offset = ((long) Float.floatToIntBits(10f) << 32) | Float.floatToIntBits(20f);
-        var h = host((LayoutPosition) o -> offset, DispatchState.Unknown, null, new InteropHandler(view));
-        var change = new PointerChange();
-        var down = new PointerBatch(List.of(change), MotionEvent.obtain(0, 0, 0, 15f, 25f, 0), new PointerBatch.Consumption());
+        var h = host((LayoutPosition) o -> offset, DispatchToViewState.Unknown, null, new InteropHandler(view));
+        var change = new PointerInputChange();
+        var down = new PointerEvent(List.of(change), MotionEvent.obtain(0, 0, 0, 15f, 25f, 0), new PointerEvent.Consumption());
         h.dispatchMeasure(down, true);
         assertEquals(5f, got.get(0).getX(), 0f);
         assertTrue(change.wasConsumed() && down.consumption.consumed);
-        h.dispatchMeasure(new PointerBatch(List.of(change), down.motionEvent, null), false);
+        h.dispatchMeasure(new PointerEvent(List.of(change), down.motionEvent, null), false);
         assertEquals(MotionEvent.ACTION_CANCEL, got.get(1).getActionMasked());
     }
 

@@ -76,7 +76,7 @@ public class ComposeHelpersAppTest {
         // The same key with the thumbnail flag turned off loads the full image, not the thumbnail.
         ImageResource full = new ImageResource(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         SessionController.images.put("k", full);
-        MutableState thumbnail = StateFactory.create(true);
+        MutableState thumbnail = SnapshotStateKt.create(true);
         List<ImageResource> shown = new ArrayList<>();
         ComposerImpl flipped = new ComposerImpl();
         flipped.setContent((Function2) (c, changed) -> {
@@ -121,8 +121,8 @@ public class ComposeHelpersAppTest {
         ClickableElement plain = (ClickableElement) ComposeHelpers.sendRequest(ModifierCompanion.instance, false, "x", onClick, 3);
         assertTrue(plain.enabled && plain.useLocalIndication && plain.onClickLabel == null);
         Indication ripple = new Indication() {};
-        CombinedModifier chained = (CombinedModifier) ComposeHelpers.collectFlow(ModifierCompanion.instance, new Bounds(), ripple, true, null, onClick, 16);
-        assertSame(ripple, ((IndicationElement) chained.outer).indication);
+        CombinedModifier chained = (CombinedModifier) ComposeHelpers.collectFlow(ModifierCompanion.instance, new MutableInteractionSource(), ripple, true, null, onClick, 16);
+        assertSame(ripple, ((IndicationModifierElement) chained.outer).indication);
         assertNull(((ClickableElement) chained.inner).indication);
         assertSame(ripple, ((ComposedClickable) ComposeHelpers.collectFlow(ModifierCompanion.instance, null, ripple, true, null, onClick, 16)).indication);
         IndicationNodeFactory factory = new IndicationNodeFactory() {};
@@ -131,13 +131,13 @@ public class ComposeHelpersAppTest {
         List<Object> seen = new ArrayList<>();
         new ComposerImpl().setContent((Function2) (c, changed) -> {
             seen.add(ComposeHelpers.rememberButtonColors((Composer) c));
-            ComposeHelpers.ScreenContent((holder, c2, ch) -> seen.add(holder) && seen.add(((Composer) c2).consume(LocalProviders.localDensity)), (Composer) c, 0);
+            ComposeHelpers.ScreenContent((holder, c2, ch) -> seen.add(holder) && seen.add(((Composer) c2).consume(SaveableStateRegistryKt.localDensity)), (Composer) c, 0);
             return Unit.INSTANCE;
         });
-        ButtonColors colors = (ButtonColors) seen.get(0);
+        CheckboxColors colors = (CheckboxColors) seen.get(0);
         assertEquals(ColorKt.fromArgb(0xFF6750A4), colors.checkedContainerColor);
         assertEquals(ColorKt.withAlpha(0.38f, ColorKt.fromArgb(0xFF1D1B20)), colors.disabledBorderColor);
-        assertTrue(seen.get(1) instanceof PaddingState);
+        assertTrue(seen.get(1) instanceof LazySaveableStateHolder);
         assertSame(seen.get(1), seen.get(2));
     }
 

@@ -46,7 +46,7 @@ public class MainActivityTest {
         MainActivity activity = launch("c1").get();
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
-        assertNotNull(((ComponentHolder) activity.fragments.value).fragmentManager.host);
+        assertNotNull(((HostCallbacks) activity.fragments.value).fragmentManager.host);
         assertEquals("c1", activity.conversation.getValue());
         activity.onNewIntent(new Intent());
         assertEquals("c1", activity.conversation.getValue());
@@ -87,7 +87,7 @@ public class MainActivityTest {
         ClickHandler ok = () -> seen.add("ok");
         ClickHandler no = () -> seen.add("no");
         activity.authenticate("Unlock", ok, no);
-        PromptViewModel vm = (PromptViewModel) new SessionManager(activity).get(ViewModelClassRef.of(PromptViewModel.class));
+        BiometricViewModel vm = (BiometricViewModel) new SessionManager(activity).get(ViewModelClassRef.of(BiometricViewModel.class));
         assertEquals("Unlock", ShadowBiometricPrompt.getCurrentPrompt().getTitle());
         assertEquals("Use PIN", ShadowBiometricPrompt.getCurrentPrompt().getNegativeButtonText());
         assertEquals(15, ShadowBiometricPrompt.getCurrentPrompt().getAllowedAuthenticators());
@@ -96,7 +96,7 @@ public class MainActivityTest {
         shadowOf(activity.getMainLooper()).idle();
         assertEquals(List.of("ok"), seen);
 
-        FragmentPermissions fm = ((ComponentHolder) activity.fragments.value).fragmentManager;
+        FragmentManager fm = ((HostCallbacks) activity.fragments.value).fragmentManager;
         BaseFragment fragment = fm.findFragmentByTag("androidx.biometric.BiometricFragment");
         Object button = vm.negativeButtonListener, callback = vm.authenticationCallbackProvider.callback;
         Object signal = vm.cancellationSignalProvider.signal;

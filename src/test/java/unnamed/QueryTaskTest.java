@@ -179,11 +179,11 @@ public class QueryTaskTest {
 
     @Test
     public void semanticsBinders() {
-        List<Binder> binders = new ArrayList<>();
+        List<SemanticsPropertyReceiver> binders = new ArrayList<>();
         for (int kind = 1; kind <= 3; kind++) {
             QueryTask task = new QueryTask((byte) kind);
             task.argument = "Photo";
-            Binder binder = new Binder();
+            SemanticsPropertyReceiver binder = new SemanticsPropertyReceiver();
             assertSame(NoResult.VALUE, task.invoke(binder));
             binders.add(binder);
         }

@@ -9,13 +9,13 @@ import kotlin.Lazy;
 
 public class SmallComposeFilesTest {
     /** Insets and padding whose values tell which member answered. */
-    private static final class Values implements Layoutable, Lazy, PaddingValues, Measurer {
+    private static final class Values implements WindowInsets, Lazy, PaddingValues, Density {
         public float getDensity() { return 7f; }
         public float getFontScale() { return 1f; }
-        public int minWidth(Measurer m) { return (int) m.getDensity(); }
-        public int minHeight(Measurer m, LayoutDirection d) { return d == LayoutDirection.Rtl ? 2 : 3; }
-        public int maxWidth(Measurer m) { return 4; }
-        public int maxHeight(Measurer m, LayoutDirection d) { return 5; }
+        public int minWidth(Density m) { return (int) m.getDensity(); }
+        public int minHeight(Density m, LayoutDirection d) { return d == LayoutDirection.Rtl ? 2 : 3; }
+        public int maxWidth(Density m) { return 4; }
+        public int maxHeight(Density m, LayoutDirection d) { return 5; }
         public float calculateBottomPadding() { return 1f; }
         public float calculateLeftPadding(LayoutDirection d) { return d == LayoutDirection.Ltr ? 2f : 0f; }
         public float calculateRightPadding(LayoutDirection d) { return 3f; }
@@ -28,7 +28,7 @@ public class SmallComposeFilesTest {
     public void lazyDelegatesForwardToTheSuppliedValue() {
         LazyDelegate insets = new LazyDelegate();
         insets.lazy = new Values();
-        Measurer density = new Values();
+        Density density = new Values();
         assertEquals(List.of(7, 2, 4, 5), List.of(insets.minWidth(density), insets.minHeight(density, LayoutDirection.Rtl),
                 insets.maxWidth(density), insets.maxHeight(density, LayoutDirection.Ltr)));
         LazyDensityDelegate delegate = new LazyDensityDelegate();
@@ -70,9 +70,9 @@ public class SmallComposeFilesTest {
 
     @Test
     public void tokenHoldersAndSegmentReference() {
-        assertEquals(List.of(ColorRole.OnSurfaceVariant, ShapeKey.CornerFull, TypeStyle.LabelMedium, 80.0f),
+        assertEquals(List.of(ColorSchemeKeyTokens.OnSurfaceVariant, ShapeKeyTokens.CornerFull, TypographyKeyTokens.LabelMedium, 80.0f),
                 List.of(ChipDefaults.iconColor, ChipDefaults.shape, ChipDefaults.labelStyle, ChipDefaults.height));
-        assertEquals(ColorRole.PrimaryContainer, ContainerDefaults.primaryContainerColor);
+        assertEquals(ColorSchemeKeyTokens.PrimaryContainer, ContainerDefaults.primaryContainerColor);
         assertEquals(0.4f, ChannelDefaults.defaultConfig.valueAt(6), 1e-6);
         assertEquals(new Dp(0f), DefaultDp.DEFAULT_VALUE);
 
@@ -122,16 +122,16 @@ public class SmallComposeFilesTest {
         element.focusRequester = second;
         assertEquals(List.of(moved, moved.hashCode()), List.of(element, element.hashCode()));
 
-        SourceRef state = new SourceRef();
+        ScrollableState state = new ScrollableState();
         MarkerState marker = new MarkerState();
         marker.source = state;
-        marker.anchor = Mode.Vertical;
+        marker.anchor = Orientation.Vertical;
         marker.enabled = true;
-        MutableSnapshot scrollNode = (MutableSnapshot) marker.create();
-        assertEquals(List.of(state, Mode.Vertical, false), List.of(scrollNode.state, scrollNode.orientation, scrollNode.reverseDirection));
+        ScrollableNode scrollNode = (ScrollableNode) marker.create();
+        assertEquals(List.of(state, Orientation.Vertical, false), List.of(scrollNode.state, scrollNode.orientation, scrollNode.reverseDirection));
         MarkerState reversed = new MarkerState();
         reversed.source = state;
-        reversed.anchor = Mode.Vertical;
+        reversed.anchor = Orientation.Vertical;
         reversed.enabled = true;
         reversed.active = true;
         assertNotEquals(marker, reversed);

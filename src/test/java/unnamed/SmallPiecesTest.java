@@ -84,7 +84,7 @@ public class SmallPiecesTest {
 	}
 
 	static List<Integer> templates(Config c) {
-		return asList(((ConfigOptions) c.retrieveOption(CameraOptions.CANDIDATE_OPTIONS)).repeatingCapture.templateType,
+		return asList(((SessionConfig) c.retrieveOption(CameraOptions.CANDIDATE_OPTIONS)).repeatingCapture.templateType,
 				((CaptureTemplate) c.retrieveOption(CameraOptions.ROTATION_MODE)).templateType);
 	}
 
@@ -92,14 +92,14 @@ public class SmallPiecesTest {
 	public void useCaseConfigs() {
 		UseCaseConfigFactory f = new UseCaseConfigFactory();
 		f.provider = new ConfigSource(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
-		assertEquals(asList(1, 5), templates(f.getConfig(UseCaseType.IMAGE_CAPTURE, 2)));
-		assertEquals(asList(1, 2), templates(f.getConfig(UseCaseType.IMAGE_CAPTURE, 0)));
-		assertEquals(asList(3, 3), templates(f.getConfig(UseCaseType.VIDEO_CAPTURE, 0)));
-		assertFalse(f.getConfig(UseCaseType.IMAGE_CAPTURE, 0).containsOption(TargetOptions.TARGET_RESOLUTION));
-		assertNotNull(f.getConfig(UseCaseType.PREVIEW, 0).retrieveOption(TargetOptions.TARGET_RESOLUTION));
+		assertEquals(asList(1, 5), templates(f.getConfig(CaptureType.IMAGE_CAPTURE, 2)));
+		assertEquals(asList(1, 2), templates(f.getConfig(CaptureType.IMAGE_CAPTURE, 0)));
+		assertEquals(asList(3, 3), templates(f.getConfig(CaptureType.VIDEO_CAPTURE, 0)));
+		assertFalse(f.getConfig(CaptureType.IMAGE_CAPTURE, 0).containsOption(ImageOutputConfig.TARGET_RESOLUTION));
+		assertNotNull(f.getConfig(CaptureType.PREVIEW, 0).retrieveOption(ImageOutputConfig.TARGET_RESOLUTION));
 		QuirkFinder.get().quirks.add(new PreviewUnderExposureQuirk());
 		try {
-			assertEquals(asList(1, 1), templates(f.getConfig(UseCaseType.VIDEO_CAPTURE, 0)));
+			assertEquals(asList(1, 1), templates(f.getConfig(CaptureType.VIDEO_CAPTURE, 0)));
 		} finally {
 			QuirkFinder.get().quirks.clear();
 		}

@@ -111,7 +111,7 @@ public class TaggedRunnableTest {
     private TransitionHolder transition(String name) {
         TransitionHolder holder = new TransitionHolder();
         holder.fragment = new Fragment() {
-            public ElementCallback getEnterTransitionCallback() { log.add(name); return null; }
+            public SharedElementCallback getEnterTransitionCallback() { log.add(name); return null; }
         };
         return holder;
     }

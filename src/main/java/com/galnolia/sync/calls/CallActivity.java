@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.CallScreenKt;
-import unnamed.ComposeSetup;
+import unnamed.ComponentActivityKt;
 import unnamed.SessionController;
 import unnamed.ActivityResultLauncher;
 import unnamed.ComposerImpl;
@@ -58,7 +58,7 @@ public final class CallActivity extends Activity {
     }
 
     private void show(Intent intent) {
-        ComposeSetup.setContent(this, (Function2) (composer, changed) -> {
+        ComponentActivityKt.setContent(this, (Function2) (composer, changed) -> {
             CallScreenKt.CallScreen(intent, onFinish, (ComposerImpl) composer, 0);
             return Unit.INSTANCE;
         });

@@ -13,8 +13,8 @@ import unnamed.GeneratedDescriptor;
 import unnamed.GenericSerializer;
 import unnamed.HiddenDeclaration;
 import unnamed.JpegEncoder;
-import unnamed.LongCodec;
-import unnamed.StringCodec;
+import unnamed.LongSerializer;
+import unnamed.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UnknownIndexException;
@@ -71,7 +71,7 @@ public final class MemberDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{LongCodec.INSTANCE, StringCodec.INSTANCE};
+            return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override

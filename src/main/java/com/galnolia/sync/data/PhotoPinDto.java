@@ -10,14 +10,14 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.ChatUiUtils;
 import unnamed.DataClassHelpers;
 import unnamed.DecodeChecks;
-import unnamed.DoubleCodec;
+import unnamed.DoubleSerializer;
 import unnamed.GeneratedDescriptor;
 import unnamed.GenericSerializer;
 import unnamed.HashUtil;
 import unnamed.HiddenDeclaration;
 import unnamed.JpegEncoder;
-import unnamed.LongCodec;
-import unnamed.StringCodec;
+import unnamed.LongSerializer;
+import unnamed.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UnknownIndexException;
@@ -97,7 +97,7 @@ public final class PhotoPinDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{StringCodec.INSTANCE, StringCodec.INSTANCE, LongCodec.INSTANCE, StringCodec.INSTANCE, DoubleCodec.INSTANCE, DoubleCodec.INSTANCE, LongCodec.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, LongSerializer.INSTANCE};
         }
 
         @Override

@@ -9,14 +9,14 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ChatUiUtils;
 import unnamed.DecodeChecks;
-import unnamed.DoubleCodec;
+import unnamed.DoubleSerializer;
 import unnamed.GeneratedDescriptor;
 import unnamed.GenericSerializer;
 import unnamed.HashUtil;
 import unnamed.HiddenDeclaration;
 import unnamed.JpegEncoder;
-import unnamed.LongCodec;
-import unnamed.StringCodec;
+import unnamed.LongSerializer;
+import unnamed.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UnknownIndexException;
@@ -91,7 +91,7 @@ public final class PositionDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{LongCodec.INSTANCE, StringCodec.INSTANCE, DoubleCodec.INSTANCE, DoubleCodec.INSTANCE, DoubleCodec.INSTANCE, LongCodec.INSTANCE};
+            return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, LongSerializer.INSTANCE};
         }
 
         @Override

@@ -14,9 +14,9 @@ import unnamed.GeneratedDescriptor;
 import unnamed.GenericSerializer;
 import unnamed.HiddenDeclaration;
 import unnamed.JpegEncoder;
-import unnamed.LongCodec;
+import unnamed.LongSerializer;
 import unnamed.SerializerExtensions;
-import unnamed.StringCodec;
+import unnamed.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UnknownIndexException;
@@ -96,12 +96,12 @@ public final class ReceiptDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringCodec stringSerializer = StringCodec.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Every element except user (index 2) gets a nullable serializer, matching the
             // optional flags in the descriptor.
             KSerializer idSerializer = SerializerExtensions.nullable(stringSerializer);
             KSerializer convSerializer = SerializerExtensions.nullable(stringSerializer);
-            LongCodec longSerializer = LongCodec.INSTANCE;
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
             return new KSerializer[]{idSerializer, convSerializer, longSerializer, SerializerExtensions.nullable(longSerializer), SerializerExtensions.nullable(longSerializer), SerializerExtensions.nullable(longSerializer)};
         }
 
@@ -128,11 +128,11 @@ public final class ReceiptDto {
                     case 0:
                         // The current local is passed back in. It is null unless this element
                         // already appeared earlier in the input.
-                        id = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringCodec.INSTANCE, id);
+                        id = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, id);
                         seenMask |= 1;
                         break;
                     case 1:
-                        conv = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringCodec.INSTANCE, conv);
+                        conv = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, conv);
                         seenMask |= 2;
                         break;
                     case 2:
@@ -140,15 +140,15 @@ public final class ReceiptDto {
                         seenMask |= 4;
                         break;
                     case 3:
-                        deliveredAt = (Long) composite.decodeNullableSerializableElement(descriptor, 3, LongCodec.INSTANCE, deliveredAt);
+                        deliveredAt = (Long) composite.decodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, deliveredAt);
                         seenMask |= 8;
                         break;
                     case 4:
-                        readAt = (Long) composite.decodeNullableSerializableElement(descriptor, 4, LongCodec.INSTANCE, readAt);
+                        readAt = (Long) composite.decodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, readAt);
                         seenMask |= 16;
                         break;
                     case 5:
-                        updatedAt = (Long) composite.decodeNullableSerializableElement(descriptor, 5, LongCodec.INSTANCE, updatedAt);
+                        updatedAt = (Long) composite.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, updatedAt);
                         seenMask |= 32;
                         break;
                     default:
@@ -211,10 +211,10 @@ public final class ReceiptDto {
             // deserialize turns absence back into null, so nulls survive a round trip in both
             // modes.
             if (composite.shouldEncodeElementDefault(descriptor, 0) || id != null) {
-                composite.encodeNullableSerializableElement(descriptor, 0, StringCodec.INSTANCE, id);
+                composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, id);
             }
             if (composite.shouldEncodeElementDefault(descriptor, 1) || conv != null) {
-                composite.encodeNullableSerializableElement(descriptor, 1, StringCodec.INSTANCE, conv);
+                composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, conv);
             }
             Long updated = dto.updatedAt;
             Long read = dto.readAt;
@@ -222,13 +222,13 @@ public final class ReceiptDto {
             // user is always written because deserialize requires it.
             composite.encodeLongElement(descriptor, 2, dto.user);
             if (composite.shouldEncodeElementDefault(descriptor, 3) || delivered != null) {
-                composite.encodeNullableSerializableElement(descriptor, 3, LongCodec.INSTANCE, delivered);
+                composite.encodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, delivered);
             }
             if (composite.shouldEncodeElementDefault(descriptor, 4) || read != null) {
-                composite.encodeNullableSerializableElement(descriptor, 4, LongCodec.INSTANCE, read);
+                composite.encodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, read);
             }
             if (composite.shouldEncodeElementDefault(descriptor, 5) || updated != null) {
-                composite.encodeNullableSerializableElement(descriptor, 5, LongCodec.INSTANCE, updated);
+                composite.encodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, updated);
             }
             composite.endStructure(descriptor);
         }

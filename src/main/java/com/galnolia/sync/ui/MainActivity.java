@@ -24,21 +24,21 @@ import unnamed.CancellationFactory;
 import unnamed.ConfigListener;
 import unnamed.AuthCallbackRef;
 import unnamed.Assertions;
-import unnamed.PromptViewModel;
+import unnamed.BiometricViewModel;
 import unnamed.ViewModelClassRef;
 import unnamed.NotificationHelper;
-import unnamed.ListenerRegistry;
+import unnamed.ContextAwareHelper;
 import unnamed.CallbackHolder;
 import unnamed.ConfigValue;
-import unnamed.ComposeSetup;
+import unnamed.ComponentActivityKt;
 import unnamed.SyncRepository;
 import unnamed.ContentHolder;
-import unnamed.FragmentTransactionHelper;
+import unnamed.BackStackRecord;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.CallbackFactory;
-import unnamed.FragmentPermissions;
-import unnamed.ComponentSettings;
-import unnamed.ComposableLambda;
+import unnamed.FragmentManager;
+import unnamed.FragmentManagerImpl;
+import unnamed.ComposableLambdaImpl;
 import unnamed.SessionManager;
 import unnamed.BiometricApi;
 import unnamed.BiometricFlags;
@@ -48,7 +48,7 @@ import unnamed.HandlerHolder;
 import unnamed.BiometricFragment;
 import unnamed.ActivityObserver;
 import unnamed.PromptInfoBuilder;
-import unnamed.ComponentHolder;
+import unnamed.HostCallbacks;
 import unnamed.ExecutorHolder;
 import unnamed.BaseActivity;
 import unnamed.HolderRef;
@@ -68,13 +68,13 @@ public final class MainActivity extends BaseActivity {
 
     public MainActivity() {
         // Fragment host bound to this activity.
-        ComponentHolder host = new ComponentHolder();
+        HostCallbacks host = new HostCallbacks();
         host.owner = this;
         Handler handler = new Handler();
         host.activity = this;
         host.context = this;
         host.handler = handler;
-        host.fragmentManager = new ComponentSettings();
+        host.fragmentManager = new FragmentManagerImpl();
         // Makes the host's fields visible before the controller that holds it is stored, so a
         // reader of fragments never sees a half-filled host.
         VarHandle.storeStoreFence();
@@ -100,7 +100,7 @@ public final class MainActivity extends BaseActivity {
         ConfigListener contextListener = new ConfigListener((byte) 1);
         contextListener.activity = this;
         VarHandle.storeStoreFence();
-        ListenerRegistry helper = contextHelper;
+        ContextAwareHelper helper = contextHelper;
         // Deliver the current value right away if it is already available.
         ConfigValue current = (ConfigValue) helper.current;
         if (current != null) {
@@ -129,7 +129,7 @@ public final class MainActivity extends BaseActivity {
         ContentHolder content = new ContentHolder((byte) 2);
         content.activity = this;
         VarHandle.storeStoreFence();
-        ComposeSetup.setContent(this, new ComposableLambda(-525961053, true, content));
+        ComponentActivityKt.setContent(this, new ComposableLambdaImpl(-525961053, true, content));
     }
 
     @Override
@@ -199,10 +199,10 @@ public final class MainActivity extends BaseActivity {
             return;
         }
 
-        FragmentPermissions fm = ((ComponentHolder) fragments.value).fragmentManager;
+        FragmentManager fm = ((HostCallbacks) fragments.value).fragmentManager;
 
-        PromptViewModel vm = (PromptViewModel) new SessionManager(this)
-                .get(ViewModelClassRef.of(PromptViewModel.class));
+        BiometricViewModel vm = (BiometricViewModel) new SessionManager(this)
+                .get(ViewModelClassRef.of(BiometricViewModel.class));
         // Always set the latest client executor.
         vm.clientExecutor = executor;
 
@@ -245,7 +245,7 @@ public final class MainActivity extends BaseActivity {
             fragment = new BiometricFragment();
 
             // First time creating the fragment, so add to the fragment manager.
-            FragmentTransactionHelper transaction = new FragmentTransactionHelper(fm);
+            BackStackRecord transaction = new BackStackRecord(fm);
             transaction.add(0, fragment,
                     "androidx.biometric.BiometricFragment");
             transaction.commit(true, true);
@@ -270,7 +270,7 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
 
-            PromptViewModel viewModel = fragment.viewModel;
+            BiometricViewModel viewModel = fragment.viewModel;
             // Set before building, so a second call made before this one finishes skips the whole
             // show block.
             viewModel.promptShowing = true;
@@ -294,7 +294,7 @@ public final class MainActivity extends BaseActivity {
             if (!TextUtils.isEmpty(negativeText)) {
                 final Executor clientExecutor = fragment.viewModel.getClientExecutor();
 
-                PromptViewModel buttonViewModel = fragment.viewModel;
+                BiometricViewModel buttonViewModel = fragment.viewModel;
                 AuthCallbackRef authCallbackRef = buttonViewModel.negativeButtonListener;
                 if (authCallbackRef == null) {
                     authCallbackRef = new AuthCallbackRef((byte) 0);
@@ -314,7 +314,7 @@ public final class MainActivity extends BaseActivity {
 
             final Context appContext = fragment.getContext();
 
-            PromptViewModel signalVm = fragment.viewModel;
+            BiometricViewModel signalVm = fragment.viewModel;
             SyncRepository repoHolder = signalVm.cancellationSignalProvider;
             // The provider and its signal are created once per view model and reused by later
             // prompts.
@@ -338,7 +338,7 @@ public final class MainActivity extends BaseActivity {
             handlerHolder.handler = new Handler(mainLooper);
             VarHandle.storeStoreFence();
 
-            PromptViewModel callbackVm = fragment.viewModel;
+            BiometricViewModel callbackVm = fragment.viewModel;
             CallbackHolder callbackHolder = callbackVm.authenticationCallbackProvider;
             if (callbackHolder == null) {
                 WeakCallbackHolder weakCallback = new WeakCallbackHolder();

@@ -1,7 +1,0 @@
-package unnamed;
-
-import android.os.IInterface;
-
-/** The interface of a remote account accessor ("com.google.android.gms.common.internal.IAccountAccessor"). */
-public interface AccountAccessor extends IInterface {
-}

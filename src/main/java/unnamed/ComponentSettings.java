@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The fragment manager an activity's host creates. */
-public final class ComponentSettings extends FragmentPermissions {
-}

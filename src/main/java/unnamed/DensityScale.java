@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose's Density: pixels per dp and the font scale. */
-public interface DensityScale {
-    float getDensity();
-
-    float getFontScale();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Whether pointer events are being forwarded to a view. */
-public enum DispatchState {
-    Unknown,
-    Dispatching,
-    NotDispatching
-}

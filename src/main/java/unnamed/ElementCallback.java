@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Listens to a shared-element transition; the base one does nothing. */
-public class ElementCallback {
-}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The fragment manager an activity's host creates. */
+public final class FragmentManagerImpl extends FragmentManager {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's ScrollableState, the state a scrollable element drives. */
+public final class ScrollableState {
+    public float value;
+}

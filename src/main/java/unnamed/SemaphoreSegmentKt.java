@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for kotlinx.coroutines' semaphore segment constants (private to that library). */
-public abstract class SemaphoreSegmentKt {
-    public static final int SEGMENT_SIZE = Integer.getInteger("kotlinx.coroutines.semaphore.segmentSize", 16);
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Material3's ShapeKeyTokens. */
-public enum ShapeKey {
-    CornerFull
-}

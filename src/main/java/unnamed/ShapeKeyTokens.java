@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Material3's ShapeKeyTokens. */
+public enum ShapeKeyTokens {
+    CornerFull
+}

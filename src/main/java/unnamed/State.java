@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose's Modifier.Node: the node a modifier element creates. */
-public abstract class State {
-    public boolean isAttached;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Material3's TypographyKeyTokens. */
-public enum TypeStyle {
-    LabelMedium
-}

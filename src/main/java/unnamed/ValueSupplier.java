@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose's TraversableNode: the key that node traversal groups nodes by. */
-public interface ValueSupplier {
-    Object get();
-}
