@@ -17,10 +17,10 @@ public final class CallEndedEffect implements Function2 {
 
     final CallController controller;
     final Function0 onFinish;
-    final ComposeState state;
+    final State state;
     final byte kind;
 
-    public CallEndedEffect(CallController controller, Function0 onFinish, ComposeState state, Continuation completion, byte kind) {
+    public CallEndedEffect(CallController controller, Function0 onFinish, State state, Continuation completion, byte kind) {
         this.controller = controller;
         this.onFinish = onFinish;
         this.state = state;

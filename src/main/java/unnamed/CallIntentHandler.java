@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CallIntentHandler implements Function1 {
     final byte kind;
     public boolean video;
-    public ComposeState uiState;
+    public State uiState;
     public CallController controller;
     public Function0 onFinish;
     public Intent intent;

@@ -23,10 +23,10 @@ public final class CallLaunchEffect implements Function2 {
     final boolean granted;
     final ActivityResultLauncher launcher;
     final String[] permissions;
-    final ComposeState state;
+    final State state;
 
     public CallLaunchEffect(Intent launchIntent, CallController controller, Context context, Function0 onFinish, boolean video,
-            boolean granted, ActivityResultLauncher launcher, String[] permissions, ComposeState state, Continuation completion) {
+            boolean granted, ActivityResultLauncher launcher, String[] permissions, State state, Continuation completion) {
         intent = launchIntent;
         this.controller = controller;
         this.context = context;

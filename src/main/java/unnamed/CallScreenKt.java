@@ -30,7 +30,7 @@ public abstract class CallScreenKt {
         // parameter (4 or 32), or bit 0 set, makes it true.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             CallController callController = SessionController.callController();
-            ComposeState uiStateHolder = PaddingKt.collectAsState(callController.callState, composer);
+            State uiStateHolder = PaddingKt.collectAsState(callController.callState, composer);
             Context context = (Context) composer.consume(AndroidCompositionLocalsKt.localContext);
             // The keyguard state is read on each run of this body, so the lock-screen rule for the
             // caller's name uses the value from the latest run.

@@ -80,7 +80,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
         switch (this.stateLabel) {
             case 0: return new CameraTaskContinuation((Observer) receiver, (Update) argument, completion, (byte) 0);
             case 1: return new CameraTaskContinuation((ObserverHolder) receiver, (Update) argument, completion, (byte) 1);
-            case 2: return new CameraTaskContinuation((Function0) receiver, (ComposeState) argument, completion, (byte) 2);
+            case 2: return new CameraTaskContinuation((Function0) receiver, (State) argument, completion, (byte) 2);
             case 3: {
                     CameraTaskContinuation thisContinuation = new CameraTaskContinuation((Disposer) argument, completion, (byte) 3);
                     thisContinuation.receiver = value;
@@ -88,7 +88,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                 }
             case 4: return new CameraTaskContinuation((Resource) receiver, (Job) argument, completion, (byte) 4);
             case 5: return new CameraTaskContinuation((Resolver) receiver, (String) argument, completion, (byte) 5);
-            case 6: return new CameraTaskContinuation((PermissionResult) receiver, (ComposeState) argument, completion, (byte) 6);
+            case 6: return new CameraTaskContinuation((PermissionResult) receiver, (State) argument, completion, (byte) 6);
             case 7: {
                     CameraTaskContinuation thisContinuation = new CameraTaskContinuation((Holder) argument, completion, (byte) 7);
                     thisContinuation.receiver = value;
@@ -175,7 +175,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                     Coroutines.throwOnFailure(result);
                     // The provider is triggered only when the state is false. A true state does
                     // nothing.
-                    if ((Boolean) ((ComposeState) this.argument).getValue()) {
+                    if ((Boolean) ((State) this.argument).getValue()) {
                     } else {
                         ((Function0) this.receiver).invoke();
                     }
@@ -213,7 +213,7 @@ public final class CameraTaskContinuation extends SuspendLambda implements Funct
                 case 6: {
                     Coroutines.throwOnFailure(result);
                     // Camera permission is requested only when the state is false.
-                    if ((Boolean) ((ComposeState) this.argument).getValue()) {
+                    if ((Boolean) ((State) this.argument).getValue()) {
                     } else {
                         ((PermissionResult) this.receiver).launch("android.permission.CAMERA");
                     }

@@ -470,7 +470,7 @@ public final class MultiTask implements Function0 {
             }
          }
          case 8 -> {
-            ComposeState contentState = (ComposeState)this.first;
+            State contentState = (State)this.first;
             LazyListState state = (LazyListState)this.second;
             LazyItemScopeImpl scope = (LazyItemScopeImpl)this.third;
             LazyListIntervalContent content = (LazyListIntervalContent)contentState.getValue();

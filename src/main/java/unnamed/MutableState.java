@@ -9,7 +9,7 @@ import java.util.Objects;
  * composer composes subscribes the current restart scope; writing a different value invalidates
  * the subscribed scopes, which their composer recomposes on the main looper.
  */
-public class MutableState implements ComposeState {
+public class MutableState implements State {
     private volatile Object value;
     private final LinkedHashSet<RecomposeScope> readers = new LinkedHashSet<>();
 

@@ -17,7 +17,7 @@ public abstract class PaddingKt {
      * collectAsState: a state seeded with the flow's value, updated on the main looper by a
      * launched effect that collects the flow while this call stays in the composition.
      */
-    public static ComposeState collectAsState(StateFlow flow, ComposerImpl composer) {
+    public static State collectAsState(StateFlow flow, ComposerImpl composer) {
         Object stored = composer.rememberedValue();
         if (stored == ComposerCompanion.empty) {
             stored = new MutableState(flow.getValue());

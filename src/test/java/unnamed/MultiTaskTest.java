@@ -89,7 +89,7 @@ public class MultiTaskTest {
         MutableIntervalList intervals = new MutableIntervalList((byte) 0);
         intervals.add(6, new LazyListInterval(i -> "k" + i));
         intervals.add(1, new LazyListInterval(i -> null));
-        ComposeState content = () -> new LazyListIntervalContent(intervals);
+        State content = () -> new LazyListIntervalContent(intervals);
         LazyListItemProvider provider = (LazyListItemProvider) run(8, content, new LazyListState(new LazyLayoutNearestRangeState(new IntRange(5, 9))), new LazyItemScopeImpl());
         assertEquals(Arrays.asList("k5", new DefaultLazyKey(6)), Arrays.asList((Object[]) provider.keyIndexMap.keys));
         assertEquals(6, ((MutableObjectIntMap) provider.keyIndexMap.entries).get(new DefaultLazyKey(6)));
