@@ -105,7 +105,7 @@ public abstract class CallScreenKt {
                         permissions, uiStateHolder, null);
                 composer.updateRememberedValue(launchEffect);
             }
-            EffectsKt.launchedEffect((Function2) launchEffect, composer, launchIntent);
+            EffectsKt.LaunchedEffect((Function2) launchEffect, composer, launchIntent);
             CallState callState = ((CallUiState) uiStateHolder.getValue()).state;
             // This effect is rebuilt when the holder, controller or onFinish changes. The current
             // callState is passed along with it below.
@@ -116,7 +116,7 @@ public abstract class CallScreenKt {
                 composer.updateRememberedValue(effect);
                 stateEffect = effect;
             }
-            EffectsKt.launchedEffect((Function2) stateEffect, composer, callState);
+            EffectsKt.LaunchedEffect((Function2) stateEffect, composer, callState);
             FillElement fillMaxSize = SizeKt.fillMaxSize;
             Modifier rootModifier = BackgroundKt.background(fillMaxSize, AlignAndColorKt.Color(4279309336L), BackgroundKt.rectangleShape);
             Alignment topStart = LayoutNodeSetters.topStart;
@@ -671,7 +671,7 @@ public abstract class CallScreenKt {
             buttonContent.label = label;
             buttonContent.size = iconSize;
             VarHandle.storeStoreFence();
-            IconButtonKt.filledIconButton(onClick, sizeModifier, false, shape, buttonColors, ComposableLambdaKt.rememberComposableLambda(-128902376, buttonContent, composer), composer,
+            IconButtonKt.FilledIconButton(onClick, sizeModifier, false, shape, buttonColors, ComposableLambdaKt.rememberComposableLambda(-128902376, buttonContent, composer), composer,
                     dirtyAll >> 15 & 0xe | 0x180000);
         } else {
             composer.skipToGroupEnd();
@@ -751,7 +751,7 @@ public abstract class CallScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(disposeEffect);
             }
-            EffectsKt.disposableEffect(renderer, (Function1) disposeEffect, composer);
+            EffectsKt.DisposableEffect(renderer, (Function1) disposeEffect, composer);
             // The sink effect is rebuilt when either the track or the renderer changes, so a new
             // track is always paired with the current renderer.
             boolean sinkInvalid = composer.changedInstance(track) | composer.changedInstance(renderer);
@@ -764,7 +764,7 @@ public abstract class CallScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(sinkEffect);
             }
-            EffectsKt.disposableEffect(track, renderer, (Function1) sinkEffect, composer);
+            EffectsKt.DisposableEffect(track, renderer, (Function1) sinkEffect, composer);
             boolean factoryInvalid = composer.changedInstance(renderer);
             Object factoryCached = composer.rememberedValue();
             if (factoryInvalid || factoryCached == empty) {

@@ -180,7 +180,7 @@ public abstract class ComposeHelpers {
             composer.updateRememberedValue(newEffect);
             effect = newEffect;
         }
-        EffectsKt.launchedEffect((Function2) effect, composer, key);
+        EffectsKt.LaunchedEffect((Function2) effect, composer, key);
         return state.currentTime();
     }
 

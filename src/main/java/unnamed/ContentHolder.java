@@ -392,7 +392,7 @@ public final class ContentHolder implements Function2<Object, Object, Object> {
             return List.of();
         }, error);
         // Reads the conversation's rows now and again while it is shown.
-        EffectsKt.disposableEffect(conversation, scope -> {
+        EffectsKt.DisposableEffect(conversation, scope -> {
             Handler handler = new Handler(Looper.getMainLooper());
             Runnable refresh = new Runnable() {
                 @Override

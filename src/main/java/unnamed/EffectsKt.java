@@ -29,7 +29,7 @@ public abstract class EffectsKt {
     }
 
     /** LaunchedEffect(key) { block }: restarted when the key changes, cancelled when it leaves. */
-    public static void launchedEffect(Function2 block, Composer composer, Object key) {
+    public static void LaunchedEffect(Function2 block, Composer composer, Object key) {
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.empty) {
@@ -38,7 +38,7 @@ public abstract class EffectsKt {
     }
 
     /** DisposableEffect(key) { effect }. */
-    public static void disposableEffect(Object key, Function1 effect, ComposerImpl composer) {
+    public static void DisposableEffect(Object key, Function1 effect, ComposerImpl composer) {
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.empty) {
@@ -47,7 +47,7 @@ public abstract class EffectsKt {
     }
 
     /** DisposableEffect(key1, key2) { effect }. */
-    public static void disposableEffect(Object key1, Object key2, Function1 effect, ComposerImpl composer) {
+    public static void DisposableEffect(Object key1, Object key2, Function1 effect, ComposerImpl composer) {
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object task = composer.rememberedValue();
         if (changed || task == ComposerCompanion.empty) {

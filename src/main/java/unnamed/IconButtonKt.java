@@ -10,7 +10,7 @@ public abstract class IconButtonKt {
      * FilledIconButton(onClick, modifier, ?, shape, colors, content). The third argument is a
      * constant false in every call; the stand-in keeps the button enabled whatever it is.
      */
-    public static void filledIconButton(Function0 onClick, Modifier modifier, boolean unused, Object shape, Object colors, Function2 content,
+    public static void FilledIconButton(Function0 onClick, Modifier modifier, boolean unused, Object shape, Object colors, Function2 content,
             ComposerImpl composer, int changed) {
         composer.startRestartGroup(1487353062);
         boolean parametersChanged = composer.changedInstance(onClick) | composer.changed(modifier) | composer.changed(shape)
@@ -27,7 +27,7 @@ public abstract class IconButtonKt {
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.restart = (c, ignored) -> {
-                filledIconButton(onClick, modifier, unused, shape, colors, content, (ComposerImpl) c, changed | 1);
+                FilledIconButton(onClick, modifier, unused, shape, colors, content, (ComposerImpl) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }

@@ -65,11 +65,11 @@ public class ComposerTest {
             Object k = key.getValue();
             if ((Boolean) shown.getValue()) {
                 c.startReplaceGroup(1);
-                EffectsKt.disposableEffect(k, (Function1) scope -> {
+                EffectsKt.DisposableEffect(k, (Function1) scope -> {
                     log.add("start " + k);
                     return (DisposableEffectResult) () -> log.add("stop " + k);
                 }, c);
-                EffectsKt.launchedEffect((Function2) (scope, cont) -> log.add("launched " + k), c, k);
+                EffectsKt.LaunchedEffect((Function2) (scope, cont) -> log.add("launched " + k), c, k);
                 c.end(false);
             }
             return Unit.INSTANCE;
